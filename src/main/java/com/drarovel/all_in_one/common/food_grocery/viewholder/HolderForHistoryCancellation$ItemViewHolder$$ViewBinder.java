@@ -1,0 +1,34 @@
+package com.drarovel.all_in_one.common.food_grocery.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.drarovel.all_in_one.R;
+
+// interface ButterKnife.ViewBinder
+public class HolderForHistoryCancellation$ItemViewHolder$$ViewBinder<T extends HolderForHistoryCancellation.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Binds the three text views the cancellation row fills; a missing id fails here, not in
+   * bindModel.
+   */
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.ViewIds.txtName, "field 'txtName'");
+    target.txtName = (TextView) finder.castView(view, R.ViewIds.txtName, "field 'txtName'");
+    view = (View) finder.findRequiredView(source, R.ViewIds.txtOption, "field 'txtOption'");
+    target.txtOption = (TextView) finder.castView(view, R.ViewIds.txtOption, "field 'txtOption'");
+    view = (View) finder.findRequiredView(source, R.ViewIds.txtAmount, "field 'txtAmount'");
+    target.txtAmount = (TextView) finder.castView(view, R.ViewIds.txtAmount, "field 'txtAmount'");
+  }
+
+  /**
+   * Drops view references on unbind so the holder does not outlive its layout.
+   */
+  @Override public void unbind(T target) {
+    target.txtName = null;
+    target.txtOption = null;
+    target.txtAmount = null;
+  }
+}

@@ -1,0 +1,17 @@
+package com.drarovel.all_in_one.common.paymentGateways;
+
+public class SampayModel {
+
+    public String result;
+
+    public String message;
+
+    public String version;
+
+    public Data data;
+
+    public class Data {
+        public String status;
+        public String url;
+    }
+}

@@ -1,0 +1,48 @@
+package com.drarovel.all_in_one.delivery;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.drarovel.all_in_one.ViewIds;
+import com.sam.placer.PlaceHolderView;
+
+/**
+ * Binds the views of AddStopsDelivery by id. findRequiredView means a missing id fails at bind
+ * time, not later at first use.
+ */
+public class AddStopsDelivery$$ViewBinder<T extends com.drarovel.all_in_one.delivery.AddStopsDelivery> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, ViewIds.add_location, "field 'placeHolderView'");
+    target.placeHolderView = (PlaceHolderView) finder.castView(view, ViewIds.add_location, "field 'placeHolderView'");
+    view = finder.findRequiredView(source, ViewIds.drop_fav_image, "field 'drop_fav_image'");
+    target.drop_fav_image = (LinearLayout) finder.castView(view, ViewIds.drop_fav_image, "field 'drop_fav_image'");
+    view = finder.findRequiredView(source, ViewIds.btnDone, "field 'btnDone'");
+    target.btnDone = (Button) finder.castView(view, ViewIds.btnDone, "field 'btnDone'");
+    view = finder.findRequiredView(source, ViewIds.pick_address_txt, "field 'pick_address_txt'");
+    target.pick_address_txt = (TextView) finder.castView(view, ViewIds.pick_address_txt, "field 'pick_address_txt'");
+    view = finder.findRequiredView(source, ViewIds.drop_address_txt, "field 'drop_address_txt'");
+    target.drop_address_txt = (TextView) finder.castView(view, ViewIds.drop_address_txt, "field 'drop_address_txt'");
+    view = finder.findRequiredView(source, ViewIds.bck, "field 'bck'");
+    target.bck = (LinearLayout) finder.castView(view, ViewIds.bck, "field 'bck'");
+  }
+
+  /**
+   * unbind drops every bound view reference so the target does not keep views from a destroyed
+   * layout; rebinding sets them again.
+   */
+  @Override
+  public void unbind(T target) {
+    target.placeHolderView = null;
+    target.drop_fav_image = null;
+    target.btnDone = null;
+    target.pick_address_txt = null;
+    target.drop_address_txt = null;
+    target.bck = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.drarovel.all_in_one.food.utils;
+
+/**
+ * Empty result holder returned by Resouces.get.
+ */
+class Results<T> {
+
+}

@@ -1,0 +1,11 @@
+package com.drarovel.all_in_one.multiService.customization.SSL_Commerz;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+public class SslCommerzPaymentGateway {
+
+    String TAG="ssl";
+    EditText et;
+    TextView tv;
+}

@@ -1,0 +1,20 @@
+package com.drarovel.all_in_one.multiService.ui.fragments;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that only dismisses the dialog. The held fragment reference is never
+ * used.
+ */
+class MultiHomeFragment$1 implements DialogInterface.OnClickListener {
+    final MultiHomeFragment fragment;
+
+    MultiHomeFragment$1(MultiHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

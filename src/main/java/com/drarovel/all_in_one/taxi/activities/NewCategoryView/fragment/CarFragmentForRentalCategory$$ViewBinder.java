@@ -1,0 +1,25 @@
+package com.drarovel.all_in_one.taxi.activities.NewCategoryView.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.drarovel.all_in_one.R;
+import com.sam.placer.PlaceHolderView;
+
+/**
+ * Binds the placeholder field from R.id.placeholder; findRequiredView fails if the layout lacks
+ * that id.
+ */
+public class CarFragmentForRentalCategory$$ViewBinder<T extends CarFragmentForRentalCategory> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.placeholder = (PlaceHolderView) finder.castView((View) finder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Called from onDestroyView so the fragment holds no view after it is destroyed.
+    target.placeholder = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.lanviza;
+
+import com.lanviza.http.ResponseHandler;
+
+final class EndpointCallback extends ResponseHandler {
+    private LanviZaSession owner;
+
+    EndpointCallback(LanviZaSession session) {
+        owner = session;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        LanviZaSession.handleServerResponse(owner, response);
+    }
+
+    @Override
+    public final void onError(Throwable e, String errorMessage) {
+        LanviZaSession.logVerbose("Could not connect to server endpoint " + LanviZaSession.apiBaseUrl
+                + ", setting event queue to offline mode");
+        // A type 1 event is queued before the queue goes offline, so it is kept with the other
+        // pending events.
+        LanviZaSession.sendEventType(owner, 1);
+        owner.eventQueue.goOffline();
+    }
+}

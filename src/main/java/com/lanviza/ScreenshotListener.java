@@ -1,0 +1,27 @@
+package com.lanviza;
+
+import com.lanviza.capture.ScreenshotCallback;
+
+final class ScreenshotListener implements ScreenshotCallback {
+
+    private LanviZaSession session;
+
+    ScreenshotListener(LanviZaSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void onRelease() {
+        session.resumeView();
+    }
+
+    @Override
+    public final void onSequence(int quality) {
+        // dataMonitor is optional; the snapshot is taken whether or not the quality is recorded.
+        if (session.dataMonitor != null) {
+            session.dataMonitor.record(0L, quality);
+        }
+
+        session.takeSnapshot();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanviza.activities;
+
+import android.app.AlertDialog;
+
+import com.lanviza.ui.DialogUtils;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread. It dismisses the result dialog and finishes the feedback activity.
+ */
+final class DismissDialogTask extends TimerTask {
+    private FeedbackResultCallback feedbackCallback;
+    private AlertDialog dialog;
+
+    DismissDialogTask(FeedbackResultCallback feedbackCallback, AlertDialog dialog) {
+        this.feedbackCallback = feedbackCallback;
+        this.dialog = dialog;
+    }
+
+    public final void run() {
+        DialogUtils.dismiss(this.dialog);
+        this.feedbackCallback.activity.finish();
+    }
+}

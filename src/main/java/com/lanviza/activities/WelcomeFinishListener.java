@@ -1,0 +1,21 @@
+package com.lanviza.activities;
+
+import android.content.DialogInterface;
+
+import com.lanviza.ui.DialogUtils;
+
+/**
+ * Dismisses the dialog and closes the welcome screen.
+ */
+final class WelcomeFinishListener implements DialogInterface.OnClickListener {
+    private WelcomeActivity activity;
+
+    WelcomeFinishListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        DialogUtils.dismiss(dialog);
+        this.activity.finish();
+    }
+}

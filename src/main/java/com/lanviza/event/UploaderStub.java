@@ -1,0 +1,8 @@
+package com.lanviza.event;
+
+/**
+ * Holds no fields or methods.
+ */
+final class UploaderStub {
+
+}

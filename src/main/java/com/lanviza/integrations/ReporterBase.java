@@ -1,0 +1,17 @@
+package com.lanviza.integrations;
+
+import com.lanviza.dispatch.Dispatcher;
+
+/**
+ * Base class for third-party integration reporters. Each subclass forwards its events to this
+ * sink.
+ */
+public abstract class ReporterBase
+{
+    Dispatcher sink = null;
+
+    public ReporterBase(Dispatcher sink)
+    {
+        this.sink = sink;
+    }
+}

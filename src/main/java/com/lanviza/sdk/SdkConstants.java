@@ -1,0 +1,7 @@
+package com.lanviza.sdk;
+
+/**
+ * Final and empty, so it adds no members and nothing can extend it.
+ */
+public final class SdkConstants {
+}
