@@ -11,10 +11,10 @@ import com.drarovel.all_in_one.R;
 public class ApiLogActivity$$ViewBinder<T extends ApiLogActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.placeholder = finder.castView(finder.findRequiredView(source, R.ViewIds.placeholder, "field 'placeholder'"), R.ViewIds.placeholder, "field 'placeholder'");
-        target.rootView = finder.castView(finder.findRequiredView(source, R.ViewIds.root_view, "field 'rootView'"), R.ViewIds.root_view, "field 'rootView'");
-        target.searchEdt = finder.castView(finder.findRequiredView(source, R.ViewIds.search_edt, "field 'searchEdt'"), R.ViewIds.search_edt, "field 'searchEdt'");
-        target.filterBtn = finder.castView(finder.findRequiredView(source, R.ViewIds.filter_btn, "field 'filterBtn'"), R.ViewIds.filter_btn, "field 'filterBtn'");
+        target.placeholder = finder.castView(finder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'");
+        target.rootView = finder.castView(finder.findRequiredView(source, R.id.root_view, "field 'rootView'"), R.id.root_view, "field 'rootView'");
+        target.searchEdt = finder.castView(finder.findRequiredView(source, R.id.search_edt, "field 'searchEdt'"), R.id.search_edt, "field 'searchEdt'");
+        target.filterBtn = finder.castView(finder.findRequiredView(source, R.id.filter_btn, "field 'filterBtn'"), R.id.filter_btn, "field 'filterBtn'");
     }
 
     /**

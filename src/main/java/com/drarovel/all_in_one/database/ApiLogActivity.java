@@ -47,7 +47,7 @@ public class ApiLogActivity extends BaseActivity {
         sessionManager=new SessionManager(this);
 
         // Shares the current access token as plain text through the system chooser.
-        findViewById(R.ViewIds.rlShareToken).setOnClickListener(v->{
+        findViewById(R.id.rlShareToken).setOnClickListener(v->{
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, ""+sessionManager.getAccessToken());

@@ -11,14 +11,14 @@ public class ApiLogViewerDialog$$ViewBinder<T extends ApiLogViewerDialog> implem
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Each castView also checks the view's type against the field it fills.
-        target.header = finder.castView(finder.findRequiredView(source, R.ViewIds.header, "field 'header'"), R.ViewIds.header, "field 'header'");
-        target.shareWithResponseBtn = finder.castView(finder.findRequiredView(source, R.ViewIds.share_with_response_btn, "field 'shareWithResponseBtn'"), R.ViewIds.share_with_response_btn, "field 'shareWithResponseBtn'");
-        target.shareBtn = finder.castView(finder.findRequiredView(source, R.ViewIds.share_btn, "field 'shareBtn'"), R.ViewIds.share_btn, "field 'shareBtn'");
-        target.closeBtn = finder.castView(finder.findRequiredView(source, R.ViewIds.close_btn, "field 'closeBtn'"), R.ViewIds.close_btn, "field 'closeBtn'");
-        target.url = finder.castView(finder.findRequiredView(source, R.ViewIds.url, "field 'url'"), R.ViewIds.url, "field 'url'");
-        target.postingParam = finder.castView(finder.findRequiredView(source, R.ViewIds.posting_param, "field 'postingParam'"), R.ViewIds.posting_param, "field 'postingParam'");
-        target.rvJson = finder.castView(finder.findRequiredView(source, R.ViewIds.rv_json, "field 'rvJson'"), R.ViewIds.rv_json, "field 'rvJson'");
-        target.errorText = finder.castView(finder.findRequiredView(source, R.ViewIds.error_text, "field 'errorText'"), R.ViewIds.error_text, "field 'errorText'");
+        target.header = finder.castView(finder.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'");
+        target.shareWithResponseBtn = finder.castView(finder.findRequiredView(source, R.id.share_with_response_btn, "field 'shareWithResponseBtn'"), R.id.share_with_response_btn, "field 'shareWithResponseBtn'");
+        target.shareBtn = finder.castView(finder.findRequiredView(source, R.id.share_btn, "field 'shareBtn'"), R.id.share_btn, "field 'shareBtn'");
+        target.closeBtn = finder.castView(finder.findRequiredView(source, R.id.close_btn, "field 'closeBtn'"), R.id.close_btn, "field 'closeBtn'");
+        target.url = finder.castView(finder.findRequiredView(source, R.id.url, "field 'url'"), R.id.url, "field 'url'");
+        target.postingParam = finder.castView(finder.findRequiredView(source, R.id.posting_param, "field 'postingParam'"), R.id.posting_param, "field 'postingParam'");
+        target.rvJson = finder.castView(finder.findRequiredView(source, R.id.rv_json, "field 'rvJson'"), R.id.rv_json, "field 'rvJson'");
+        target.errorText = finder.castView(finder.findRequiredView(source, R.id.error_text, "field 'errorText'"), R.id.error_text, "field 'errorText'");
     }
 
     /**

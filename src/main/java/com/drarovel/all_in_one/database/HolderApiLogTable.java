@@ -4,7 +4,6 @@ import android.text.format.DateFormat;
 import android.widget.TextView;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.ViewIds;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Layout;
 import com.sam.placer.annotations.Resolve;
@@ -19,15 +18,15 @@ import java.util.Locale;
  */
 @Layout(R.layout.holder_api_log)
 public class HolderApiLogTable {
-    @View(ViewIds.apiname)
+    @View(R.id.apiname)
     TextView apiname;
-    @View(ViewIds.postinf_params)
+    @View(R.id.postinf_params)
     TextView postinf_params;
-    @View(ViewIds.url)
+    @View(R.id.url)
     TextView url;
-    @View(ViewIds.date)
+    @View(R.id.date)
     TextView date;
-    @View(ViewIds.response)
+    @View(R.id.response)
     TextView response;
     ApiLogTable mData;
     OnApilog onApilog;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.drarovel.all_in_one.ViewIds;
+import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
 
 /**
@@ -18,18 +18,18 @@ public class AddStopsDelivery$$ViewBinder<T extends com.drarovel.all_in_one.deli
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.add_location, "field 'placeHolderView'");
-    target.placeHolderView = (PlaceHolderView) finder.castView(view, ViewIds.add_location, "field 'placeHolderView'");
-    view = finder.findRequiredView(source, ViewIds.drop_fav_image, "field 'drop_fav_image'");
-    target.drop_fav_image = (LinearLayout) finder.castView(view, ViewIds.drop_fav_image, "field 'drop_fav_image'");
-    view = finder.findRequiredView(source, ViewIds.btnDone, "field 'btnDone'");
-    target.btnDone = (Button) finder.castView(view, ViewIds.btnDone, "field 'btnDone'");
-    view = finder.findRequiredView(source, ViewIds.pick_address_txt, "field 'pick_address_txt'");
-    target.pick_address_txt = (TextView) finder.castView(view, ViewIds.pick_address_txt, "field 'pick_address_txt'");
-    view = finder.findRequiredView(source, ViewIds.drop_address_txt, "field 'drop_address_txt'");
-    target.drop_address_txt = (TextView) finder.castView(view, ViewIds.drop_address_txt, "field 'drop_address_txt'");
-    view = finder.findRequiredView(source, ViewIds.bck, "field 'bck'");
-    target.bck = (LinearLayout) finder.castView(view, ViewIds.bck, "field 'bck'");
+    view = finder.findRequiredView(source, R.id.add_location, "field 'placeHolderView'");
+    target.placeHolderView = (PlaceHolderView) finder.castView(view, R.id.add_location, "field 'placeHolderView'");
+    view = finder.findRequiredView(source, R.id.drop_fav_image, "field 'drop_fav_image'");
+    target.drop_fav_image = (LinearLayout) finder.castView(view, R.id.drop_fav_image, "field 'drop_fav_image'");
+    view = finder.findRequiredView(source, R.id.btnDone, "field 'btnDone'");
+    target.btnDone = (Button) finder.castView(view, R.id.btnDone, "field 'btnDone'");
+    view = finder.findRequiredView(source, R.id.pick_address_txt, "field 'pick_address_txt'");
+    target.pick_address_txt = (TextView) finder.castView(view, R.id.pick_address_txt, "field 'pick_address_txt'");
+    view = finder.findRequiredView(source, R.id.drop_address_txt, "field 'drop_address_txt'");
+    target.drop_address_txt = (TextView) finder.castView(view, R.id.drop_address_txt, "field 'drop_address_txt'");
+    view = finder.findRequiredView(source, R.id.bck, "field 'bck'");
+    target.bck = (LinearLayout) finder.castView(view, R.id.bck, "field 'bck'");
   }
 
   /**

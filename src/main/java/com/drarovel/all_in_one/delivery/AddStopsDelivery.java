@@ -20,7 +20,6 @@ import androidx.core.app.ActivityCompat;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.ViewIds;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.model.ModelResultCheck;
 import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
@@ -321,10 +320,10 @@ public class AddStopsDelivery extends BaseActivity implements ApiManagerNew.APIF
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.btnDone:
+            case R.id.btnDone:
                 ShowAlertDialog(1);
                 break;
-            case ViewIds.bck:
+            case R.id.bck:
                 ShowAlertDialog(1);
                 break;
         }

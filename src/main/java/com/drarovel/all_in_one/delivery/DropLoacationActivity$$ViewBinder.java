@@ -14,16 +14,16 @@ public class DropLoacationActivity$$ViewBinder<T extends DropLoacationActivity> 
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source,R.ViewIds.drop_address_txt , "field 'dropAddressTxt'");
-    target.dropAddressTxt = finder.castView(view, R.ViewIds.drop_address_txt, "field 'dropAddressTxt'");
-    view = finder.findRequiredView(source,R.ViewIds.drop_point , "field 'drop_layout'");
-    target.drop_layout = finder.castView(view, R.ViewIds.drop_point, "field 'drop_layout'");
-    view = finder.findRequiredView(source, R.ViewIds.drop_location, "field 'drop_location'");
-    target.drop_location = finder.castView(view, R.ViewIds.drop_location, "field 'drop_location'");
-    view = finder.findRequiredView(source, R.ViewIds.pickup_point, "field 'pickup_point'");
-    target.pickup_point = finder.castView(view, R.ViewIds.pickup_point, "field 'pickup_point'");
-    view = finder.findRequiredView(source, R.ViewIds.select_loaction, "field 'select_loaction'");
-    target.select_loaction = finder.castView(view, R.ViewIds.select_loaction, "field 'select_loaction'");
+    view = finder.findRequiredView(source,R.id.drop_address_txt , "field 'dropAddressTxt'");
+    target.dropAddressTxt = finder.castView(view, R.id.drop_address_txt, "field 'dropAddressTxt'");
+    view = finder.findRequiredView(source,R.id.drop_point , "field 'drop_layout'");
+    target.drop_layout = finder.castView(view, R.id.drop_point, "field 'drop_layout'");
+    view = finder.findRequiredView(source, R.id.drop_location, "field 'drop_location'");
+    target.drop_location = finder.castView(view, R.id.drop_location, "field 'drop_location'");
+    view = finder.findRequiredView(source, R.id.pickup_point, "field 'pickup_point'");
+    target.pickup_point = finder.castView(view, R.id.pickup_point, "field 'pickup_point'");
+    view = finder.findRequiredView(source, R.id.select_loaction, "field 'select_loaction'");
+    target.select_loaction = finder.castView(view, R.id.select_loaction, "field 'select_loaction'");
   }
 
   /**

@@ -97,7 +97,7 @@ public class DropLoacationActivity extends AppCompatActivity implements OnMapRea
 
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .findFragmentById(R.ViewIds.map_frag_main);
+                .findFragmentById(R.id.map_frag_main);
         locationButtonView = mapFragment.getView();
         mapFragment.getMapAsync(this);
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);

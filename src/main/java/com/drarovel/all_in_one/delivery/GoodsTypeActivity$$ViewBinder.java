@@ -11,8 +11,8 @@ public class GoodsTypeActivity$$ViewBinder<T extends GoodsTypeActivity> implemen
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     // ph_weighttype must exist in the layout, because setDataToViews uses it right after binding.
-    view = finder.findRequiredView(source, R.ViewIds.ph_weighttype, "field 'ph_weighttype'");
-    target.ph_weighttype = finder.castView(view, R.ViewIds.ph_weighttype, "field 'ph_weighttype'");
+    view = finder.findRequiredView(source, R.id.ph_weighttype, "field 'ph_weighttype'");
+    target.ph_weighttype = finder.castView(view, R.id.ph_weighttype, "field 'ph_weighttype'");
   }
 
   @Override

@@ -42,14 +42,14 @@ public class GoodsTypeActivity extends BaseActivity  {
         initObjects();
         subscribeEvents();
 
-        findViewById(R.ViewIds.back_good).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_good).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
 
-        findViewById(R.ViewIds.ll_ok_package).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_ok_package).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Null means nothing has been selected yet; an empty list, left after every

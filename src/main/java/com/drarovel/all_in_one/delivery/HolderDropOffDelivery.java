@@ -23,11 +23,11 @@ public class HolderDropOffDelivery{
     private int position;
 
 
-    @View(R.ViewIds.drop_off)
+    @View(R.id.drop_off)
     private TextView drop_off;
 
 
-    @View(R.ViewIds.ids)
+    @View(R.id.ids)
     private TextView ids;
 
 

@@ -601,13 +601,13 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
     @Layout(R.layout.raw_product)
 
     class HolderProducts {
-        @com.sam.placer.annotations.View(R.ViewIds.cb_select)
+        @com.sam.placer.annotations.View(R.id.cb_select)
         CheckBox cbSelect;
-        @com.sam.placer.annotations.View(R.ViewIds.tv_product_name)
+        @com.sam.placer.annotations.View(R.id.tv_product_name)
         TextView tvProductName;
-        @com.sam.placer.annotations.View(R.ViewIds.tv_unit_product)
+        @com.sam.placer.annotations.View(R.id.tv_unit_product)
         TextView tvProductUnit;
-        @com.sam.placer.annotations.View(R.ViewIds.et_product)
+        @com.sam.placer.annotations.View(R.id.et_product)
         EditText etProduct;
 
 

@@ -21,14 +21,14 @@ public class HomeFragmentGrocery$$ViewBinder<T extends HomeFragmentGrocery> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.progress_bar, "field 'progress_bar'");
-    target.progress_bar = finder.castView(view, R.ViewIds.progress_bar, "field 'progress_bar'");
-    view = finder.findRequiredView(source, R.ViewIds.rv_list, "field 'rv_list'");
-    target.rv_list = finder.castView(view, R.ViewIds.rv_list, "field 'rv_list'");
-    view = finder.findRequiredView(source, R.ViewIds.llout_search, "field 'llout_search'");
-    target.llout_search = finder.castView(view, R.ViewIds.llout_search, "field 'llout_search'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_address, "field 'txt_address' and method 'onClick'");
-    target.txt_address = finder.castView(view, R.ViewIds.txt_address, "field 'txt_address'");
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'progress_bar'");
+    target.progress_bar = finder.castView(view, R.id.progress_bar, "field 'progress_bar'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'");
+    target.rv_list = finder.castView(view, R.id.rv_list, "field 'rv_list'");
+    view = finder.findRequiredView(source, R.id.llout_search, "field 'llout_search'");
+    target.llout_search = finder.castView(view, R.id.llout_search, "field 'llout_search'");
+    view = finder.findRequiredView(source, R.id.txt_address, "field 'txt_address' and method 'onClick'");
+    target.txt_address = finder.castView(view, R.id.txt_address, "field 'txt_address'");
     // The debouncing listener drops rapid repeat taps, so the location screen is not opened twice
     // from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,12 +39,12 @@ public class HomeFragmentGrocery$$ViewBinder<T extends HomeFragmentGrocery> impl
         target.onClick();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_price, "field 'txt_price'");
-    target.txt_price = finder.castView(view, R.ViewIds.txt_price, "field 'txt_price'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_quantity, "field 'txt_quantity'");
-    target.txt_quantity = finder.castView(view, R.ViewIds.txt_quantity, "field 'txt_quantity'");
-    view = finder.findRequiredView(source, R.ViewIds.btn_cart, "field 'btn_cart' and method 'onCartClick'");
-    target.btn_cart = finder.castView(view, R.ViewIds.btn_cart, "field 'btn_cart'");
+    view = finder.findRequiredView(source, R.id.txt_price, "field 'txt_price'");
+    target.txt_price = finder.castView(view, R.id.txt_price, "field 'txt_price'");
+    view = finder.findRequiredView(source, R.id.txt_quantity, "field 'txt_quantity'");
+    target.txt_quantity = finder.castView(view, R.id.txt_quantity, "field 'txt_quantity'");
+    view = finder.findRequiredView(source, R.id.btn_cart, "field 'btn_cart' and method 'onCartClick'");
+    target.btn_cart = finder.castView(view, R.id.btn_cart, "field 'btn_cart'");
     // The same debounce guards the cart button against starting the cart screen more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,12 +54,12 @@ public class HomeFragmentGrocery$$ViewBinder<T extends HomeFragmentGrocery> impl
         target.onCartClick();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.llout_viewCart, "field 'llout_viewCart'");
-    target.llout_viewCart = finder.castView(view, R.ViewIds.llout_viewCart, "field 'llout_viewCart'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_no_area, "field 'tv_no_area'");
-    target.tv_no_area = finder.castView(view, R.ViewIds.tv_no_area, "field 'tv_no_area'");
-    view = finder.findRequiredView(source, R.ViewIds.whishlist, "field 'whishlist'");
-    target.whishlist = finder.castView(view, R.ViewIds.whishlist, "field 'whishlist'");
+    view = finder.findRequiredView(source, R.id.llout_viewCart, "field 'llout_viewCart'");
+    target.llout_viewCart = finder.castView(view, R.id.llout_viewCart, "field 'llout_viewCart'");
+    view = finder.findRequiredView(source, R.id.tv_no_area, "field 'tv_no_area'");
+    target.tv_no_area = finder.castView(view, R.id.tv_no_area, "field 'tv_no_area'");
+    view = finder.findRequiredView(source, R.id.whishlist, "field 'whishlist'");
+    target.whishlist = finder.castView(view, R.id.whishlist, "field 'whishlist'");
   }
 
   /**

@@ -377,9 +377,9 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setContentView(R.layout.dialog_for_description);
-        TextView txtDescription = dialog.findViewById(R.ViewIds.txt_description);
-        TextView txtIngradients = dialog.findViewById(R.ViewIds.txt_ingredients);
-        TextView txtName = dialog.findViewById(R.ViewIds.txtName);
+        TextView txtDescription = dialog.findViewById(R.id.txt_description);
+        TextView txtIngradients = dialog.findViewById(R.id.txt_ingredients);
+        TextView txtName = dialog.findViewById(R.id.txtName);
         txtName.setText(bannerBean.getTitle() + "");
 
         // An empty ingredients or description string is shown as "-" so the field never appears
@@ -396,12 +396,12 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
         }
 
 
-        ImageView img = dialog.findViewById(R.ViewIds.img);
+        ImageView img = dialog.findViewById(R.id.img);
         Glide.with(getContext())
                 .load(bannerBean.getImage())
                 .into(img);
 
-        View ok = dialog.findViewById(R.ViewIds.ok);
+        View ok = dialog.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,48 +16,48 @@ public class NewTaxiHomeActivity$$ViewBinder<T extends NewTaxiHomeActivity> impl
         View view;
         // Each pair looks up a view by id and casts it to the field's declared type; the quoted
         // text names the field in any failure message.
-        view = finder.findRequiredView(source, R.ViewIds.badge_chat_tv, "field 'badge_chat_tv'");
-        target.badge_chat_tv = finder.castView(view, R.ViewIds.badge_chat_tv, "field 'badge_chat_tv'");
-        view = finder.findRequiredView(source, R.ViewIds.placeHolderServices, "field 'placeHolderServices'");
-        target.placeHolderServices = finder.castView(view, R.ViewIds.placeHolderServices, "field 'placeHolderServices'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_product_image, "field 'tv_product_image'");
-        target.tv_product_image = finder.castView(view, R.ViewIds.tv_product_image, "field 'tv_product_image'");
-        view = finder.findRequiredView(source, R.ViewIds.categoryPlaceholder, "field 'categoryPlaceholder'");
-        target.categoryPlaceholder = finder.castView(view, R.ViewIds.categoryPlaceholder, "field 'categoryPlaceholder'");
-        view = finder.findRequiredView(source, R.ViewIds.llServices, "field 'llServices'");
-        target.llServices = finder.castView(view, R.ViewIds.llServices, "field 'llServices'");
-        view = finder.findRequiredView(source, R.ViewIds.place_holder2, "field 'place_holder2'");
-        target.place_holder2 = finder.castView(view, R.ViewIds.place_holder2, "field 'place_holder2'");
-        view = finder.findRequiredView(source, R.ViewIds.selected, "field 'selected'");
-        target.selected = finder.castView(view, R.ViewIds.selected, "field 'selected'");
-        view = finder.findRequiredView(source, R.ViewIds.iv_profile_pic, "field 'ivProfilePic'");
-        target.ivProfilePic = finder.castView(view, R.ViewIds.iv_profile_pic, "field 'ivProfilePic'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_name, "field 'tvName'");
-        target.tvName = finder.castView(view, R.ViewIds.tv_name, "field 'tvName'");
-        view = finder.findRequiredView(source, R.ViewIds.tv_phone_number, "field 'tvPhoneNumber'");
-        target.tvPhoneNumber = finder.castView(view, R.ViewIds.tv_phone_number, "field 'tvPhoneNumber'");
-        view = finder.findRequiredView(source, R.ViewIds.bottom_sheet, "field 'bottom_sheet'");
-        target.bottom_sheet = finder.castView(view, R.ViewIds.bottom_sheet, "field 'bottom_sheet'");
-        view = finder.findRequiredView(source, R.ViewIds.profile_menu_btn, "field 'profileMenuBtn'");
-        target.profileMenuBtn = finder.castView(view, R.ViewIds.profile_menu_btn, "field 'profileMenuBtn'");
-        view = finder.findRequiredView(source, R.ViewIds.nav_placeholder, "field 'nav_placeholder'");
-        target.nav_placeholder = finder.castView(view, R.ViewIds.nav_placeholder, "field 'nav_placeholder'");
+        view = finder.findRequiredView(source, R.id.badge_chat_tv, "field 'badge_chat_tv'");
+        target.badge_chat_tv = finder.castView(view, R.id.badge_chat_tv, "field 'badge_chat_tv'");
+        view = finder.findRequiredView(source, R.id.placeHolderServices, "field 'placeHolderServices'");
+        target.placeHolderServices = finder.castView(view, R.id.placeHolderServices, "field 'placeHolderServices'");
+        view = finder.findRequiredView(source, R.id.tv_product_image, "field 'tv_product_image'");
+        target.tv_product_image = finder.castView(view, R.id.tv_product_image, "field 'tv_product_image'");
+        view = finder.findRequiredView(source, R.id.categoryPlaceholder, "field 'categoryPlaceholder'");
+        target.categoryPlaceholder = finder.castView(view, R.id.categoryPlaceholder, "field 'categoryPlaceholder'");
+        view = finder.findRequiredView(source, R.id.llServices, "field 'llServices'");
+        target.llServices = finder.castView(view, R.id.llServices, "field 'llServices'");
+        view = finder.findRequiredView(source, R.id.place_holder2, "field 'place_holder2'");
+        target.place_holder2 = finder.castView(view, R.id.place_holder2, "field 'place_holder2'");
+        view = finder.findRequiredView(source, R.id.selected, "field 'selected'");
+        target.selected = finder.castView(view, R.id.selected, "field 'selected'");
+        view = finder.findRequiredView(source, R.id.iv_profile_pic, "field 'ivProfilePic'");
+        target.ivProfilePic = finder.castView(view, R.id.iv_profile_pic, "field 'ivProfilePic'");
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+        target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tv_phone_number, "field 'tvPhoneNumber'");
+        target.tvPhoneNumber = finder.castView(view, R.id.tv_phone_number, "field 'tvPhoneNumber'");
+        view = finder.findRequiredView(source, R.id.bottom_sheet, "field 'bottom_sheet'");
+        target.bottom_sheet = finder.castView(view, R.id.bottom_sheet, "field 'bottom_sheet'");
+        view = finder.findRequiredView(source, R.id.profile_menu_btn, "field 'profileMenuBtn'");
+        target.profileMenuBtn = finder.castView(view, R.id.profile_menu_btn, "field 'profileMenuBtn'");
+        view = finder.findRequiredView(source, R.id.nav_placeholder, "field 'nav_placeholder'");
+        target.nav_placeholder = finder.castView(view, R.id.nav_placeholder, "field 'nav_placeholder'");
         // This field is assigned the found view with no cast, so it must be declared as a plain
         // View.
-        view = finder.findRequiredView(source, R.ViewIds.bottomSheetBackgroundLayer, "field 'bottomSheetBackgroundLayer'");
+        view = finder.findRequiredView(source, R.id.bottomSheetBackgroundLayer, "field 'bottomSheetBackgroundLayer'");
         target.bottomSheetBackgroundLayer = view;
-        view = finder.findRequiredView(source, R.ViewIds.drawer_layout, "field 'drawerLayout'");
-        target.drawerLayout = finder.castView(view, R.ViewIds.drawer_layout, "field 'drawerLayout'");
-        view = finder.findRequiredView(source, R.ViewIds.menu_btn, "field 'menuBtn'");
-        target.menuBtn = finder.castView(view, R.ViewIds.menu_btn, "field 'menuBtn'");
-        view = finder.findRequiredView(source, R.ViewIds.pick_pin, "field 'pick_pin'");
-        target.pick_pin = finder.castView(view, R.ViewIds.pick_pin, "field 'pick_pin'");
-        view = finder.findRequiredView(source, R.ViewIds.drop_pin, "field 'drop_pin'");
-        target.drop_pin = finder.castView(view, R.ViewIds.drop_pin, "field 'drop_pin'");
-        view = finder.findRequiredView(source, R.ViewIds.cat_bottom_sheet, "field 'cat_bottom_sheet'");
-        target.cat_bottom_sheet = finder.castView(view, R.ViewIds.cat_bottom_sheet, "field 'cat_bottom_sheet'");
-        view = finder.findRequiredView(source, R.ViewIds.llServiceAvailable, "field 'llServiceAvailable'");
-        target.llServiceAvailable = finder.castView(view, R.ViewIds.llServiceAvailable, "field 'llServiceAvailable'");
+        view = finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'");
+        target.drawerLayout = finder.castView(view, R.id.drawer_layout, "field 'drawerLayout'");
+        view = finder.findRequiredView(source, R.id.menu_btn, "field 'menuBtn'");
+        target.menuBtn = finder.castView(view, R.id.menu_btn, "field 'menuBtn'");
+        view = finder.findRequiredView(source, R.id.pick_pin, "field 'pick_pin'");
+        target.pick_pin = finder.castView(view, R.id.pick_pin, "field 'pick_pin'");
+        view = finder.findRequiredView(source, R.id.drop_pin, "field 'drop_pin'");
+        target.drop_pin = finder.castView(view, R.id.drop_pin, "field 'drop_pin'");
+        view = finder.findRequiredView(source, R.id.cat_bottom_sheet, "field 'cat_bottom_sheet'");
+        target.cat_bottom_sheet = finder.castView(view, R.id.cat_bottom_sheet, "field 'cat_bottom_sheet'");
+        view = finder.findRequiredView(source, R.id.llServiceAvailable, "field 'llServiceAvailable'");
+        target.llServiceAvailable = finder.castView(view, R.id.llServiceAvailable, "field 'llServiceAvailable'");
     }
     /**
      * Clears every field set in bind, so the target keeps no view references after unbinding; a

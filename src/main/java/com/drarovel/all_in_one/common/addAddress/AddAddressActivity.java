@@ -100,10 +100,10 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
         geocoder = new Geocoder(this, Locale.getDefault());
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         compositeDisposablel = new CompositeDisposable();
-        View bottomSheet = findViewById(R.ViewIds.bottom_sheet);
+        View bottomSheet = findViewById(R.id.bottom_sheet);
         progressDialog = new ProgressDialog(this);
         behavior = BottomSheetBehavior.from(bottomSheet);
-        SupportMapFragment fm = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.map);
+        SupportMapFragment fm = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         fm.getMapAsync(this);
         // This check comes after fm.getMapAsync(this) has already been called on fm, so a null
         // fragment throws there before the toast can ever be reached.

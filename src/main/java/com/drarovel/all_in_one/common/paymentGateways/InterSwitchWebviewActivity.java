@@ -17,7 +17,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.ViewIds;
 import com.drarovel.all_in_one.multiService.model.ModelResultCheck;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -40,7 +39,7 @@ public class InterSwitchWebviewActivity extends AppCompatActivity implements Api
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inter_switch_webview);
         sessionManager=new SessionManager(InterSwitchWebviewActivity.this);
-        webView=(WebView)findViewById(ViewIds.webviewx);
+        webView=(WebView)findViewById(R.id.webviewx);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -115,8 +114,8 @@ public class InterSwitchWebviewActivity extends AppCompatActivity implements Api
         View dialogView = LayoutInflater.from(v.getContext()).inflate(R.layout.dialog_otpl, viewGroup, false);
         builder.setView(dialogView);
         android.app.AlertDialog alertDialog = builder.create();
-        Button btn_ok = (Button) dialogView.findViewById(ViewIds.btn_ok);
-        EditText et_otp =(EditText) dialogView.findViewById(ViewIds.et_otp);
+        Button btn_ok = (Button) dialogView.findViewById(R.id.btn_ok);
+        EditText et_otp =(EditText) dialogView.findViewById(R.id.et_otp);
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.ViewIds;
 import com.drarovel.all_in_one.multiService.model.ModelResultCheck;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -78,15 +77,15 @@ public class InterswitchActivity extends AppCompatActivity implements ApiManager
         progressDialog.setMessage(getResources().getString(R.string.loading));
 
 
-        spinner = (Spinner) findViewById(ViewIds.spinner_card);
-        mEditCardNumber = (EditText) findViewById(ViewIds.edit_card_number);
-        mEditExpiryMonth = (EditText) findViewById(ViewIds.edit_expiry_month);
-        mEditExpiryYear = (EditText) findViewById(ViewIds.edit_expiry_year);
-        mEditCVV = (EditText) findViewById(ViewIds.edit_cvv);
-        edit_pin = (EditText) findViewById(ViewIds.edit_pin);
-        pay_layout = (RelativeLayout) findViewById(ViewIds.payLayouty);
-        pin_layout = (LinearLayout) findViewById(ViewIds.pin_layout);
-        backpress = (ImageView) findViewById(ViewIds.backpress);
+        spinner = (Spinner) findViewById(R.id.spinner_card);
+        mEditCardNumber = (EditText) findViewById(R.id.edit_card_number);
+        mEditExpiryMonth = (EditText) findViewById(R.id.edit_expiry_month);
+        mEditExpiryYear = (EditText) findViewById(R.id.edit_expiry_year);
+        mEditCVV = (EditText) findViewById(R.id.edit_cvv);
+        edit_pin = (EditText) findViewById(R.id.edit_pin);
+        pay_layout = (RelativeLayout) findViewById(R.id.payLayouty);
+        pin_layout = (LinearLayout) findViewById(R.id.pin_layout);
+        backpress = (ImageView) findViewById(R.id.backpress);
         mEditCardNumber.addTextChangedListener(cardWatcher);
         mEditExpiryMonth.addTextChangedListener(new ExpiryWatcher(mEditExpiryMonth));
         mEditExpiryYear.addTextChangedListener(new ExpiryWatcher(mEditExpiryYear));
@@ -253,7 +252,7 @@ public class InterswitchActivity extends AppCompatActivity implements ApiManager
                 int enteredValue = Integer.parseInt(s.toString());
                 int length = s.length();
                 switch (editText.getId()) {
-                    case ViewIds.edit_expiry_month:
+                    case R.id.edit_expiry_month:
 
                         if (length == 1) {
                             if (enteredValue > 1) {
@@ -266,7 +265,7 @@ public class InterswitchActivity extends AppCompatActivity implements ApiManager
                             mEditExpiryYear.requestFocus();
                         }
                         break;
-                    case ViewIds.edit_expiry_year:
+                    case R.id.edit_expiry_year:
                         int thisYear = Integer.parseInt(("" + Calendar.getInstance().get(Calendar.YEAR)).substring(4));
 
                         if (length == 1) {
@@ -302,8 +301,8 @@ public class InterswitchActivity extends AppCompatActivity implements ApiManager
         View dialogView = LayoutInflater.from(InterswitchActivity.this).inflate(R.layout.dialog_otpl, viewGroup, false);
         builder.setView(dialogView);
         android.app.AlertDialog alertDialog = builder.create();
-        Button btn_ok = (Button) dialogView.findViewById(ViewIds.btn_ok);
-        EditText et_otp =(EditText) dialogView.findViewById(ViewIds.et_otp);
+        Button btn_ok = (Button) dialogView.findViewById(R.id.btn_ok);
+        EditText et_otp =(EditText) dialogView.findViewById(R.id.et_otp);
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override

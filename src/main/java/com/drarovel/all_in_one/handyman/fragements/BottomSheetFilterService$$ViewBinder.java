@@ -19,12 +19,12 @@ public class BottomSheetFilterService$$ViewBinder<T extends BottomSheetFilterSer
     View view;
     // Each field is looked up by id and then cast to its declared type. A missing id or a
     // mismatched type fails here, at bind time.
-    view = finder.findRequiredView(source, R.ViewIds.placeholder_filterservice, "field 'placeholder_filterservice'");
-    target.placeholder_filterservice = finder.castView(view, R.ViewIds.placeholder_filterservice, "field 'placeholder_filterservice'");
-    view = finder.findRequiredView(source, R.ViewIds.apply_text, "field 'apply_text'");
-    target.apply_text = finder.castView(view, R.ViewIds.apply_text, "field 'apply_text'");
-    view = finder.findRequiredView(source, R.ViewIds.close_sheet_icon, "field 'close_sheet_icon'");
-    target.close_sheet_icon = finder.castView(view, R.ViewIds.close_sheet_icon, "field 'close_sheet_icon'");
+    view = finder.findRequiredView(source, R.id.placeholder_filterservice, "field 'placeholder_filterservice'");
+    target.placeholder_filterservice = finder.castView(view, R.id.placeholder_filterservice, "field 'placeholder_filterservice'");
+    view = finder.findRequiredView(source, R.id.apply_text, "field 'apply_text'");
+    target.apply_text = finder.castView(view, R.id.apply_text, "field 'apply_text'");
+    view = finder.findRequiredView(source, R.id.close_sheet_icon, "field 'close_sheet_icon'");
+    target.close_sheet_icon = finder.castView(view, R.id.close_sheet_icon, "field 'close_sheet_icon'");
   }
 
   /**

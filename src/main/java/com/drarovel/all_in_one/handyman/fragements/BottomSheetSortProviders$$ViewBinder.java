@@ -17,12 +17,12 @@ import com.sam.placer.PlaceHolderView;
 public class BottomSheetSortProviders$$ViewBinder<T extends BottomSheetSortProviders> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.cross_sheet, "field 'cross_sheet'");
-    target.cross_sheet = finder.castView(view, R.ViewIds.cross_sheet, "field 'cross_sheet'");
-    view = finder.findRequiredView(source, R.ViewIds.placeholder_sorting, "field 'placeholder_sorting'");
-    target.placeholder_sorting = finder.castView(view, R.ViewIds.placeholder_sorting, "field 'placeholder_sorting'");
-    view = finder.findRequiredView(source, R.ViewIds.btn_apply_Sort, "field 'btn_apply_Sort'");
-    target.btn_apply_Sort = finder.castView(view, R.ViewIds.btn_apply_Sort, "field 'btn_apply_Sort'");
+    view = finder.findRequiredView(source, R.id.cross_sheet, "field 'cross_sheet'");
+    target.cross_sheet = finder.castView(view, R.id.cross_sheet, "field 'cross_sheet'");
+    view = finder.findRequiredView(source, R.id.placeholder_sorting, "field 'placeholder_sorting'");
+    target.placeholder_sorting = finder.castView(view, R.id.placeholder_sorting, "field 'placeholder_sorting'");
+    view = finder.findRequiredView(source, R.id.btn_apply_Sort, "field 'btn_apply_Sort'");
+    target.btn_apply_Sort = finder.castView(view, R.id.btn_apply_Sort, "field 'btn_apply_Sort'");
   }
 
   /**

@@ -14,10 +14,10 @@ import com.drarovel.all_in_one.R;
 public class FragmentGridViewHandyMan$$ViewBinder<T extends FragmentGridViewHandyMan> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.gridview_gallery, "field 'gridview_gallery'");
-    target.gridview_gallery = finder.castView(view, R.ViewIds.gridview_gallery, "field 'gridview_gallery'");
-    view = finder.findRequiredView(source, R.ViewIds.no_photos_text, "field 'no_photos_text'");
-    target.no_photos_text = finder.castView(view, R.ViewIds.no_photos_text, "field 'no_photos_text'");
+    view = finder.findRequiredView(source, R.id.gridview_gallery, "field 'gridview_gallery'");
+    target.gridview_gallery = finder.castView(view, R.id.gridview_gallery, "field 'gridview_gallery'");
+    view = finder.findRequiredView(source, R.id.no_photos_text, "field 'no_photos_text'");
+    target.no_photos_text = finder.castView(view, R.id.no_photos_text, "field 'no_photos_text'");
   }
 
   /**

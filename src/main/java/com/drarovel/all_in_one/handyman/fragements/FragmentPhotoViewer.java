@@ -47,7 +47,7 @@ public class FragmentPhotoViewer extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView=inflater.inflate(R.layout.fragment_photoviewer,container,false);
         // Looked up directly with findViewById rather than bound through ButterKnife.
-        AppCompatImageView photoview=rootView.findViewById(R.ViewIds.photoview);
+        AppCompatImageView photoview=rootView.findViewById(R.id.photoview);
         // The image is loaded with Glide, scoped to the activity's lifecycle.
         Glide.with(getActivity()).load(photo_url).into(photoview);
 

@@ -14,10 +14,10 @@ import com.sam.placer.PlaceHolderView;
 public class FragmentReviewsHanyMan$$ViewBinder<T extends FragmentReviewsHanyMan> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.review_placeholder, "field 'review_placeholder'");
-    target.review_placeholder = finder.castView(view, R.ViewIds.review_placeholder, "field 'review_placeholder'");
-    view = finder.findRequiredView(source, R.ViewIds.no_reviews_text, "field 'no_reviews_text'");
-    target.no_reviews_text = finder.castView(view, R.ViewIds.no_reviews_text, "field 'no_reviews_text'");
+    view = finder.findRequiredView(source, R.id.review_placeholder, "field 'review_placeholder'");
+    target.review_placeholder = finder.castView(view, R.id.review_placeholder, "field 'review_placeholder'");
+    view = finder.findRequiredView(source, R.id.no_reviews_text, "field 'no_reviews_text'");
+    target.no_reviews_text = finder.castView(view, R.id.no_reviews_text, "field 'no_reviews_text'");
   }
 
   /**

@@ -13,8 +13,8 @@ import com.sam.placer.PlaceHolderView;
 public class FragmentServicesHandyman$$ViewBinder<T extends FragmentServicesHandyman> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.placeholder_itemheadings, "field 'placeholder_itemheadings'");
-    target.placeholder_itemheadings = finder.castView(view, R.ViewIds.placeholder_itemheadings, "field 'placeholder_itemheadings'");
+    view = finder.findRequiredView(source, R.id.placeholder_itemheadings, "field 'placeholder_itemheadings'");
+    target.placeholder_itemheadings = finder.castView(view, R.id.placeholder_itemheadings, "field 'placeholder_itemheadings'");
   }
 
   /**

@@ -14,10 +14,10 @@ public class HandyManHistoryFragment$$ViewBinder<T extends HandyManHistoryFragme
     View view;
     // Both views must exist in the inflated layout; findRequiredView fails the bind instead of
     // leaving the field null.
-    view = finder.findRequiredView(source, R.ViewIds.tab_layout, "field 'tabLayout'");
-    target.tabLayout = (TabLayout) finder.castView(view, R.ViewIds.tab_layout, "field 'tabLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.pager, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, R.ViewIds.pager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
+    target.tabLayout = (TabLayout) finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'viewPager'");
+    target.viewPager = (ViewPager) finder.castView(view, R.id.pager, "field 'viewPager'");
   }
 
   /**

@@ -15,12 +15,12 @@ public class HandyManHistoryItemFragment$$ViewBinder<T extends HandyManHistoryIt
     View view;
     // All three views are required in fragment_history_item; a missing one fails the bind instead
     // of leaving a null field.
-    view = finder.findRequiredView(source, R.ViewIds.swiperefreshLayout, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.ViewIds.swiperefreshLayout, "field 'swipeRefreshLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.place_holder, "field 'place_holder'");
-    target.place_holder = (PlaceHolderView) finder.castView(view, R.ViewIds.place_holder, "field 'place_holder'");
-    view = finder.findRequiredView(source, R.ViewIds.tvNoRecordFound, "field 'tvNoRecordFound'");
-    target.tvNoRecordFound = (TextView) finder.castView(view, R.ViewIds.tvNoRecordFound, "field 'tvNoRecordFound'");
+    view = finder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swiperefreshLayout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.place_holder, "field 'place_holder'");
+    target.place_holder = (PlaceHolderView) finder.castView(view, R.id.place_holder, "field 'place_holder'");
+    view = finder.findRequiredView(source, R.id.tvNoRecordFound, "field 'tvNoRecordFound'");
+    target.tvNoRecordFound = (TextView) finder.castView(view, R.id.tvNoRecordFound, "field 'tvNoRecordFound'");
   }
 
   /**

@@ -681,25 +681,25 @@ HandyManSpecificTripDetails extends BaseActivity implements ApiManagerNew.APIFET
      */
     @Layout(R.layout.holder_rate_driver_layout)
     public class HolderRateProvider {
-        @com.sam.placer.annotations.View(R.ViewIds.driver_name)
+        @com.sam.placer.annotations.View(R.id.driver_name)
         TextView driverName;
-        @com.sam.placer.annotations.View(R.ViewIds.vehicle_name)
+        @com.sam.placer.annotations.View(R.id.vehicle_name)
         TextView vehicle_name;
-        @com.sam.placer.annotations.View(R.ViewIds.image)
+        @com.sam.placer.annotations.View(R.id.image)
         CircleImageView image;
-        @com.sam.placer.annotations.View(R.ViewIds.veh_image)
+        @com.sam.placer.annotations.View(R.id.veh_image)
         CircleImageView veh_image;
-        @com.sam.placer.annotations.View(R.ViewIds.edittext)
+        @com.sam.placer.annotations.View(R.id.edittext)
         EditText edittext;
-        @com.sam.placer.annotations.View(R.ViewIds.veh_edittext)
+        @com.sam.placer.annotations.View(R.id.veh_edittext)
         EditText veh_edittext;
-        @com.sam.placer.annotations.View(R.ViewIds.submit)
+        @com.sam.placer.annotations.View(R.id.submit)
         TextView submit;
-        @com.sam.placer.annotations.View(R.ViewIds.ratingBar)
+        @com.sam.placer.annotations.View(R.id.ratingBar)
         RatingBar ratingBar;
-        @com.sam.placer.annotations.View(R.ViewIds.veh_ratingBar)
+        @com.sam.placer.annotations.View(R.id.veh_ratingBar)
         RatingBar veh_ratingBar;
-        @com.sam.placer.annotations.View(R.ViewIds.veh_ll)
+        @com.sam.placer.annotations.View(R.id.veh_ll)
         LinearLayout vehicleLayout;
         Context context;
         String provider_name, provider_image;
@@ -714,7 +714,7 @@ HandyManSpecificTripDetails extends BaseActivity implements ApiManagerNew.APIFET
          * Only the provider rating and comment are sent; the vehicle fields are bound but not
          * read. Any exception is swallowed silently.
          */
-        @Click(R.ViewIds.submit)
+        @Click(R.id.submit)
         private void submitRating() {
             try {
                 // RatingBar returns a float, so the rating is sent as text such as "4.0".

@@ -14,10 +14,10 @@ public class PaymentModeActivity$$ViewBinder<T extends PaymentModeActivity> impl
     View view;
     // Both views are required in activity_payment_mode; a missing one fails the bind instead of
     // leaving the field null.
-    view = finder.findRequiredView(source, R.ViewIds.placeholder_paymode, "field 'placeholder_paymode'");
-    target.placeholder_paymode = (PlaceHolderView) finder.castView(view, R.ViewIds.placeholder_paymode, "field 'placeholder_paymode'");
-    view = finder.findRequiredView(source, R.ViewIds.back_arrow, "field 'back_arrow'");
-    target.back_arrow = (AppCompatImageButton) finder.castView(view, R.ViewIds.back_arrow, "field 'back_arrow'");
+    view = finder.findRequiredView(source, R.id.placeholder_paymode, "field 'placeholder_paymode'");
+    target.placeholder_paymode = (PlaceHolderView) finder.castView(view, R.id.placeholder_paymode, "field 'placeholder_paymode'");
+    view = finder.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'");
+    target.back_arrow = (AppCompatImageButton) finder.castView(view, R.id.back_arrow, "field 'back_arrow'");
   }
 
   /**

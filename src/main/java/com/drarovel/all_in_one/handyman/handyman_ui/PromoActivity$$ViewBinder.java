@@ -13,16 +13,16 @@ import com.drarovel.all_in_one.R;
 public class PromoActivity$$ViewBinder<T extends PromoActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.placeholder_promolist, "field 'placeholder_promolist'");
-    target.placeholder_promolist = finder.castView(view, R.ViewIds.placeholder_promolist, "field 'placeholder_promolist'");
-    view = finder.findRequiredView(source, R.ViewIds.edt_enter_promo, "field 'edt_enter_promo'");
-    target.edt_enter_promo = finder.castView(view, R.ViewIds.edt_enter_promo, "field 'edt_enter_promo'");
-    view = finder.findRequiredView(source, R.ViewIds.btn_apply_promo, "field 'btn_apply_promo'");
-    target.btn_apply_promo = finder.castView(view, R.ViewIds.btn_apply_promo, "field 'btn_apply_promo'");
-    view = finder.findRequiredView(source, R.ViewIds.back_arrow, "field 'back_arrow'");
-    target.back_arrow = finder.castView(view, R.ViewIds.back_arrow, "field 'back_arrow'");
-    view = finder.findRequiredView(source, R.ViewIds.no_promo_text, "field 'no_promo_text'");
-    target.no_promo_text = finder.castView(view, R.ViewIds.no_promo_text, "field 'no_promo_text'");
+    view = finder.findRequiredView(source, R.id.placeholder_promolist, "field 'placeholder_promolist'");
+    target.placeholder_promolist = finder.castView(view, R.id.placeholder_promolist, "field 'placeholder_promolist'");
+    view = finder.findRequiredView(source, R.id.edt_enter_promo, "field 'edt_enter_promo'");
+    target.edt_enter_promo = finder.castView(view, R.id.edt_enter_promo, "field 'edt_enter_promo'");
+    view = finder.findRequiredView(source, R.id.btn_apply_promo, "field 'btn_apply_promo'");
+    target.btn_apply_promo = finder.castView(view, R.id.btn_apply_promo, "field 'btn_apply_promo'");
+    view = finder.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'");
+    target.back_arrow = finder.castView(view, R.id.back_arrow, "field 'back_arrow'");
+    view = finder.findRequiredView(source, R.id.no_promo_text, "field 'no_promo_text'");
+    target.no_promo_text = finder.castView(view, R.id.no_promo_text, "field 'no_promo_text'");
   }
 
   /**

@@ -19,12 +19,12 @@ public class ProvidersMapActivity$$ViewBinder<T extends ProvidersMapActivity> im
     View view;
     // findRequiredView fails if the layout lacks the id, so each of these ids must exist in
     // activity_providers_map.
-    view = finder.findRequiredView(source, R.ViewIds.back_arrow, "field 'back_arrow'");
-    target.back_arrow = finder.castView(view, R.ViewIds.back_arrow, "field 'back_arrow'");
-    view = finder.findRequiredView(source, R.ViewIds.loader_rlout, "field 'loader_rlout'");
-    target.loader_rlout = finder.castView(view, R.ViewIds.loader_rlout, "field 'loader_rlout'");
-    view = finder.findRequiredView(source, R.ViewIds.service_agents, "field 'service_agents'");
-    target.service_agents = finder.castView(view, R.ViewIds.service_agents, "field 'service_agents'");
+    view = finder.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'");
+    target.back_arrow = finder.castView(view, R.id.back_arrow, "field 'back_arrow'");
+    view = finder.findRequiredView(source, R.id.loader_rlout, "field 'loader_rlout'");
+    target.loader_rlout = finder.castView(view, R.id.loader_rlout, "field 'loader_rlout'");
+    view = finder.findRequiredView(source, R.id.service_agents, "field 'service_agents'");
+    target.service_agents = finder.castView(view, R.id.service_agents, "field 'service_agents'");
   }
 
   @Override

@@ -75,7 +75,7 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
         // getMapAsync is asynchronous, so mGoogleMap and marker_view stay null until onMapReady
         // runs; the API callback relies on it having run first.
         SupportMapFragment mapFragment
-                = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.map);
+                = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         // Missing coordinates default to 0.0, which is still sent to the API and used for the
@@ -134,10 +134,10 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                                 lat
                                 , lng), 16.4f));
 
-                        name_on_makertext = marker_view.findViewById(R.ViewIds.name_text);
-                        rating_on_markertext = marker_view.findViewById(R.ViewIds.rating_text);
-                        distance_text = marker_view.findViewById(R.ViewIds.distance_text);
-                        star_image = marker_view.findViewById(R.ViewIds.star_image);
+                        name_on_makertext = marker_view.findViewById(R.id.name_text);
+                        rating_on_markertext = marker_view.findViewById(R.id.rating_text);
+                        distance_text = marker_view.findViewById(R.id.distance_text);
+                        star_image = marker_view.findViewById(R.id.star_image);
 
                         for (int i = 0; i < response.getData().size(); i++) {
                             name_on_makertext.setText("" + response.getData().get(i).getFirst_name());

@@ -40,34 +40,34 @@ public class ProfileListItemProviderPlaceHolder {
     int position;
     ModelProfileList.DataBean dataBean;
 
-    @View(R.ViewIds.parent_item)
+    @View(R.id.parent_item)
     RelativeLayout parent_item;
 
-    @View(R.ViewIds.provider_name_textview)
+    @View(R.id.provider_name_textview)
     TextView provider_name_textview;
 
-    @View(R.ViewIds.time_range_text)
+    @View(R.id.time_range_text)
     TextView time_range_text;
 
-    @View(R.ViewIds.rating_text)
+    @View(R.id.rating_text)
     TextView rating_textview;
 
-    @View(R.ViewIds.provider_image)
+    @View(R.id.provider_image)
     AppCompatImageView provider_image;
 
-    @View(R.ViewIds.frame_service_count)
+    @View(R.id.frame_service_count)
     FrameLayout frame_service_count;
 
-    @View(R.ViewIds.service_count_text)
+    @View(R.id.service_count_text)
     TextView service_count_text;
 
-    @View(R.ViewIds.distance_away_text)
+    @View(R.id.distance_away_text)
     TextView distance_away_text;
 
-    @View(R.ViewIds.info_icon)
+    @View(R.id.info_icon)
     AppCompatImageView info_icon;
 
-    @View(R.ViewIds.star_image)
+    @View(R.id.star_image)
     AppCompatImageView star_image;
 
 
@@ -81,7 +81,7 @@ public class ProfileListItemProviderPlaceHolder {
 
 
     }
-    @Click(R.ViewIds.parent_item)
+    @Click(R.id.parent_item)
     public void OnParentItemClick()
     {
         // Both amounts pass through df before reaching the listener, so it receives strings such
@@ -91,7 +91,7 @@ public class ProfileListItemProviderPlaceHolder {
 
     }
 
-    @Click(R.ViewIds.info_icon)
+    @Click(R.id.info_icon)
     public void onInfoClick()
     {
         {
@@ -100,9 +100,9 @@ public class ProfileListItemProviderPlaceHolder {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             android.view.View view = inflater.inflate(R.layout.provider_services_dialog ,  null, false);
-            ListView listView = (ListView)view.findViewById(R.ViewIds.services_listview);
-            AppCompatImageView close_btn = (AppCompatImageView)view.findViewById(R.ViewIds.close_list);
-            TextView provider_name_dailog = (TextView)view.findViewById(R.ViewIds.provider_name);
+            ListView listView = (ListView)view.findViewById(R.id.services_listview);
+            AppCompatImageView close_btn = (AppCompatImageView)view.findViewById(R.id.close_list);
+            TextView provider_name_dailog = (TextView)view.findViewById(R.id.provider_name);
             provider_name_dailog.setText(dataBean.getFirst_name() + " "  + dataBean.getLast_name());
             listView.setAdapter(new ServiceListAdapter(context ,  dataBean.getService_type() , dataBean.getCurrency()));
             builder.setView(view);

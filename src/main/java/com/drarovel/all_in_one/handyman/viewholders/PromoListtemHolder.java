@@ -32,16 +32,16 @@ public class PromoListtemHolder {
     @Position
     int position;
 
-    @View(R.ViewIds.parent_item)
+    @View(R.id.parent_item)
     LinearLayout parent_item;
 
-    @View(R.ViewIds.promo_code_text)
+    @View(R.id.promo_code_text)
     TextView promo_code_text;
 
-    @View(R.ViewIds.description_text)
+    @View(R.id.description_text)
     TextView description_textview;
 
-    @View(R.ViewIds.radio_select_promo)
+    @View(R.id.radio_select_promo)
     RadioButton radio_select_promo;
 
     public PromoListtemHolder(Context context, String promocode, String promocode_description , OnSelectPromoRadioListner onSelectPromoRadioListner) {
@@ -51,7 +51,7 @@ public class PromoListtemHolder {
         this.onSelectPromoRadioListner = onSelectPromoRadioListner;
     }
 
-    @Click(R.ViewIds.parent_item)
+    @Click(R.id.parent_item)
     private void onItemClcik()
     {
         // Tapping the row and tapping the radio both select this row and pass on the shown code
@@ -61,7 +61,7 @@ public class PromoListtemHolder {
 
     }
 
-    @Click(R.ViewIds.radio_select_promo)
+    @Click(R.id.radio_select_promo)
     private void onRadioSelected()
     {
         // Other rows show the new selection only when they resolve again, because only onResolve

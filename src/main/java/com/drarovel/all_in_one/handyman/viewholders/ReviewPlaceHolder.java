@@ -22,16 +22,16 @@ public class ReviewPlaceHolder {
 
     @Position
     int position;
-    @View(R.ViewIds.rating_number_text)
+    @View(R.id.rating_number_text)
     TextView rating_number_text;
 
-    @View(R.ViewIds.review_date)
+    @View(R.id.review_date)
     TextView date_text;
 
-    @View(R.ViewIds.review_text)
+    @View(R.id.review_text)
     TextView review_text;
 
-    @View(R.ViewIds.rating_lout)
+    @View(R.id.rating_lout)
     LinearLayout rating_lout;
 
 

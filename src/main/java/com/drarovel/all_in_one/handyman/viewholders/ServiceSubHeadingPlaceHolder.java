@@ -36,30 +36,30 @@ public class ServiceSubHeadingPlaceHolder implements Serializable {
     String subheading_text_value;
     String subheading_currency_value;
     String subheading_amount_value;
-    @View(R.ViewIds.add_bluebtn)
+    @View(R.id.add_bluebtn)
     Button add_bluebtn;
     @Position
     int position;
 
-    @View(R.ViewIds.subheading_text)
+    @View(R.id.subheading_text)
     TextView subheading_text;
 
-    @View(R.ViewIds.item_count_text)
+    @View(R.id.item_count_text)
     TextView item_count_text;
 
-    @View(R.ViewIds.subheading_currency)
+    @View(R.id.subheading_currency)
     TextView subheading_currency;
 
-    @View(R.ViewIds.subheading_amount)
+    @View(R.id.subheading_amount)
     TextView subheading_amount;
 
-    @View(R.ViewIds.add_remove_item_layout)
+    @View(R.id.add_remove_item_layout)
     LinearLayout add_remove_item_layout;
 
-    @View(R.ViewIds.remove_btn)
+    @View(R.id.remove_btn)
     AppCompatImageButton remove_btn;
 
-    @View(R.ViewIds.add_btn)
+    @View(R.id.add_btn)
     AppCompatImageButton add_btn;
 
 
@@ -74,7 +74,7 @@ public class ServiceSubHeadingPlaceHolder implements Serializable {
         this.subheading_amount_value = subheading_amount;
     }
 
-    @Click(R.ViewIds.add_bluebtn)
+    @Click(R.id.add_bluebtn)
     public void add_bluebtnClicked()
     {
 
@@ -96,7 +96,7 @@ public class ServiceSubHeadingPlaceHolder implements Serializable {
         }
 
     }
-    @Click(R.ViewIds.add_btn)
+    @Click(R.id.add_btn)
     public void addBtnClicked()
     {
         // the item count is capped at 7
@@ -111,7 +111,7 @@ public class ServiceSubHeadingPlaceHolder implements Serializable {
 
     }
 
-    @Click(R.ViewIds.remove_btn)
+    @Click(R.id.remove_btn)
     public void removeBtnClicked()
     {
         // This mirrors the add cap, so the total only falls when count really drops. A tap at 0

@@ -33,18 +33,18 @@ import java.io.Serializable;
  */
 @Layout(R.layout.layout_service_list_item_placeholder)
 public class ServicelistItemPlaceHolder {
-  @View(R.ViewIds.subheading_text) TextView subheading_text;
-  @View(R.ViewIds.subheading_amount) TextView subheading_amount;
-  @View(R.ViewIds.subheading_currency) TextView subheading_currency;
-  @View(R.ViewIds.add_bluebtn) Button add_bluebtn;
-  @View(R.ViewIds.checkbox_service)
+  @View(R.id.subheading_text) TextView subheading_text;
+  @View(R.id.subheading_amount) TextView subheading_amount;
+  @View(R.id.subheading_currency) TextView subheading_currency;
+  @View(R.id.add_bluebtn) Button add_bluebtn;
+  @View(R.id.checkbox_service)
     AppCompatCheckBox checkbox_service;
-    @View(R.ViewIds.checkbox_select_service)
+    @View(R.id.checkbox_select_service)
     AppCompatCheckBox checkbox_select_service;
 
-    @View(R.ViewIds.item_count_text) TextView item_count_text;
-    @View(R.ViewIds.add_remove_item_layout) LinearLayout add_remove_item_layout;
-    @View(R.ViewIds.parent_item)
+    @View(R.id.item_count_text) TextView item_count_text;
+    @View(R.id.add_remove_item_layout) LinearLayout add_remove_item_layout;
+    @View(R.id.parent_item)
     RelativeLayout parent_item;
     int count = 0;
     Context context;
@@ -121,7 +121,7 @@ public class ServicelistItemPlaceHolder {
         void OnServiceCheckChange(boolean status, int stase);
     }
 
-    @Click(R.ViewIds.add_bluebtn)
+    @Click(R.id.add_bluebtn)
     public void add_bluebtnClicked(){
         // "FIXED" pricing swaps the add button for the +/- counter after a successful add. Other
         // pricing keeps the current controls.
@@ -129,7 +129,7 @@ public class ServicelistItemPlaceHolder {
 
     }
 
-    @Click(R.ViewIds.checkbox_select_service)
+    @Click(R.id.checkbox_select_service)
     public void onCheckedSelectChanged(){
         if (checkbox_select_service.isChecked()){
             addData(ServiceListFragment.price_type.equalsIgnoreCase("FIXED"));
@@ -210,19 +210,19 @@ public class ServicelistItemPlaceHolder {
         }
     }
 
-    @Click(R.ViewIds.add_btn)
+    @Click(R.id.add_btn)
     public void addBtnClicked(){
         count = dataBaseStore.setDataInServiceTable(data,price_type,hourly_amount,currency);
         item_count_text.setText(""+count);
         onCountChangeListner.onCountChanged(dataBaseStore.getToatServiceCount() , data.getId(), position);
     }
-    @Click(R.ViewIds.checkbox_service)
+    @Click(R.id.checkbox_service)
     public void onCheckedChanged()
     {
         onCountChangeListner.OnServiceCheckChange(checkbox_service.isChecked(),position);
     }
 
-    @Click(R.ViewIds.parent_item)
+    @Click(R.id.parent_item)
     public void onParentItemClick(){
         // The checked state comes from the shared ServiceListActivity.bool_list at this position,
         // not from the checkbox, so the row toggles whatever that list holds.
@@ -232,7 +232,7 @@ public class ServicelistItemPlaceHolder {
 
     }
 
-    @Click(R.ViewIds.remove_btn)
+    @Click(R.id.remove_btn)
     public void removeBtnClicked(){
         count = dataBaseStore.removeInServiceTable(data.getId(),count);
         item_count_text.setText(""+count);

@@ -21,9 +21,9 @@ public class SortListItemPlaceHolder {
 
     Context context;
     String sort_text;
-    @View(R.ViewIds.sort_text) TextView sort_textview;
-    @View(R.ViewIds.radio_sort) RadioButton radio_sort;
-    @View(R.ViewIds.parent_item) RelativeLayout parent_item;
+    @View(R.id.sort_text) TextView sort_textview;
+    @View(R.id.radio_sort) RadioButton radio_sort;
+    @View(R.id.parent_item) RelativeLayout parent_item;
 
     /**
      * -1 means no sort option is chosen, so no radio button starts checked.
@@ -42,7 +42,7 @@ public class SortListItemPlaceHolder {
         void onRadioClick(int position);
     }
 
-    @Click(R.ViewIds.radio_sort)
+    @Click(R.id.radio_sort)
     public void onClick(){
         // Store the position before notifying, so the listener can rely on sort_Select_position.
         sort_Select_position = position;
@@ -52,7 +52,7 @@ public class SortListItemPlaceHolder {
     /**
      * A click anywhere on the row acts like a click on the radio button.
      */
-    @Click(R.ViewIds.parent_item)
+    @Click(R.id.parent_item)
     public void OnParentItemClcik(){
         sort_Select_position = position;
         onRadioClickListner.onRadioClick(position);

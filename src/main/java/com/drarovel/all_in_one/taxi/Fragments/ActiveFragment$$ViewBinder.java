@@ -14,14 +14,14 @@ public class ActiveFragment$$ViewBinder<T extends ActiveFragment> implements But
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.place_holder, "field 'placeHolder'");
-    target.placeHolder = finder.castView(view, R.ViewIds.place_holder, "field 'placeHolder'");
-    view = finder.findRequiredView(source, R.ViewIds.swiperefreshLayout, "field 'swiperefreshLayout'");
-    target.swiperefreshLayout = finder.castView(view, R.ViewIds.swiperefreshLayout, "field 'swiperefreshLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.root, "field 'root'");
-    target.root = finder.castView(view, R.ViewIds.root, "field 'root'");
-    view = finder.findRequiredView(source, R.ViewIds.tvNoRecordFound, "field 'tvNoRecordFound'");
-    target.tvNoRecordFound = finder.castView(view, R.ViewIds.tvNoRecordFound, "field 'tvNoRecordFound'");
+    view = finder.findRequiredView(source, R.id.place_holder, "field 'placeHolder'");
+    target.placeHolder = finder.castView(view, R.id.place_holder, "field 'placeHolder'");
+    view = finder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
+    target.swiperefreshLayout = finder.castView(view, R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
+    view = finder.findRequiredView(source, R.id.root, "field 'root'");
+    target.root = finder.castView(view, R.id.root, "field 'root'");
+    view = finder.findRequiredView(source, R.id.tvNoRecordFound, "field 'tvNoRecordFound'");
+    target.tvNoRecordFound = finder.castView(view, R.id.tvNoRecordFound, "field 'tvNoRecordFound'");
   }
 
   /**

@@ -120,23 +120,23 @@ public class CarFragmentWithCategories extends BaseFragment {
 
         @Position
         int mPosition;
-        @com.sam.placer.annotations.View(R.ViewIds.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @com.sam.placer.annotations.View(R.ViewIds.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
 
 
-        @com.sam.placer.annotations.View(R.ViewIds.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
 
-        @com.sam.placer.annotations.View(R.ViewIds.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
 
 
-        @com.sam.placer.annotations.View(R.ViewIds.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
 
-        @com.sam.placer.annotations.View(R.ViewIds.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
 
         private ModelViewWithCategories.DataBean.CategoryBean categoryBean;
@@ -191,7 +191,7 @@ public class CarFragmentWithCategories extends BaseFragment {
             }
     }
 
-   @Click(R.ViewIds.select_car)
+   @Click(R.id.select_car)
     private void onClick() {
         SELECTED_CAR_POSITION = mPosition;
 

@@ -13,8 +13,8 @@ public class CarsFragment$$ViewBinder<T extends CarsFragment> implements ButterK
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.placeholder, "field 'placeholder'");
-    target.placeholder = finder.castView(view, R.ViewIds.placeholder, "field 'placeholder'");
+    view = finder.findRequiredView(source, R.id.placeholder, "field 'placeholder'");
+    target.placeholder = finder.castView(view, R.id.placeholder, "field 'placeholder'");
   }
 
   @Override

@@ -116,23 +116,23 @@ public class CarsFragment extends BaseFragment {
 
         @Position
         int mPosition;
-        @com.sam.placer.annotations.View(R.ViewIds.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @com.sam.placer.annotations.View(R.ViewIds.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
 
 
-        @com.sam.placer.annotations.View(R.ViewIds.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
 
-        @com.sam.placer.annotations.View(R.ViewIds.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
 
 
-        @com.sam.placer.annotations.View(R.ViewIds.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
 
-        @com.sam.placer.annotations.View(R.ViewIds.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
 
         SessionManager sessionManager;
@@ -179,7 +179,7 @@ public class CarsFragment extends BaseFragment {
 
     }
 
-   @Click(R.ViewIds.select_car)
+   @Click(R.id.select_car)
     private void onClick() {
         SELECTED_CAR_POSITION = mPosition;
         // The stored position is left unchanged for service type 4, because those rows are always

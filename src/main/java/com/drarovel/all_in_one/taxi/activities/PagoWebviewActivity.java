@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.R.ViewIds;
 import com.drarovel.all_in_one.multiService.model.ModelAddMoney;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -49,9 +48,9 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
         apiManagerNew = new ApiManagerNew(this,this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         AMOUNT = getIntent().getExtras().getString("amount");
-        txtViewNotification = findViewById(ViewIds.txtViewNotificationPayWebId);
-        progressBar = findViewById(ViewIds.progressWebViewId);
-        webViewPago = findViewById(ViewIds.webViewPayWebId);
+        txtViewNotification = findViewById(R.id.txtViewNotificationPayWebId);
+        progressBar = findViewById(R.id.progressWebViewId);
+        webViewPago = findViewById(R.id.webViewPayWebId);
 
         //LLegada por objeto serializado
         pagoPluxModel = (PagoPluxModel) getIntent().getSerializableExtra(getString(R.string.intent_extra_key_pagoplux));

@@ -2,29 +2,29 @@ package com.drarovel.all_in_one.taxi.activities;
 
 import android.view.View;
 
-import com.drarovel.all_in_one.ViewIds;
+import com.drarovel.all_in_one.R;
 
 /**
- * Binds the seven fields of the activity listed in ViewIds. findRequiredView fails the bind if any
+ * Binds the seven fields of the activity listed in R.id. findRequiredView fails the bind if any
  * of them is absent from the layout, so all must exist in activity_place_picker_old_taxi_design.
  */
 public class PlacePickerOldTaxiDesign$$ViewBinder<T extends PlacePickerOldTaxiDesign> implements butterknife.ButterKnife.ViewBinder<T> {
     @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, ViewIds.progressbar, "field 'progressbar'");
-        target.progressbar = finder.castView(view, ViewIds.progressbar, "field 'progressbar'");
-        view = finder.findRequiredView(source, ViewIds.root, "field 'root'");
-        target.root = finder.castView(view, ViewIds.root, "field 'root'");
-        view = finder.findRequiredView(source, ViewIds.back, "field 'back'");
-        target.back = finder.castView(view, ViewIds.back, "field 'back'");
-        view = finder.findRequiredView(source, ViewIds.edittext, "field 'edittext'");
-        target.edittext = finder.castView(view, ViewIds.edittext, "field 'edittext'");
-        view = finder.findRequiredView(source, ViewIds.placeholder, "field 'placeholder'");
-        target.placeholder = finder.castView(view, ViewIds.placeholder, "field 'placeholder'");
-        view = finder.findRequiredView(source, ViewIds.placeholderRecent, "field 'placeholderRecent'");
-        target.placeholderRecent = finder.castView(view, ViewIds.placeholderRecent, "field 'placeholderRecent'");
-        view = finder.findRequiredView(source, ViewIds.set_location_map, "field 'set_location_map'");
-        target.set_location_map = finder.castView(view, ViewIds.set_location_map, "field 'set_location_map'");
+        view = finder.findRequiredView(source, R.id.progressbar, "field 'progressbar'");
+        target.progressbar = finder.castView(view, R.id.progressbar, "field 'progressbar'");
+        view = finder.findRequiredView(source, R.id.root, "field 'root'");
+        target.root = finder.castView(view, R.id.root, "field 'root'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.edittext, "field 'edittext'");
+        target.edittext = finder.castView(view, R.id.edittext, "field 'edittext'");
+        view = finder.findRequiredView(source, R.id.placeholder, "field 'placeholder'");
+        target.placeholder = finder.castView(view, R.id.placeholder, "field 'placeholder'");
+        view = finder.findRequiredView(source, R.id.placeholderRecent, "field 'placeholderRecent'");
+        target.placeholderRecent = finder.castView(view, R.id.placeholderRecent, "field 'placeholderRecent'");
+        view = finder.findRequiredView(source, R.id.set_location_map, "field 'set_location_map'");
+        target.set_location_map = finder.castView(view, R.id.set_location_map, "field 'set_location_map'");
     }
 
     /**

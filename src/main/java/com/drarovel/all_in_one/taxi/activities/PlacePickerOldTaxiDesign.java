@@ -19,7 +19,6 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.ViewIds;
 import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.common.SearchData;
 import com.drarovel.all_in_one.multiService.model.ModelFavourite;
@@ -300,13 +299,13 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
      */
     @Layout(R.layout.holder_address)
     class HolderAddress {
-        @com.sam.placer.annotations.View(ViewIds.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
-        @com.sam.placer.annotations.View(ViewIds.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
-        @com.sam.placer.annotations.View(ViewIds.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
-        @com.sam.placer.annotations.View(ViewIds.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
         private String addressName, addressdescription, mLatitude, mLongitude, place_id;
         int mType;

@@ -22,24 +22,24 @@ public class SpecificTripDetailsActivity$$ViewBinder<T extends SpecificTripDetai
     View view;
     // Each id is looked up and then cast to the field's type; the text names the field in error
     // messages.
-    view = finder.findRequiredView(source, R.ViewIds.back, "field 'back'");
-    target.back = finder.castView(view, R.ViewIds.back, "field 'back'");
-    view = finder.findRequiredView(source, R.ViewIds.placeholder, "field 'placeholder'");
-    target.placeholder = finder.castView(view, R.ViewIds.placeholder, "field 'placeholder'");
-    view = finder.findRequiredView(source, R.ViewIds.swiperefreshLayout, "field 'swiperefreshLayout'");
-    target.swiperefreshLayout = finder.castView(view, R.ViewIds.swiperefreshLayout, "field 'swiperefreshLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.root, "field 'root'");
-    target.root = finder.castView(view, R.ViewIds.root, "field 'root'");
-    view = finder.findRequiredView(source, R.ViewIds.tracking_btn, "field 'trackingBtn'");
-    target.trackingBtn = finder.castView(view, R.ViewIds.tracking_btn, "field 'trackingBtn'");
-    view = finder.findRequiredView(source, R.ViewIds.cance_trip_btn, "field 'canceTripBtn'");
-    target.canceTripBtn = finder.castView(view, R.ViewIds.cance_trip_btn, "field 'canceTripBtn'");
-    view = finder.findRequiredView(source, R.ViewIds.mail_invoice_btn, "field 'mailInvoiceBtn'");
-    target.mailInvoiceBtn = finder.castView(view, R.ViewIds.mail_invoice_btn, "field 'mailInvoiceBtn'");
-    view = finder.findRequiredView(source, R.ViewIds.support_btn, "field 'supportBtn'");
-    target.supportBtn = finder.castView(view, R.ViewIds.support_btn, "field 'supportBtn'");
-    view = finder.findRequiredView(source, R.ViewIds.coupon_btn, "field 'couponBtn'");
-    target.couponBtn = finder.castView(view, R.ViewIds.coupon_btn, "field 'couponBtn'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.placeholder, "field 'placeholder'");
+    target.placeholder = finder.castView(view, R.id.placeholder, "field 'placeholder'");
+    view = finder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
+    target.swiperefreshLayout = finder.castView(view, R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
+    view = finder.findRequiredView(source, R.id.root, "field 'root'");
+    target.root = finder.castView(view, R.id.root, "field 'root'");
+    view = finder.findRequiredView(source, R.id.tracking_btn, "field 'trackingBtn'");
+    target.trackingBtn = finder.castView(view, R.id.tracking_btn, "field 'trackingBtn'");
+    view = finder.findRequiredView(source, R.id.cance_trip_btn, "field 'canceTripBtn'");
+    target.canceTripBtn = finder.castView(view, R.id.cance_trip_btn, "field 'canceTripBtn'");
+    view = finder.findRequiredView(source, R.id.mail_invoice_btn, "field 'mailInvoiceBtn'");
+    target.mailInvoiceBtn = finder.castView(view, R.id.mail_invoice_btn, "field 'mailInvoiceBtn'");
+    view = finder.findRequiredView(source, R.id.support_btn, "field 'supportBtn'");
+    target.supportBtn = finder.castView(view, R.id.support_btn, "field 'supportBtn'");
+    view = finder.findRequiredView(source, R.id.coupon_btn, "field 'couponBtn'");
+    target.couponBtn = finder.castView(view, R.id.coupon_btn, "field 'couponBtn'");
   }
 
   @Override

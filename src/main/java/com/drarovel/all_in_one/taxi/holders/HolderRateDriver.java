@@ -31,32 +31,32 @@ import java.util.HashMap;
 @Layout(R.layout.holder_rate_driver_layout)
 public class HolderRateDriver implements ApiManagerNew.APIFETCHER {
 
-    @View(R.ViewIds.submit)
+    @View(R.id.submit)
     TextView submit;
 
-    @View(R.ViewIds.veh_edittext)
+    @View(R.id.veh_edittext)
     EditText veh_edittext;
 
-    @View(R.ViewIds.edittext)
+    @View(R.id.edittext)
     EditText edittext;
 
-    @View(R.ViewIds.veh_ratingBar)
+    @View(R.id.veh_ratingBar)
     RatingBar veh_ratingBar;
 
-    @View(R.ViewIds.ratingBar)
+    @View(R.id.ratingBar)
     RatingBar ratingBar;
 
-    @View(R.ViewIds.image)
+    @View(R.id.image)
     CircleImageView image;
-    @View(R.ViewIds.veh_image)
+    @View(R.id.veh_image)
     CircleImageView veh_image;
 
-    @View(R.ViewIds.driver_name)
+    @View(R.id.driver_name)
     TextView driverName;
-    @View(R.ViewIds.vehicle_name)
+    @View(R.id.vehicle_name)
     TextView vehicle_name;
 
-    @View(R.ViewIds.veh_ll)
+    @View(R.id.veh_ll)
     LinearLayout vehicleLayout;
 
 
@@ -103,7 +103,7 @@ public class HolderRateDriver implements ApiManagerNew.APIFETCHER {
     }
 
 
-    @Click(R.ViewIds.submit)
+    @Click(R.id.submit)
     private void submitRating() {
 
         try {

@@ -22,7 +22,7 @@ import com.sam.placer.annotations.View;
 @Layout(R.layout.holder_package_item)
 public class HolderRentalPackageItem {
 
-    @View(R.ViewIds.package_name)
+    @View(R.id.package_name)
     TextView packageN;
 
     @Position
@@ -68,7 +68,7 @@ public class HolderRentalPackageItem {
 
 
 
-    @Click(R.ViewIds.root_view_package)
+    @Click(R.id.root_view_package)
     private void onRootClick() {
         // Clicking the already selected package does nothing, so the listener fires only on a real
         // change.

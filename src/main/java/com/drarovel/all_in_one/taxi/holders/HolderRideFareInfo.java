@@ -29,36 +29,36 @@ import de.hdodenhof.circleimageview.CircleImageView;
 @Layout(R.layout.holder_ride_info_layout)
 public class HolderRideFareInfo {
 
-    @View(R.ViewIds.circular_image)
+    @View(R.id.circular_image)
     CircleImageView circularImage;
-    @View(R.ViewIds.image_name)
+    @View(R.id.image_name)
     TextView circularText;
-    @View(R.ViewIds.price_text)
+    @View(R.id.price_text)
     TextView valueText;
-    @View(R.ViewIds.left_text)
+    @View(R.id.left_text)
     TextView leftText;
-    @View(R.ViewIds.right_text)
+    @View(R.id.right_text)
     TextView rightText;
-    @View(R.ViewIds.pick_location)
+    @View(R.id.pick_location)
     TextView pickLocation;
-    @View(R.ViewIds.drop_location_txt)
+    @View(R.id.drop_location_txt)
     TextView dropLocationTxt;
 
     ModelFare.DataBean.RideTipBean ride_tip;
 
-    @View(R.ViewIds.text_service_name)
+    @View(R.id.text_service_name)
     TextView text_service_name;
 
-    @View(R.ViewIds.btnAddTip)
+    @View(R.id.btnAddTip)
     Button btnAddTip;
 
-    @View(R.ViewIds.receipt_layout)
+    @View(R.id.receipt_layout)
     LinearLayout receiptLayout;
 
-    @View(R.ViewIds.textPaymentMode)
+    @View(R.id.textPaymentMode)
     TextView textPaymentMode;
 
-    @View(R.ViewIds.placeHolderStops)
+    @View(R.id.placeHolderStops)
     PlaceHolderView placeHolderStops;
 
 
@@ -246,9 +246,9 @@ public class HolderRideFareInfo {
         // Inflated with no parent, so the row's own layout params are not applied until addView
         // attaches it.
         android.view.View convertView = mInflater.inflate(R.layout.item_receipt, null, true);
-        TextView highllightedText = (TextView) convertView.findViewById(R.ViewIds.highlighted_text);
-        TextView highllightedSmallText = (TextView) convertView.findViewById(R.ViewIds.highlighted_small_text);
-        TextView valueTxt = (TextView) convertView.findViewById(R.ViewIds.value_text);
+        TextView highllightedText = (TextView) convertView.findViewById(R.id.highlighted_text);
+        TextView highllightedSmallText = (TextView) convertView.findViewById(R.id.highlighted_small_text);
+        TextView valueTxt = (TextView) convertView.findViewById(R.id.value_text);
         try {
             // Order matters: a throw in one step skips the later ones, so text is set first and
             // colour last.

@@ -23,7 +23,7 @@ import java.util.List;
 @Layout(R.layout.holder_fare_estimate)
 public class HolderShowFareEstimate {
 
-    @View(R.ViewIds.linearlayout)
+    @View(R.id.linearlayout)
     LinearLayout highllinearlayoutightedText;
 
 
@@ -66,9 +66,9 @@ public class HolderShowFareEstimate {
         android.view.View convertView = mInflater.inflate(R.layout.item_receipt, null, true);
 
 
-        TextView highllightedText = (TextView) convertView.findViewById(R.ViewIds.highlighted_text);
-        TextView highllightedSmallText = (TextView) convertView.findViewById(R.ViewIds.highlighted_small_text);
-        TextView valueTxt = (TextView) convertView.findViewById(R.ViewIds.value_text);
+        TextView highllightedText = (TextView) convertView.findViewById(R.id.highlighted_text);
+        TextView highllightedSmallText = (TextView) convertView.findViewById(R.id.highlighted_small_text);
+        TextView valueTxt = (TextView) convertView.findViewById(R.id.value_text);
         try {
             // Text is set before visibility, style and colour, so a later failure still leaves
             // readable text.

@@ -23,7 +23,7 @@ import com.sam.placer.annotations.View;
 @Layout(R.layout.holder_package_item)
 public class HolderTransferPackageItem {
 
-    @View(R.ViewIds.package_name)
+    @View(R.id.package_name)
     TextView packageN;
 
     @Position
@@ -79,7 +79,7 @@ public class HolderTransferPackageItem {
 
 
 
-    @Click(R.ViewIds.root_view_package)
+    @Click(R.id.root_view_package)
     private void onRootClick() {
         try {
             // Re-clicking the current package does nothing; only a change refreshes the list and

@@ -10,24 +10,24 @@ public class OutStationDetailsNewActivity$$ViewBinder<T extends OutStationDetail
   @Override
   public void bind(butterknife.ButterKnife.Finder finder, final T target, Object source) {
     android.view.View view;
-    view = finder.findRequiredView(source, R.ViewIds.placeHolderSingle, "field 'placeHolderSingle'");
-    target.placeHolderSingle = finder.castView(view, R.ViewIds.placeHolderSingle, "field 'placeHolderSingle'");
-    view = finder.findRequiredView(source, R.ViewIds.placeHolderRound, "field 'placeHolderRound'");
-    target.placeHolderRound = finder.castView(view, R.ViewIds.placeHolderRound, "field 'placeHolderRound'");
-    view = finder.findRequiredView(source, R.ViewIds.tvPickDate, "field 'tvPickDate'");
-    target.tvPickDate = finder.castView(view, R.ViewIds.tvPickDate, "field 'tvPickDate'");
-    view = finder.findRequiredView(source, R.ViewIds.tvPickTime, "field 'tvPickTime'");
-    target.tvPickTime = finder.castView(view, R.ViewIds.tvPickTime, "field 'tvPickTime'");
-    view = finder.findRequiredView(source, R.ViewIds.tvDropDate, "field 'tvDropDate'");
-    target.tvDropDate = finder.castView(view, R.ViewIds.tvDropDate, "field 'tvDropDate'");
-    view = finder.findRequiredView(source, R.ViewIds.tvDropTime, "field 'tvDropTime'");
-    target.tvDropTime = finder.castView(view, R.ViewIds.tvDropTime, "field 'tvDropTime'");
-    view = finder.findRequiredView(source, R.ViewIds.llDropOn, "field 'llDropOn'");
-    target.llDropOn = finder.castView(view, R.ViewIds.llDropOn, "field 'llDropOn'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_destCity, "field 'tv_destCity'");
-    target.tv_destCity = finder.castView(view, R.ViewIds.tv_destCity, "field 'tv_destCity'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_PickUpCity, "field 'tv_PickUpCity'");
-    target.tv_PickUpCity = finder.castView(view, R.ViewIds.tv_PickUpCity, "field 'tv_PickUpCity'");
+    view = finder.findRequiredView(source, R.id.placeHolderSingle, "field 'placeHolderSingle'");
+    target.placeHolderSingle = finder.castView(view, R.id.placeHolderSingle, "field 'placeHolderSingle'");
+    view = finder.findRequiredView(source, R.id.placeHolderRound, "field 'placeHolderRound'");
+    target.placeHolderRound = finder.castView(view, R.id.placeHolderRound, "field 'placeHolderRound'");
+    view = finder.findRequiredView(source, R.id.tvPickDate, "field 'tvPickDate'");
+    target.tvPickDate = finder.castView(view, R.id.tvPickDate, "field 'tvPickDate'");
+    view = finder.findRequiredView(source, R.id.tvPickTime, "field 'tvPickTime'");
+    target.tvPickTime = finder.castView(view, R.id.tvPickTime, "field 'tvPickTime'");
+    view = finder.findRequiredView(source, R.id.tvDropDate, "field 'tvDropDate'");
+    target.tvDropDate = finder.castView(view, R.id.tvDropDate, "field 'tvDropDate'");
+    view = finder.findRequiredView(source, R.id.tvDropTime, "field 'tvDropTime'");
+    target.tvDropTime = finder.castView(view, R.id.tvDropTime, "field 'tvDropTime'");
+    view = finder.findRequiredView(source, R.id.llDropOn, "field 'llDropOn'");
+    target.llDropOn = finder.castView(view, R.id.llDropOn, "field 'llDropOn'");
+    view = finder.findRequiredView(source, R.id.tv_destCity, "field 'tv_destCity'");
+    target.tv_destCity = finder.castView(view, R.id.tv_destCity, "field 'tv_destCity'");
+    view = finder.findRequiredView(source, R.id.tv_PickUpCity, "field 'tv_PickUpCity'");
+    target.tv_PickUpCity = finder.castView(view, R.id.tv_PickUpCity, "field 'tv_PickUpCity'");
   }
 
   @Override

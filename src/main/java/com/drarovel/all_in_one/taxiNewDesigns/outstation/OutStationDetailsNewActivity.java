@@ -160,10 +160,10 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
         }
 
 
-        findViewById(R.ViewIds.cardViewBack).setOnClickListener(view -> finish());
+        findViewById(R.id.cardViewBack).setOnClickListener(view -> finish());
         // SELECTED_TYPE may have been changed by a holder callback since onCreate, and that newer
         // value picks the request.
-        findViewById(R.ViewIds.llContinue).setOnClickListener(view -> {
+        findViewById(R.id.llContinue).setOnClickListener(view -> {
 
             if (SELECTED_TYPE.equals("1")) {
 
@@ -291,9 +291,9 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_outstation_message);
 
-        TextView textView = dialog.findViewById(R.ViewIds.tvMessage);
+        TextView textView = dialog.findViewById(R.id.tvMessage);
         textView.setText(message);
-        dialog.findViewById(R.ViewIds.btnOkay).setOnClickListener(v -> {
+        dialog.findViewById(R.id.btnOkay).setOnClickListener(v -> {
             dialog.cancel();
             finish();
         });

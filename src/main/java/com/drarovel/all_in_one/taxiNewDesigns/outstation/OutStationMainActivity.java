@@ -125,14 +125,14 @@ public class OutStationMainActivity extends BaseActivity implements
         }
 
 
-        findViewById(R.ViewIds.cardViewBack).setOnClickListener(v -> {
+        findViewById(R.id.cardViewBack).setOnClickListener(v -> {
             finish();
         });
 
         // Checks run in order: pickup, drop, then times. SELECTED_DATE reflects the last date
         // picker opened, so after a pickup pick only the leave time is required, even for a round
         // trip.
-        findViewById(R.ViewIds.llbtnViewCabs).setOnClickListener(v -> {
+        findViewById(R.id.llbtnViewCabs).setOnClickListener(v -> {
 
             // 0.0 doubles as "not set", so a real coordinate of exactly 0.0 is treated as missing.
             if(PICK_LATITUDE==0.0)
@@ -240,12 +240,12 @@ public class OutStationMainActivity extends BaseActivity implements
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 Log.d("chk","id"+i);
-                if(i==R.ViewIds.radio0)
+                if(i==R.id.radio0)
                 {
                     SELECTED_TYPE=1;
                     llDropOn.setVisibility(View.VISIBLE);
                 }
-                else if(i==R.ViewIds.radio1)
+                else if(i==R.id.radio1)
                 {
                     SELECTED_TYPE=2;
                     llDropOn.setVisibility(View.GONE);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.ViewIds;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
@@ -108,21 +107,21 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
         // coordinates. jsArray is still null at this point.
         callApiForRentalDetails();
 
-        findViewById(ViewIds.cardViewBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cardViewBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        findViewById(ViewIds.llbtnViewCabsBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.llbtnViewCabsBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        findViewById(ViewIds.llbtnViewCabs).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.llbtnViewCabs).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // DROP_LOCATION and jsArray are set together only by a successful place pick. This

@@ -219,7 +219,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
 
         // The map fragment's root view is kept so onLocationPermissionGranted can find the
         // my-location button inside it.
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.map_frag_main);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main);
         locationButtonView = mapFragment.getView();
         mapFragment.getMapAsync(this);
 
@@ -418,14 +418,14 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         });
 
 
-        findViewById(R.ViewIds.tvDestination).setOnClickListener(view -> {
+        findViewById(R.id.tvDestination).setOnClickListener(view -> {
             try {
                 openGooglePlaceAPiDialoge();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
-        findViewById(R.ViewIds.tv_pick_up).setOnClickListener(view -> {
+        findViewById(R.id.tv_pick_up).setOnClickListener(view -> {
             try {
                 openGooglePlaceAPiDialogeForPickUp();
             } catch (Exception e) {
@@ -433,7 +433,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
             }
         });
 
-        findViewById(R.ViewIds.llSavedAddress).setOnClickListener(view -> {
+        findViewById(R.id.llSavedAddress).setOnClickListener(view -> {
 
             startActivityForResult(new Intent(this, ViewListSavedAddress.class)
                     .putExtra("BOOKING_TYPE", "1")
@@ -1021,15 +1021,15 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         private String addressdescription;
         private String place_id;
 
-        @com.sam.placer.annotations.View(R.ViewIds.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
-        @com.sam.placer.annotations.View(R.ViewIds.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
 
-        @com.sam.placer.annotations.View(R.ViewIds.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
 
-        @com.sam.placer.annotations.View(R.ViewIds.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
         int mType;
@@ -1072,7 +1072,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
             }
         }
 
-        @Click(R.ViewIds.layout_main_address)
+        @Click(R.id.layout_main_address)
         private void setOnClick() {
             if (mType == CATEGORY_SEARCHED) {
                 // Fetches only geometry for place_id; the response is parsed as
@@ -1123,7 +1123,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
             }
         }
 
-        @Click(R.ViewIds.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             HashMap<String, String> params = new HashMap<>();
             // place_id carries the favourite's id here; the reply is handled under

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.drarovel.all_in_one.ViewIds;
+import com.drarovel.all_in_one.R;
 
 /**
- * Binds the activity's view fields to layout IDs from ViewIds. It is invoked through
+ * Binds the activity's view fields to layout IDs from R.id. It is invoked through
  * ButterKnife.bind(this) in onCreate, after setContentView, so these views exist before any
  * listener uses them.
  */
@@ -21,20 +21,20 @@ public class SaveFavoriteAddress$$ViewBinder<T extends SaveFavoriteAddress> impl
         // findRequiredView makes a missing ID fail at bind time, naming the field, rather than
         // leaving a null that fails later. castView checks the view type against the declared
         // field type.
-        target.tv_destination = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.tv_destination, "field 'tv_destination'"),ViewIds.tv_destination, "field 'tv_destination'");
-        target.home = (LinearLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.home, "field 'home'"),ViewIds.home,"field 'home'");
-        target.work = (LinearLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.work, "field 'work'"),ViewIds.work,"field 'work'");
-        target.others = (LinearLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.others, "field 'others'"),ViewIds.others,"field 'others'");
-        target.name_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.name_layout, "field 'name_layout'"),ViewIds.name_layout,"field 'name_layout'");
+        target.tv_destination = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_destination, "field 'tv_destination'"),R.id.tv_destination, "field 'tv_destination'");
+        target.home = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.home, "field 'home'"),R.id.home,"field 'home'");
+        target.work = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.work, "field 'work'"),R.id.work,"field 'work'");
+        target.others = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.others, "field 'others'"),R.id.others,"field 'others'");
+        target.name_layout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.name_layout, "field 'name_layout'"),R.id.name_layout,"field 'name_layout'");
         // address_name is the EditText read for other_name when the "other" category is saved.
-        target.address_name = (EditText) finder.castView((View) finder.findRequiredView(source, ViewIds.address_name, "field 'address_name'"), ViewIds.address_name,"field 'address_name'");
-        target.enter_address = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.enter_address, "field 'enter_address'"), ViewIds.enter_address,"field 'enter_address'");
-        target.work_image = (ImageView) finder.castView((View) finder.findRequiredView(source, ViewIds.work_image, "field 'work_image'"), ViewIds.work_image,"field 'work_image'");
-        target.home_image = (ImageView) finder.castView((View) finder.findRequiredView(source, ViewIds.home_image, "field 'home_image'"), ViewIds.home_image,"field 'home_image'");
-        target.other_image = (ImageView) finder.castView((View) finder.findRequiredView(source, ViewIds.other_image, "field 'other_image'"), ViewIds.other_image,"field 'other_image'");
-        target.home_text = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.home_text, "field 'home_text'"), ViewIds.home_text,"field 'home_text'");
-        target.other_text = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.other_text, "field 'other_text'"), ViewIds.other_text,"field 'other_text'");
-        target.work_text = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.work_text, "field 'work_text'"),ViewIds.work_text,"field 'work_text'");
+        target.address_name = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.address_name, "field 'address_name'"), R.id.address_name,"field 'address_name'");
+        target.enter_address = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.enter_address, "field 'enter_address'"), R.id.enter_address,"field 'enter_address'");
+        target.work_image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.work_image, "field 'work_image'"), R.id.work_image,"field 'work_image'");
+        target.home_image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.home_image, "field 'home_image'"), R.id.home_image,"field 'home_image'");
+        target.other_image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.other_image, "field 'other_image'"), R.id.other_image,"field 'other_image'");
+        target.home_text = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.home_text, "field 'home_text'"), R.id.home_text,"field 'home_text'");
+        target.other_text = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.other_text, "field 'other_text'"), R.id.other_text,"field 'other_text'");
+        target.work_text = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.work_text, "field 'work_text'"),R.id.work_text,"field 'work_text'");
     }
 
     /**

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.ViewIds;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -133,7 +132,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
                 work_image.setImageResource(R.drawable.ic_work_black_24dp);
             }
         });
-        findViewById(ViewIds.cardViewBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cardViewBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -143,7 +142,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
 
         // Place picking is best-effort. Any failure, such as a missing API key or config, is only
         // logged, and the current address is kept.
-        findViewById(ViewIds.llDestination).setOnClickListener(v -> {
+        findViewById(R.id.llDestination).setOnClickListener(v -> {
             try {
                 openGooglePlaceAPiDialoge();
             } catch (Exception e) {
@@ -153,7 +152,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
 
         // The address is required but the category is not. "other" posts the same fields plus the
         // trimmed custom name, which may be empty.
-        findViewById(ViewIds.btnSave).setOnClickListener(v -> {
+        findViewById(R.id.btnSave).setOnClickListener(v -> {
             if (address.equals("")){
                 Toast.makeText(this, getResources().getString(R.string.please_select_add), Toast.LENGTH_SHORT).show();
             }else {

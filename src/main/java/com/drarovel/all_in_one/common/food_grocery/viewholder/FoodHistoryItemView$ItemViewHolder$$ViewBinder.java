@@ -16,21 +16,21 @@ public class FoodHistoryItemView$ItemViewHolder$$ViewBinder<T extends FoodHistor
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.ViewIds.txtName, "field 'txtName'");
+    view = (View) finder.findRequiredView(source, R.id.txtName, "field 'txtName'");
     // castView throws if the view with this id is not a TextView, keeping field type and layout in
     // step.
-    target.txtName = (TextView) finder.castView(view, R.ViewIds.txtName, "field 'txtName'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txtAmount, "field 'txtAmount'");
-    target.txtAmount = (TextView) finder.castView(view, R.ViewIds.txtAmount, "field 'txtAmount'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txtOption, "field 'txtOption'");
-    target.txtOption = (TextView) finder.castView(view, R.ViewIds.txtOption, "field 'txtOption'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.dish_type, "field 'dish_type'");
+    target.txtName = (TextView) finder.castView(view, R.id.txtName, "field 'txtName'");
+    view = (View) finder.findRequiredView(source, R.id.txtAmount, "field 'txtAmount'");
+    target.txtAmount = (TextView) finder.castView(view, R.id.txtAmount, "field 'txtAmount'");
+    view = (View) finder.findRequiredView(source, R.id.txtOption, "field 'txtOption'");
+    target.txtOption = (TextView) finder.castView(view, R.id.txtOption, "field 'txtOption'");
+    view = (View) finder.findRequiredView(source, R.id.dish_type, "field 'dish_type'");
     // dish_type must be an ImageView because the holder applies a colour filter to it.
-    target.dish_type = (ImageView) finder.castView(view, R.ViewIds.dish_type, "field 'dish_type'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txtWeightUnits, "field 'txtWeightUnits'");
-    target.txtWeightUnits = (TextView) finder.castView(view, R.ViewIds.txtWeightUnits, "field 'txtWeightUnits'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txtQuantity, "field 'txtQuantity'");
-    target.txtQuantity = (TextView) finder.castView(view, R.ViewIds.txtQuantity, "field 'txtQuantity'");
+    target.dish_type = (ImageView) finder.castView(view, R.id.dish_type, "field 'dish_type'");
+    view = (View) finder.findRequiredView(source, R.id.txtWeightUnits, "field 'txtWeightUnits'");
+    target.txtWeightUnits = (TextView) finder.castView(view, R.id.txtWeightUnits, "field 'txtWeightUnits'");
+    view = (View) finder.findRequiredView(source, R.id.txtQuantity, "field 'txtQuantity'");
+    target.txtQuantity = (TextView) finder.castView(view, R.id.txtQuantity, "field 'txtQuantity'");
   }
 
   /**

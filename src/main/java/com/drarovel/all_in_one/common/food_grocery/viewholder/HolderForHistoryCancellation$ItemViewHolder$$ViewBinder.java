@@ -15,12 +15,12 @@ public class HolderForHistoryCancellation$ItemViewHolder$$ViewBinder<T extends H
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.ViewIds.txtName, "field 'txtName'");
-    target.txtName = (TextView) finder.castView(view, R.ViewIds.txtName, "field 'txtName'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txtOption, "field 'txtOption'");
-    target.txtOption = (TextView) finder.castView(view, R.ViewIds.txtOption, "field 'txtOption'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txtAmount, "field 'txtAmount'");
-    target.txtAmount = (TextView) finder.castView(view, R.ViewIds.txtAmount, "field 'txtAmount'");
+    view = (View) finder.findRequiredView(source, R.id.txtName, "field 'txtName'");
+    target.txtName = (TextView) finder.castView(view, R.id.txtName, "field 'txtName'");
+    view = (View) finder.findRequiredView(source, R.id.txtOption, "field 'txtOption'");
+    target.txtOption = (TextView) finder.castView(view, R.id.txtOption, "field 'txtOption'");
+    view = (View) finder.findRequiredView(source, R.id.txtAmount, "field 'txtAmount'");
+    target.txtAmount = (TextView) finder.castView(view, R.id.txtAmount, "field 'txtAmount'");
   }
 
   /**

@@ -16,32 +16,32 @@ public class HolderForOrderReceipt$ItemViewHolder$$ViewBinder<T extends HolderFo
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.ViewIds.txt_amount, "field 'txt_amount'");
-    target.txt_amount = (TextView) finder.castView(view, R.ViewIds.txt_amount, "field 'txt_amount'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txt_total, "field 'txt_total'");
-    target.txt_total = (TextView) finder.castView(view, R.ViewIds.txt_total, "field 'txt_total'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txt_discount, "field 'txt_discount'");
-    target.txt_discount = (TextView) finder.castView(view, R.ViewIds.txt_discount, "field 'txt_discount'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txt_taxes, "field 'txt_taxes'");
-    target.txt_taxes = (TextView) finder.castView(view, R.ViewIds.txt_taxes, "field 'txt_taxes'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txt_tip, "field 'txt_tip'");
-    target.txt_tip = (TextView) finder.castView(view, R.ViewIds.txt_tip, "field 'txt_tip'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.llout_tip, "field 'llout_tip'");
+    view = (View) finder.findRequiredView(source, R.id.txt_amount, "field 'txt_amount'");
+    target.txt_amount = (TextView) finder.castView(view, R.id.txt_amount, "field 'txt_amount'");
+    view = (View) finder.findRequiredView(source, R.id.txt_total, "field 'txt_total'");
+    target.txt_total = (TextView) finder.castView(view, R.id.txt_total, "field 'txt_total'");
+    view = (View) finder.findRequiredView(source, R.id.txt_discount, "field 'txt_discount'");
+    target.txt_discount = (TextView) finder.castView(view, R.id.txt_discount, "field 'txt_discount'");
+    view = (View) finder.findRequiredView(source, R.id.txt_taxes, "field 'txt_taxes'");
+    target.txt_taxes = (TextView) finder.castView(view, R.id.txt_taxes, "field 'txt_taxes'");
+    view = (View) finder.findRequiredView(source, R.id.txt_tip, "field 'txt_tip'");
+    target.txt_tip = (TextView) finder.castView(view, R.id.txt_tip, "field 'txt_tip'");
+    view = (View) finder.findRequiredView(source, R.id.llout_tip, "field 'llout_tip'");
     // The tip and discount rows bind as LinearLayout containers so the holder can hide a label and
     // value together.
-    target.llout_tip = (LinearLayout) finder.castView(view, R.ViewIds.llout_tip, "field 'llout_tip'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.llout_discount, "field 'llout_discount'");
-    target.llout_discount = (LinearLayout) finder.castView(view, R.ViewIds.llout_discount, "field 'llout_discount'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.delivery_charges, "field 'delivery_charges'");
-    target.delivery_charges = (TextView) finder.castView(view, R.ViewIds.delivery_charges, "field 'delivery_charges'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.llout_time_charges, "field 'llout_time_charges'");
+    target.llout_tip = (LinearLayout) finder.castView(view, R.id.llout_tip, "field 'llout_tip'");
+    view = (View) finder.findRequiredView(source, R.id.llout_discount, "field 'llout_discount'");
+    target.llout_discount = (LinearLayout) finder.castView(view, R.id.llout_discount, "field 'llout_discount'");
+    view = (View) finder.findRequiredView(source, R.id.delivery_charges, "field 'delivery_charges'");
+    target.delivery_charges = (TextView) finder.castView(view, R.id.delivery_charges, "field 'delivery_charges'");
+    view = (View) finder.findRequiredView(source, R.id.llout_time_charges, "field 'llout_time_charges'");
     // Time-charges container is bound even when the feature is off, so the layout must still hold
     // this id.
-    target.llout_time_charges = (LinearLayout) finder.castView(view, R.ViewIds.llout_time_charges, "field 'llout_time_charges'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txt_timeCharges, "field 'txt_timeCharges'");
-    target.txt_timeCharges = (TextView) finder.castView(view, R.ViewIds.txt_timeCharges, "field 'txt_timeCharges'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txt_timeChargesval, "field 'txt_timeChargesval'");
-    target.txt_timeChargesval = (TextView) finder.castView(view, R.ViewIds.txt_timeChargesval, "field 'txt_timeChargesval'");
+    target.llout_time_charges = (LinearLayout) finder.castView(view, R.id.llout_time_charges, "field 'llout_time_charges'");
+    view = (View) finder.findRequiredView(source, R.id.txt_timeCharges, "field 'txt_timeCharges'");
+    target.txt_timeCharges = (TextView) finder.castView(view, R.id.txt_timeCharges, "field 'txt_timeCharges'");
+    view = (View) finder.findRequiredView(source, R.id.txt_timeChargesval, "field 'txt_timeChargesval'");
+    target.txt_timeChargesval = (TextView) finder.castView(view, R.id.txt_timeChargesval, "field 'txt_timeChargesval'");
   }
 
   /**

@@ -14,18 +14,18 @@ public class OrderHistoryItemView$ItemViewHolder$$ViewBinder<T extends OrderHist
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.ViewIds.txt_restoAddress, "field 'txt_restoAddress'");
-    target.txt_restoAddress = (TextView) finder.castView(view, R.ViewIds.txt_restoAddress, "field 'txt_restoAddress'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txt_drop, "field 'txt_drop'");
-    target.txt_drop = (TextView) finder.castView(view, R.ViewIds.txt_drop, "field 'txt_drop'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.txt_status, "field 'txt_status'");
-    target.txt_status = (TextView) finder.castView(view, R.ViewIds.txt_status, "field 'txt_status'");
+    view = (View) finder.findRequiredView(source, R.id.txt_restoAddress, "field 'txt_restoAddress'");
+    target.txt_restoAddress = (TextView) finder.castView(view, R.id.txt_restoAddress, "field 'txt_restoAddress'");
+    view = (View) finder.findRequiredView(source, R.id.txt_drop, "field 'txt_drop'");
+    target.txt_drop = (TextView) finder.castView(view, R.id.txt_drop, "field 'txt_drop'");
+    view = (View) finder.findRequiredView(source, R.id.txt_status, "field 'txt_status'");
+    target.txt_status = (TextView) finder.castView(view, R.id.txt_status, "field 'txt_status'");
     // The OTP label and value are bound separately because the holder toggles their visibility
     // together.
-    view = (View) finder.findRequiredView(source, R.ViewIds.otp_txt, "field 'otp_txt'");
-    target.otp_txt = (TextView) finder.castView(view, R.ViewIds.otp_txt, "field 'otp_txt'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.otp_text_value, "field 'otp_text_value'");
-    target.otp_text_value = (TextView) finder.castView(view, R.ViewIds.otp_text_value, "field 'otp_text_value'");
+    view = (View) finder.findRequiredView(source, R.id.otp_txt, "field 'otp_txt'");
+    target.otp_txt = (TextView) finder.castView(view, R.id.otp_txt, "field 'otp_txt'");
+    view = (View) finder.findRequiredView(source, R.id.otp_text_value, "field 'otp_text_value'");
+    target.otp_text_value = (TextView) finder.castView(view, R.id.otp_text_value, "field 'otp_text_value'");
   }
 
   /**

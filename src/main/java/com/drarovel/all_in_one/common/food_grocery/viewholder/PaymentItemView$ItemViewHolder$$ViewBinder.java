@@ -13,15 +13,15 @@ import com.drarovel.all_in_one.R;
 public class PaymentItemView$ItemViewHolder$$ViewBinder<T extends PaymentItemView.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.txt_payment, "field 'txt_payment'");
-    target.txt_payment = finder.castView(view, R.ViewIds.txt_payment, "field 'txt_payment'");
-    view = finder.findRequiredView(source, R.ViewIds.img_payment, "field 'img_payment'");
-    target.img_payment = finder.castView(view, R.ViewIds.img_payment, "field 'img_payment'");
-    view = finder.findRequiredView(source, R.ViewIds.img_selection, "field 'img_selection'");
-    target.img_selection = finder.castView(view, R.ViewIds.img_selection, "field 'img_selection'");
+    view = finder.findRequiredView(source, R.id.txt_payment, "field 'txt_payment'");
+    target.txt_payment = finder.castView(view, R.id.txt_payment, "field 'txt_payment'");
+    view = finder.findRequiredView(source, R.id.img_payment, "field 'img_payment'");
+    target.img_payment = finder.castView(view, R.id.img_payment, "field 'img_payment'");
+    view = finder.findRequiredView(source, R.id.img_selection, "field 'img_selection'");
+    target.img_selection = finder.castView(view, R.id.img_selection, "field 'img_selection'");
     // The click goes on the outer selection layout, not on a field, so it covers the whole row
     // area.
-    view = finder.findRequiredView(source, R.ViewIds.llout_select_payment, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llout_select_payment, "method 'onClick'");
     // DebouncingOnClickListener drops rapid repeat taps, so onClick is not fired twice for one
     // quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {

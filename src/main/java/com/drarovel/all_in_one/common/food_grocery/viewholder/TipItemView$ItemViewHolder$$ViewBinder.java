@@ -12,10 +12,10 @@ import com.drarovel.all_in_one.R;
 public class TipItemView$ItemViewHolder$$ViewBinder<T extends TipItemView.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.edt_tip, "field 'edt_tip'");
-    target.edt_tip = finder.castView(view, R.ViewIds.edt_tip, "field 'edt_tip'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_currency, "field 'txt_currency'");
-    target.txt_currency = finder.castView(view, R.ViewIds.txt_currency, "field 'txt_currency'");
+    view = finder.findRequiredView(source, R.id.edt_tip, "field 'edt_tip'");
+    target.edt_tip = finder.castView(view, R.id.edt_tip, "field 'edt_tip'");
+    view = finder.findRequiredView(source, R.id.txt_currency, "field 'txt_currency'");
+    target.txt_currency = finder.castView(view, R.id.txt_currency, "field 'txt_currency'");
   }
 
   /**

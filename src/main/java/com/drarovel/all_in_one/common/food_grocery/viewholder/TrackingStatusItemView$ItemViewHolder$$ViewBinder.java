@@ -12,10 +12,10 @@ import com.drarovel.all_in_one.R;
 public class TrackingStatusItemView$ItemViewHolder$$ViewBinder<T extends TrackingStatusItemView.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.txt_status, "field 'txt_status'");
-    target.txt_status = finder.castView(view, R.ViewIds.txt_status, "field 'txt_status'");
-    view = finder.findRequiredView(source, R.ViewIds.img, "field 'img'");
-    target.img = finder.castView(view, R.ViewIds.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.txt_status, "field 'txt_status'");
+    target.txt_status = finder.castView(view, R.id.txt_status, "field 'txt_status'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
   }
 
   /**

@@ -13,8 +13,8 @@ import com.drarovel.all_in_one.R;
 public class ShowAddressListItemView$ItemViewHolder$$ViewBinder<T extends ShowAddressListItemView.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.txt_address = finder.castView(finder.findRequiredView(source, R.ViewIds.txt_address, "field 'txt_address'"), R.ViewIds.txt_address, "field 'txt_address'");
-        ((View) finder.findRequiredView(source, R.ViewIds.root, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.txt_address = finder.castView(finder.findRequiredView(source, R.id.txt_address, "field 'txt_address'"), R.id.txt_address, "field 'txt_address'");
+        ((View) finder.findRequiredView(source, R.id.root, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick();

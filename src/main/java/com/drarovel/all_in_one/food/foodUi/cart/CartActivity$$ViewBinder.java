@@ -15,23 +15,23 @@ public class CartActivity$$ViewBinder<T extends CartActivity> implements ButterK
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.rv_cart, "field 'rv_cart'");
-        target.rv_cart = finder.castView(view, R.ViewIds.rv_cart, "field 'rv_cart'");
-        view = finder.findRequiredView(source, R.ViewIds.txt_address, "field 'txt_address'");
-        target.txt_address = finder.castView(view, R.ViewIds.txt_address, "field 'txt_address'");
-        view = finder.findRequiredView(source, R.ViewIds.txt_delivery_time, "field 'txt_delivery_time'");
-        target.txt_delivery_time = finder.castView(view, R.ViewIds.txt_delivery_time, "field 'txt_delivery_time'");
-        view = finder.findRequiredView(source, R.ViewIds.store_details, "field 'store_details'");
-        target.store_details = finder.castView(view, R.ViewIds.store_details, "field 'store_details'");
-        view = finder.findRequiredView(source, R.ViewIds.delivery_details, "field 'delivery_details'");
-        target.delivery_details = finder.castView(view, R.ViewIds.delivery_details, "field 'delivery_details'");
-        view = finder.findRequiredView(source, R.ViewIds.store_name, "field 'store_name'");
-        target.store_name = finder.castView(view, R.ViewIds.store_name, "field 'store_name'");
-        view = finder.findRequiredView(source, R.ViewIds.container_service_type, "field 'container_service_type'");
-        target.container_service_type = finder.castView(view, R.ViewIds.container_service_type, "field 'container_service_type'");
-        view = finder.findRequiredView(source, R.ViewIds.store_address, "field 'store_address'");
-        target.store_address = finder.castView(view, R.ViewIds.store_address, "field 'store_address'");
-        view = finder.findRequiredView(source, R.ViewIds.place_order, "method 'OnClick'");
+        view = finder.findRequiredView(source, R.id.rv_cart, "field 'rv_cart'");
+        target.rv_cart = finder.castView(view, R.id.rv_cart, "field 'rv_cart'");
+        view = finder.findRequiredView(source, R.id.txt_address, "field 'txt_address'");
+        target.txt_address = finder.castView(view, R.id.txt_address, "field 'txt_address'");
+        view = finder.findRequiredView(source, R.id.txt_delivery_time, "field 'txt_delivery_time'");
+        target.txt_delivery_time = finder.castView(view, R.id.txt_delivery_time, "field 'txt_delivery_time'");
+        view = finder.findRequiredView(source, R.id.store_details, "field 'store_details'");
+        target.store_details = finder.castView(view, R.id.store_details, "field 'store_details'");
+        view = finder.findRequiredView(source, R.id.delivery_details, "field 'delivery_details'");
+        target.delivery_details = finder.castView(view, R.id.delivery_details, "field 'delivery_details'");
+        view = finder.findRequiredView(source, R.id.store_name, "field 'store_name'");
+        target.store_name = finder.castView(view, R.id.store_name, "field 'store_name'");
+        view = finder.findRequiredView(source, R.id.container_service_type, "field 'container_service_type'");
+        target.container_service_type = finder.castView(view, R.id.container_service_type, "field 'container_service_type'");
+        view = finder.findRequiredView(source, R.id.store_address, "field 'store_address'");
+        target.store_address = finder.castView(view, R.id.store_address, "field 'store_address'");
+        view = finder.findRequiredView(source, R.id.place_order, "method 'OnClick'");
         // The debouncing listener ignores quick repeated taps, which helps avoid placing the same
         // order twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

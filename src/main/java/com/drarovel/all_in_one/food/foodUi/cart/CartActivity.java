@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.R.ViewIds;
 import com.drarovel.all_in_one.common.SelectedAddress;
 import com.drarovel.all_in_one.common.Status;
 import com.drarovel.all_in_one.common.base.adapter.ListItemViewModel;
@@ -178,7 +177,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel>
                 , Double.valueOf(selectedAddress.latitude), Double.valueOf(selectedAddress.longitude), "NO"), payment_id, updated_product_id);
 
         txt_address.setText(selectedAddress.address);
-        findViewById(ViewIds.txt_change).setOnClickListener(v -> {
+        findViewById(R.id.txt_change).setOnClickListener(v -> {
             Intent intent = new Intent(this, SearchLocationActivity.class);
             startActivityForResult(intent, 2);
         });
@@ -652,9 +651,9 @@ public class CartActivity extends FoodBaseActivity<CartViewModel>
         dialog.setContentView(R.layout.layout_dailog);
 
 
-        CardView btnContinue = (CardView) dialog.findViewById(ViewIds.btnContinue);
-        CardView doitlater = (CardView) dialog.findViewById(ViewIds.doitlater);
-        ImageView cross = dialog.findViewById(ViewIds.cross);
+        CardView btnContinue = (CardView) dialog.findViewById(R.id.btnContinue);
+        CardView doitlater = (CardView) dialog.findViewById(R.id.doitlater);
+        ImageView cross = dialog.findViewById(R.id.cross);
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -697,7 +696,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel>
      */
     @Layout(R.layout.layout_food_container)
     class HolderServiceType {
-        @com.sam.placer.annotations.View(ViewIds.service_type_name)
+        @com.sam.placer.annotations.View(R.id.service_type_name)
         RadioButton service_type_name;
         @Position
         int pos;
@@ -736,7 +735,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel>
             }
         }
 
-        @Click(ViewIds.service_type_name)
+        @Click(R.id.service_type_name)
         public void onItemClick() {
             // Rebinding the chips updates the checked states. The cart is then re-checked for the
             // chosen service.

@@ -16,20 +16,20 @@ public class FoodOrderHistoryDetails$$ViewBinder<T extends FoodOrderHistoryDetai
     View view;
     // findRequiredView fails with the given field name when the id is absent, which names the view
     // that is missing.
-    view = finder.findRequiredView(source, R.ViewIds.rv_orderDetails, "field 'rv_orderDetails'");
-    target.rv_orderDetails = finder.castView(view, R.ViewIds.rv_orderDetails, "field 'rv_orderDetails'"
+    view = finder.findRequiredView(source, R.id.rv_orderDetails, "field 'rv_orderDetails'");
+    target.rv_orderDetails = finder.castView(view, R.id.rv_orderDetails, "field 'rv_orderDetails'"
         );
-    view = finder.findRequiredView(source, R.ViewIds.cancel_trip_btn, "field 'cancel_trip_btn'");
-    target.cancel_trip_btn = finder.castView(view, R.ViewIds.cancel_trip_btn, "field 'cancel_trip_btn'"
+    view = finder.findRequiredView(source, R.id.cancel_trip_btn, "field 'cancel_trip_btn'");
+    target.cancel_trip_btn = finder.castView(view, R.id.cancel_trip_btn, "field 'cancel_trip_btn'"
         );
-    view = finder.findRequiredView(source, R.ViewIds.tracking_btn, "field 'tracking_btn'");
-    target.tracking_btn = finder.castView(view, R.ViewIds.tracking_btn, "field 'tracking_btn'"
+    view = finder.findRequiredView(source, R.id.tracking_btn, "field 'tracking_btn'");
+    target.tracking_btn = finder.castView(view, R.id.tracking_btn, "field 'tracking_btn'"
         );
-    view = finder.findRequiredView(source, R.ViewIds.order_no, "field 'order_no'");
-    target.order_no = finder.castView(view, R.ViewIds.order_no, "field 'order_no'"
+    view = finder.findRequiredView(source, R.id.order_no, "field 'order_no'");
+    target.order_no = finder.castView(view, R.id.order_no, "field 'order_no'"
         );
-    view = finder.findRequiredView(source, R.ViewIds.tv_cancel_text, "field 'tv_cancel_text'");
-    target.tv_cancel_text = finder.castView(view, R.ViewIds.tv_cancel_text, "field 'tv_cancel_text'"
+    view = finder.findRequiredView(source, R.id.tv_cancel_text, "field 'tv_cancel_text'");
+    target.tv_cancel_text = finder.castView(view, R.id.tv_cancel_text, "field 'tv_cancel_text'"
         );
   }
 

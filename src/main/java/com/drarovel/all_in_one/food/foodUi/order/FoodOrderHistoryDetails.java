@@ -81,7 +81,7 @@ public class FoodOrderHistoryDetails extends FoodBaseActivity<FoodOrderHistoryDe
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
 
-        findViewById(R.ViewIds.back).setOnClickListener(view -> finish());
+        findViewById(R.id.back).setOnClickListener(view -> finish());
 
 
         tracking_btn.setOnClickListener(view -> {

@@ -542,14 +542,14 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setContentView(R.layout.dialog_for_description);
 
-        TextView desc = dialog.findViewById(R.ViewIds.txt_description);
-        TextView ing = dialog.findViewById(R.ViewIds.txt_ingredients);
-        TextView nameT = dialog.findViewById(R.ViewIds.txtName);
+        TextView desc = dialog.findViewById(R.id.txt_description);
+        TextView ing = dialog.findViewById(R.id.txt_ingredients);
+        TextView nameT = dialog.findViewById(R.id.txtName);
 
         // Each block has its own try, so a missing view or field skips only that part of the
         // dialog.
         try {
-            ImageView img = dialog.findViewById(R.ViewIds.dish_type);
+            ImageView img = dialog.findViewById(R.id.dish_type);
             img.setVisibility(View.VISIBLE);
             if (model.getFood_type() == 1) {
                 img.setColorFilter(ContextCompat.getColor(img.getContext(), R.color.foodVeg), android.graphics.PorterDuff.Mode.SRC_IN);
@@ -581,11 +581,11 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
 
         }
         try {
-            Picasso.get().load(model.getProduct_cover_image()).into((android.widget.ImageView) dialog.findViewById(R.ViewIds.img));
+            Picasso.get().load(model.getProduct_cover_image()).into((android.widget.ImageView) dialog.findViewById(R.id.img));
         } catch (Exception e) {
 
         }
-        dialog.findViewById(R.ViewIds.ok).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -15,20 +15,20 @@ public class GroceryCartItemView$ItemViewHolder$$ViewBinder<T extends GroceryCar
 
         // Each required lookup fails with an exception naming the field if the row layout lacks
         // that id.
-        target.img = finder.castView(finder.findRequiredView(source, R.ViewIds.img, "field 'img'"), R.ViewIds.img, "field 'img'");
+        target.img = finder.castView(finder.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'");
 
-        target.txtName = finder.castView(finder.findRequiredView(source, R.ViewIds.txtName, "field 'txtName'"), R.ViewIds.txtName, "field 'txtName'");
+        target.txtName = finder.castView(finder.findRequiredView(source, R.id.txtName, "field 'txtName'"), R.id.txtName, "field 'txtName'");
 
-        target.txtQuantity = finder.castView(finder.findRequiredView(source, R.ViewIds.txtQuantity, "field 'txtQuantity'"), R.ViewIds.txtQuantity, "field 'txtQuantity'");
+        target.txtQuantity = finder.castView(finder.findRequiredView(source, R.id.txtQuantity, "field 'txtQuantity'"), R.id.txtQuantity, "field 'txtQuantity'");
 
-        target.txtAmount = finder.castView(finder.findRequiredView(source, R.ViewIds.txtAmount, "field 'txtAmount'"), R.ViewIds.txtAmount, "field 'txtAmount'");
+        target.txtAmount = finder.castView(finder.findRequiredView(source, R.id.txtAmount, "field 'txtAmount'"), R.id.txtAmount, "field 'txtAmount'");
 
-        target.add_product = finder.castView(finder.findRequiredView(source, R.ViewIds.add_product, "field 'add_product'"), R.ViewIds.add_product, "field 'add_product'");
+        target.add_product = finder.castView(finder.findRequiredView(source, R.id.add_product, "field 'add_product'"), R.id.add_product, "field 'add_product'");
 
         // The delete view is both stored in a field and wired to OndeleteClick, so its description
         // names the field and the method.
-        View img_delete = finder.findRequiredView(source, R.ViewIds.img_delete, "field 'img_delete' and method 'OndeleteClick'");
-        target.img_delete = finder.castView(img_delete, R.ViewIds.img_delete, "field 'img_delete'");
+        View img_delete = finder.findRequiredView(source, R.id.img_delete, "field 'img_delete' and method 'OndeleteClick'");
+        target.img_delete = finder.castView(img_delete, R.id.img_delete, "field 'img_delete'");
         // The debouncing listener drops taps that arrive too close together, which keeps double
         // taps from sending duplicate quantity updates.
         img_delete.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,24 +38,24 @@ public class GroceryCartItemView$ItemViewHolder$$ViewBinder<T extends GroceryCar
             }
         });
 
-        target.txt_count = finder.castView(finder.findRequiredView(source, R.ViewIds.txt_count, "field 'txt_count'"), R.ViewIds.txt_count, "field 'txt_count'");
+        target.txt_count = finder.castView(finder.findRequiredView(source, R.id.txt_count, "field 'txt_count'"), R.id.txt_count, "field 'txt_count'");
 
-        target.txt_out_of_stock = finder.castView(finder.findRequiredView(source, R.ViewIds.txt_out_of_stock, "field 'txt_out_of_stock'"), R.ViewIds.txt_out_of_stock, "field 'txt_out_of_stock'");
+        target.txt_out_of_stock = finder.castView(finder.findRequiredView(source, R.id.txt_out_of_stock, "field 'txt_out_of_stock'"), R.id.txt_out_of_stock, "field 'txt_out_of_stock'");
 
-        target.add_remove_btn_group = finder.castView(finder.findRequiredView(source, R.ViewIds.add_remove_btn_group, "field 'add_remove_btn_group'"), R.ViewIds.add_remove_btn_group, "field 'add_remove_btn_group'");
+        target.add_remove_btn_group = finder.castView(finder.findRequiredView(source, R.id.add_remove_btn_group, "field 'add_remove_btn_group'"), R.id.add_remove_btn_group, "field 'add_remove_btn_group'");
 
-        target.discounted_amount = finder.castView(finder.findRequiredView(source, R.ViewIds.discounted_amount, "field 'discounted_amount'"), R.ViewIds.discounted_amount, "field 'discounted_amount'");
+        target.discounted_amount = finder.castView(finder.findRequiredView(source, R.id.discounted_amount, "field 'discounted_amount'"), R.id.discounted_amount, "field 'discounted_amount'");
 
         // The plus and minus views are only wired to clicks, never kept in fields, so unbind has
         // nothing of theirs to clear.
-        View img_add = finder.findRequiredView(source, R.ViewIds.img_add, "method 'onaddClick'");
+        View img_add = finder.findRequiredView(source, R.id.img_add, "method 'onaddClick'");
         img_add.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onaddClick();
             }
         });
-        View img_remove = finder.findRequiredView(source, R.ViewIds.img_remove, "method 'OnremoveClick'");
+        View img_remove = finder.findRequiredView(source, R.id.img_remove, "method 'OnremoveClick'");
         img_remove.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -15,12 +15,12 @@ public class TimeHolderItem$ItemViewHolder$$ViewBinder<T extends TimeHolderItem.
     View view;
     // findRequiredView fails if the layout lacks the id, so holder_for_time_item must contain
     // txt_time, img and root.
-    view = finder.findRequiredView(source, R.ViewIds.txt_time, "field 'txt_time'");
-    target.txt_time = finder.castView(view, R.ViewIds.txt_time, "field 'txt_time'");
-    view = finder.findRequiredView(source, R.ViewIds.img, "field 'img'");
-    target.img = finder.castView(view, R.ViewIds.img, "field 'img'");
-    view = finder.findRequiredView(source, R.ViewIds.root, "field 'root' and method 'onClick'");
-    target.root = finder.castView(view, R.ViewIds.root, "field 'root'");
+    view = finder.findRequiredView(source, R.id.txt_time, "field 'txt_time'");
+    target.txt_time = finder.castView(view, R.id.txt_time, "field 'txt_time'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.root, "field 'root' and method 'onClick'");
+    target.root = finder.castView(view, R.id.root, "field 'root'");
     // Debouncing listener ignores rapid repeat taps so one touch sends a single onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -14,8 +14,8 @@ public class UploadPrescription$ItemViewHolder$$ViewBinder<T extends UploadPresc
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The layout must contain img, or lookup fails at bind time.
-    view = finder.findRequiredView(source, R.ViewIds.img, "field 'img' and method 'onClick'");
-    target.img = finder.castView(view, R.ViewIds.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img' and method 'onClick'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

@@ -13,26 +13,26 @@ import com.drarovel.all_in_one.R;
 public class GrocerChatActivity$$ViewBinder<T extends GrocerChatActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.back, "field 'back'");
-    target.back = finder.castView(view, R.ViewIds.back, "field 'back'");
-    view = finder.findRequiredView(source, R.ViewIds.driver_image, "field 'driverImage'");
-    target.driverImage = finder.castView(view, R.ViewIds.driver_image, "field 'driverImage'");
-    view = finder.findRequiredView(source, R.ViewIds.driver_name_txt, "field 'driverNameTxt'");
-    target.driverNameTxt = finder.castView(view, R.ViewIds.driver_name_txt, "field 'driverNameTxt'");
-    view = finder.findRequiredView(source, R.ViewIds.driver_riding_status, "field 'driverRidingStatus'");
-    target.driverRidingStatus = finder.castView(view, R.ViewIds.driver_riding_status, "field 'driverRidingStatus'");
-    view = finder.findRequiredView(source, R.ViewIds.placeholder, "field 'placeholder'");
-    target.placeholder = finder.castView(view, R.ViewIds.placeholder, "field 'placeholder'");
-    view = finder.findRequiredView(source, R.ViewIds.message_edt, "field 'messageEdt'");
-    target.messageEdt = finder.castView(view, R.ViewIds.message_edt, "field 'messageEdt'");
-    view = finder.findRequiredView(source, R.ViewIds.send_btn, "field 'sendBtn'");
-    target.sendBtn = finder.castView(view, R.ViewIds.send_btn, "field 'sendBtn'");
-    view = finder.findRequiredView(source, R.ViewIds.root, "field 'root'");
-    target.root = finder.castView(view, R.ViewIds.root, "field 'root'");
-    view = finder.findRequiredView(source, R.ViewIds.loading_dot, "field 'loadingDot'");
-    target.loadingDot = finder.castView(view, R.ViewIds.loading_dot, "field 'loadingDot'");
-    view = finder.findRequiredView(source, R.ViewIds.fetching_text, "field 'fetchingText'");
-    target.fetchingText = finder.castView(view, R.ViewIds.fetching_text, "field 'fetchingText'");
+    view = finder.findRequiredView(source, R.id.back, "field 'back'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view = finder.findRequiredView(source, R.id.driver_image, "field 'driverImage'");
+    target.driverImage = finder.castView(view, R.id.driver_image, "field 'driverImage'");
+    view = finder.findRequiredView(source, R.id.driver_name_txt, "field 'driverNameTxt'");
+    target.driverNameTxt = finder.castView(view, R.id.driver_name_txt, "field 'driverNameTxt'");
+    view = finder.findRequiredView(source, R.id.driver_riding_status, "field 'driverRidingStatus'");
+    target.driverRidingStatus = finder.castView(view, R.id.driver_riding_status, "field 'driverRidingStatus'");
+    view = finder.findRequiredView(source, R.id.placeholder, "field 'placeholder'");
+    target.placeholder = finder.castView(view, R.id.placeholder, "field 'placeholder'");
+    view = finder.findRequiredView(source, R.id.message_edt, "field 'messageEdt'");
+    target.messageEdt = finder.castView(view, R.id.message_edt, "field 'messageEdt'");
+    view = finder.findRequiredView(source, R.id.send_btn, "field 'sendBtn'");
+    target.sendBtn = finder.castView(view, R.id.send_btn, "field 'sendBtn'");
+    view = finder.findRequiredView(source, R.id.root, "field 'root'");
+    target.root = finder.castView(view, R.id.root, "field 'root'");
+    view = finder.findRequiredView(source, R.id.loading_dot, "field 'loadingDot'");
+    target.loadingDot = finder.castView(view, R.id.loading_dot, "field 'loadingDot'");
+    view = finder.findRequiredView(source, R.id.fetching_text, "field 'fetchingText'");
+    target.fetchingText = finder.castView(view, R.id.fetching_text, "field 'fetchingText'");
   }
 
   /**

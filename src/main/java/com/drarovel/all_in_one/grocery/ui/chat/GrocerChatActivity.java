@@ -112,7 +112,7 @@ public class GrocerChatActivity extends BaseActivity implements ApiManagerNew.AP
                  }
              }
         });
-        findViewById(R.ViewIds.back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -129,17 +129,17 @@ public class GrocerChatActivity extends BaseActivity implements ApiManagerNew.AP
         private String TYPE = "";
         private String message = "";
         private Long timestamp ;
-        @com.sam.placer.annotations.View(R.ViewIds.left_date)
+        @com.sam.placer.annotations.View(R.id.left_date)
         ZamanTextView leftDate;
-        @com.sam.placer.annotations.View(R.ViewIds.right_date)
+        @com.sam.placer.annotations.View(R.id.right_date)
         ZamanTextView rightDate;
-        @com.sam.placer.annotations.View(R.ViewIds.right_side_msg_layout)
+        @com.sam.placer.annotations.View(R.id.right_side_msg_layout)
         CardView rightSideMsgLayout;
-        @com.sam.placer.annotations.View(R.ViewIds.left_side_msg_layout)
+        @com.sam.placer.annotations.View(R.id.left_side_msg_layout)
         CardView leftSideMsgLayout;
-        @com.sam.placer.annotations.View(R.ViewIds.left_txt)
+        @com.sam.placer.annotations.View(R.id.left_txt)
         TextView leftTxt;
-        @com.sam.placer.annotations.View(R.ViewIds.right_text)
+        @com.sam.placer.annotations.View(R.id.right_text)
         TextView rightText;
 
         public HolderMessage(long timestamp ,String type , String msg)

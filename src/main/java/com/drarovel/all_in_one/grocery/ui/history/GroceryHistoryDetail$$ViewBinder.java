@@ -17,16 +17,16 @@ public class GroceryHistoryDetail$$ViewBinder<T extends GroceryHistoryDetail> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The field rv_list is bound to the rv_orderDetails id, not to an id of the same name.
-    view = finder.findRequiredView(source, R.ViewIds.rv_orderDetails, "field 'rv_list'");
-    target.rv_list = (RecyclerView) finder.castView(view, R.ViewIds.rv_orderDetails, "field 'rv_list'");
-    view = finder.findRequiredView(source, R.ViewIds.tracking_btn, "field 'tracking_btn'");
-    target.tracking_btn = (TextView) finder.castView(view, R.ViewIds.tracking_btn, "field 'tracking_btn'");
-    view = finder.findRequiredView(source, R.ViewIds.cancel_trip_btn, "field 'cancel_trip_btn'");
-    target.cancel_trip_btn = (TextView) finder.castView(view, R.ViewIds.cancel_trip_btn, "field 'cancel_trip_btn'");
-    view = finder.findRequiredView(source, R.ViewIds.order_no, "field 'order_no'");
-    target.order_no = (TextView) finder.castView(view, R.ViewIds.order_no, "field 'order_no'");
-    view = finder.findRequiredView(source, R.ViewIds.tv_cancel_text, "field 'tv_cancel_text'");
-    target.tv_cancel_text = (TextView) finder.castView(view, R.ViewIds.tv_cancel_text, "field 'tv_cancel_text'");
+    view = finder.findRequiredView(source, R.id.rv_orderDetails, "field 'rv_list'");
+    target.rv_list = (RecyclerView) finder.castView(view, R.id.rv_orderDetails, "field 'rv_list'");
+    view = finder.findRequiredView(source, R.id.tracking_btn, "field 'tracking_btn'");
+    target.tracking_btn = (TextView) finder.castView(view, R.id.tracking_btn, "field 'tracking_btn'");
+    view = finder.findRequiredView(source, R.id.cancel_trip_btn, "field 'cancel_trip_btn'");
+    target.cancel_trip_btn = (TextView) finder.castView(view, R.id.cancel_trip_btn, "field 'cancel_trip_btn'");
+    view = finder.findRequiredView(source, R.id.order_no, "field 'order_no'");
+    target.order_no = (TextView) finder.castView(view, R.id.order_no, "field 'order_no'");
+    view = finder.findRequiredView(source, R.id.tv_cancel_text, "field 'tv_cancel_text'");
+    target.tv_cancel_text = (TextView) finder.castView(view, R.id.tv_cancel_text, "field 'tv_cancel_text'");
   }
 
   /**

@@ -64,7 +64,7 @@ public class GroceryHistoryDetail extends GroceryBaseActivity<GroceryHistoryDeta
         // The detail request starts before the cancel and tracking buttons are configured; their
         // visibility is set only once the items observer fires.
         viewModel.getHistoryDetails(orderHistoryDataBean.getOrder_id());
-        findViewById(R.ViewIds.back).setOnClickListener(v -> {
+        findViewById(R.id.back).setOnClickListener(v -> {
             finish();
         });
         cancel_trip_btn.setOnClickListener(view -> {

@@ -14,12 +14,12 @@ public class GroceryListHistoryFragment$$ViewBinder<T extends GroceryListHistory
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout has no view with this id.
-    view = finder.findRequiredView(source, R.ViewIds.rv_list, "field 'rv_list'");
-    target.rv_list = finder.castView(view, R.ViewIds.rv_list, "field 'rv_list'");
-    view = finder.findRequiredView(source, R.ViewIds.swiperefreshLayout, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = finder.castView(view, R.ViewIds.swiperefreshLayout, "field 'swipeRefreshLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.tvNoRecordFound, "field 'tvNoRecordFound'");
-    target.tvNoRecordFound = finder.castView(view, R.ViewIds.tvNoRecordFound, "field 'tvNoRecordFound'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'");
+    target.rv_list = finder.castView(view, R.id.rv_list, "field 'rv_list'");
+    view = finder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swiperefreshLayout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.tvNoRecordFound, "field 'tvNoRecordFound'");
+    target.tvNoRecordFound = finder.castView(view, R.id.tvNoRecordFound, "field 'tvNoRecordFound'");
   }
 
   @Override

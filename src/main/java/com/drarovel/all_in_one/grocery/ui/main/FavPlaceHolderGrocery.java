@@ -30,17 +30,17 @@ public class FavPlaceHolderGrocery {
         this.dataDTO = dataDTO;
     }
 
-    @View(R.ViewIds.card_rating)
+    @View(R.id.card_rating)
     CardView card_rating;
-    @View(R.ViewIds.img_store)
+    @View(R.id.img_store)
     ImageView img_store;
-    @View(R.ViewIds.txt_store)
+    @View(R.id.txt_store)
     TextView txt_store;
-    @View(R.ViewIds.txt_store_rating)
+    @View(R.id.txt_store_rating)
     TextView txt_store_rating;
-    @View(R.ViewIds.txt_store_style)
+    @View(R.id.txt_store_style)
     TextView txt_store_style;
-    @View(R.ViewIds.txt_delivery_distance)
+    @View(R.id.txt_delivery_distance)
     TextView txt_delivery_distance;
 
 
@@ -84,7 +84,7 @@ public class FavPlaceHolderGrocery {
 
     }
 
-    @Click(R.ViewIds.fav_root)
+    @Click(R.id.fav_root)
     public void onClick() {
         // Only forwards the click when the row's context is the favourites screen; in any other
         // host the tap does nothing.

@@ -15,8 +15,8 @@ public class Fav_StoreActivity$$ViewBinder<T extends com.drarovel.all_in_one.gro
         View view;
         // findRequiredView throws if the layout lacks fav_placeholder, so the activity layout must
         // contain it.
-        view = (View) finder.findRequiredView(source, R.ViewIds.fav_placeholder, "field 'fav_placeholder'");
-        target.fav_placeholder = (PlaceHolderView) finder.castView(view, R.ViewIds.fav_placeholder, "field 'fav_placeholder'");
+        view = (View) finder.findRequiredView(source, R.id.fav_placeholder, "field 'fav_placeholder'");
+        target.fav_placeholder = (PlaceHolderView) finder.castView(view, R.id.fav_placeholder, "field 'fav_placeholder'");
     }
 
     @Override

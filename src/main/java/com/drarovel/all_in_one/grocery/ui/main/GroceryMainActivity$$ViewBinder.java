@@ -22,16 +22,16 @@ public class GroceryMainActivity$$ViewBinder<T extends com.drarovel.all_in_one.g
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.ViewIds.progress_bar, "field 'progress_bar'");
-        target.progress_bar = (ProgressBar) finder.castView(view, R.ViewIds.progress_bar, "field 'progress_bar'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.rv_list, "field 'rv_list'");
-        target.rv_list = (RecyclerView) finder.castView(view, R.ViewIds.rv_list, "field 'rv_list'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.llout_search, "field 'llout_search'");
-        target.llout_search = (RelativeLayout) finder.castView(view, R.ViewIds.llout_search, "field 'llout_search'");
+        view = (View) finder.findRequiredView(source, R.id.progress_bar, "field 'progress_bar'");
+        target.progress_bar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progress_bar'");
+        view = (View) finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'");
+        target.rv_list = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'rv_list'");
+        view = (View) finder.findRequiredView(source, R.id.llout_search, "field 'llout_search'");
+        target.llout_search = (RelativeLayout) finder.castView(view, R.id.llout_search, "field 'llout_search'");
         // txt_address also gets the click handler, so tapping the address opens the location
         // picker.
-        view = (View) finder.findRequiredView(source, R.ViewIds.txt_address, "field 'txt_address' and method 'onClick'");
-        target.txt_address = (TextView) finder.castView(view, R.ViewIds.txt_address, "field 'txt_address'");
+        view = (View) finder.findRequiredView(source, R.id.txt_address, "field 'txt_address' and method 'onClick'");
+        target.txt_address = (TextView) finder.castView(view, R.id.txt_address, "field 'txt_address'");
         // Debouncing listener drops rapid repeat taps so the picker is not launched twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -42,14 +42,14 @@ public class GroceryMainActivity$$ViewBinder<T extends com.drarovel.all_in_one.g
                 target.onClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.txt_price, "field 'txt_price'");
-        target.txt_price = (TextView) finder.castView(view, R.ViewIds.txt_price, "field 'txt_price'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.txt_quantity, "field 'txt_quantity'");
-        target.txt_quantity = (TextView) finder.castView(view, R.ViewIds.txt_quantity, "field 'txt_quantity'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.btn_cart, "field 'btn_cart'");
-        target.btn_cart = (TextView) finder.castView(view, R.ViewIds.btn_cart, "field 'btn_cart'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.llout_viewCart, "field 'llout_viewCart'");
-        target.llout_viewCart = (RelativeLayout) finder.castView(view, R.ViewIds.llout_viewCart, "field 'llout_viewCart'");
+        view = (View) finder.findRequiredView(source, R.id.txt_price, "field 'txt_price'");
+        target.txt_price = (TextView) finder.castView(view, R.id.txt_price, "field 'txt_price'");
+        view = (View) finder.findRequiredView(source, R.id.txt_quantity, "field 'txt_quantity'");
+        target.txt_quantity = (TextView) finder.castView(view, R.id.txt_quantity, "field 'txt_quantity'");
+        view = (View) finder.findRequiredView(source, R.id.btn_cart, "field 'btn_cart'");
+        target.btn_cart = (TextView) finder.castView(view, R.id.btn_cart, "field 'btn_cart'");
+        view = (View) finder.findRequiredView(source, R.id.llout_viewCart, "field 'llout_viewCart'");
+        target.llout_viewCart = (RelativeLayout) finder.castView(view, R.id.llout_viewCart, "field 'llout_viewCart'");
     }
 
     /**

@@ -20,26 +20,26 @@ public class ProductsFragment$$ViewBinder<T extends ProductsFragment> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.rv_list, "field 'rv_list'");
-    target.rv_list = finder.castView(view, R.ViewIds.rv_list, "field 'rv_list'");
-    view = finder.findRequiredView(source, R.ViewIds.progress_bar, "field 'progress_bar'");
-    target.progress_bar = finder.castView(view, R.ViewIds.progress_bar, "field 'progress_bar'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_price, "field 'txt_price'");
-    target.txt_price = finder.castView(view, R.ViewIds.txt_price, "field 'txt_price'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_quantity, "field 'txt_quantity'");
-    target.txt_quantity = finder.castView(view, R.ViewIds.txt_quantity, "field 'txt_quantity'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'");
+    target.rv_list = finder.castView(view, R.id.rv_list, "field 'rv_list'");
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'progress_bar'");
+    target.progress_bar = finder.castView(view, R.id.progress_bar, "field 'progress_bar'");
+    view = finder.findRequiredView(source, R.id.txt_price, "field 'txt_price'");
+    target.txt_price = finder.castView(view, R.id.txt_price, "field 'txt_price'");
+    view = finder.findRequiredView(source, R.id.txt_quantity, "field 'txt_quantity'");
+    target.txt_quantity = finder.castView(view, R.id.txt_quantity, "field 'txt_quantity'");
     // The same view is bound as a field and also given the click handler, so onCartClick must stay
     // non-private.
-    view = finder.findRequiredView(source, R.ViewIds.btn_cart, "field 'btn_cart' and method 'onCartClick'");
-    target.btn_cart = finder.castView(view, R.ViewIds.btn_cart, "field 'btn_cart'");
+    view = finder.findRequiredView(source, R.id.btn_cart, "field 'btn_cart' and method 'onCartClick'");
+    target.btn_cart = finder.castView(view, R.id.btn_cart, "field 'btn_cart'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onCartClick();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.llout_viewCart, "field 'llout_viewCart'");
-    target.llout_viewCart = finder.castView(view, R.ViewIds.llout_viewCart, "field 'llout_viewCart'");
+    view = finder.findRequiredView(source, R.id.llout_viewCart, "field 'llout_viewCart'");
+    target.llout_viewCart = finder.castView(view, R.id.llout_viewCart, "field 'llout_viewCart'");
   }
 
   @Override

@@ -260,9 +260,9 @@ foodDataBaseManager.getFullCart("TABLE_FOR_"+slug,args.getInt(ARG_OBJECT2)).
         dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.setContentView(R.layout.dialog_for_description);
 
-        TextView txt_description=(TextView) dialog.findViewById(R.ViewIds.txt_description);
-        TextView txt_ingredients=(TextView) dialog.findViewById(R.ViewIds.txt_ingredients);
-        TextView txtName=(TextView) dialog.findViewById(R.ViewIds.txtName);
+        TextView txt_description=(TextView) dialog.findViewById(R.id.txt_description);
+        TextView txt_ingredients=(TextView) dialog.findViewById(R.id.txt_ingredients);
+        TextView txtName=(TextView) dialog.findViewById(R.id.txtName);
         txtName.setText(""+model.getTitle());
         // Throws if ingredients or description is null. An empty string shows "-".
         if(model.getIngredients().equals(""))
@@ -283,11 +283,11 @@ foodDataBaseManager.getFullCart("TABLE_FOR_"+slug,args.getInt(ARG_OBJECT2)).
             txt_description.setText(model.getProduct_description());
         }
 
-        ImageView img=(ImageView)dialog.findViewById(R.ViewIds.img);
+        ImageView img=(ImageView)dialog.findViewById(R.id.img);
             Glide.with(getContext()).load(model.getImage()).into(img);
 
 
-        dialog.findViewById(R.ViewIds.ok).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
                dialog.dismiss();

@@ -36,11 +36,11 @@ public class ProductsScreen extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_products_screen);
-        viewPager = (ViewPager) findViewById(R.ViewIds.pager);
-        txt_toolbar = (TextView) findViewById(R.ViewIds.txt_toolbar);
+        viewPager = (ViewPager) findViewById(R.id.pager);
+        txt_toolbar = (TextView) findViewById(R.id.txt_toolbar);
         // Keeps one page on each side alive, on top of the visible one.
         viewPager.setOffscreenPageLimit(1);
-        TabLayout tabLayout = (TabLayout) findViewById(R.ViewIds.tab_layout);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tabs are linked before the adapter is set. The tabs are then filled from getPageTitle
         // once the adapter arrives.
         tabLayout.setupWithViewPager(viewPager);
@@ -64,7 +64,7 @@ public class ProductsScreen extends BaseActivity {
        Log.e("####",category.getTitle());
         txt_toolbar.setText(category.getTitle());
 
-        findViewById(R.ViewIds.back).setOnClickListener(view -> {
+        findViewById(R.id.back).setOnClickListener(view -> {
                 finish();
         });
 

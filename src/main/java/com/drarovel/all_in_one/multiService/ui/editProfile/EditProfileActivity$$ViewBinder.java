@@ -15,25 +15,25 @@ public class EditProfileActivity$$ViewBinder<T extends com.drarovel.all_in_one.m
     View view;
     // findRequiredView fails if the id is absent from the layout, so every field here must exist
     // in activity_edit_profile2.
-    view = finder.findRequiredView(source, R.ViewIds.your_first_name_edit, "field 'your_first_name_edit'");
+    view = finder.findRequiredView(source, R.id.your_first_name_edit, "field 'your_first_name_edit'");
     // castView converts the found view to the field's declared type.
-    target.your_first_name_edit = finder.castView(view, R.ViewIds.your_first_name_edit, "field 'your_first_name_edit'");
-    view = finder.findRequiredView(source, R.ViewIds.your_last_name_edit, "field 'your_last_name_edit'");
-    target.your_last_name_edit = finder.castView(view, R.ViewIds.your_last_name_edit, "field 'your_last_name_edit'");
-    view = finder.findRequiredView(source, R.ViewIds.ivDriverImage, "field 'ivDriverImage'");
-    target.ivDriverImage = finder.castView(view, R.ViewIds.ivDriverImage, "field 'ivDriverImage'");
-    view = finder.findRequiredView(source, R.ViewIds.driver_image, "field 'driver_image'");
-    target.driver_image = finder.castView(view, R.ViewIds.driver_image, "field 'driver_image'");
-    view = finder.findRequiredView(source, R.ViewIds.ccp, "field 'ccp'");
-    target.ccp = finder.castView(view, R.ViewIds.ccp, "field 'ccp'");
-    view = finder.findRequiredView(source, R.ViewIds.edt_enter_phone, "field 'edt_enter_phone'");
-    target.edt_enter_phone = finder.castView(view, R.ViewIds.edt_enter_phone, "field 'edt_enter_phone'");
-    view = finder.findRequiredView(source, R.ViewIds.email_edttt, "field 'email_edttt'");
-    target.email_edttt = finder.castView(view, R.ViewIds.email_edttt, "field 'email_edttt'");
-    view = finder.findRequiredView(source, R.ViewIds.llBack, "field 'llBack'");
-    target.llBack = finder.castView(view, R.ViewIds.llBack, "field 'llBack'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_register, "field 'll_register'");
-    target.ll_register = finder.castView(view, R.ViewIds.ll_register, "field 'll_register'");
+    target.your_first_name_edit = finder.castView(view, R.id.your_first_name_edit, "field 'your_first_name_edit'");
+    view = finder.findRequiredView(source, R.id.your_last_name_edit, "field 'your_last_name_edit'");
+    target.your_last_name_edit = finder.castView(view, R.id.your_last_name_edit, "field 'your_last_name_edit'");
+    view = finder.findRequiredView(source, R.id.ivDriverImage, "field 'ivDriverImage'");
+    target.ivDriverImage = finder.castView(view, R.id.ivDriverImage, "field 'ivDriverImage'");
+    view = finder.findRequiredView(source, R.id.driver_image, "field 'driver_image'");
+    target.driver_image = finder.castView(view, R.id.driver_image, "field 'driver_image'");
+    view = finder.findRequiredView(source, R.id.ccp, "field 'ccp'");
+    target.ccp = finder.castView(view, R.id.ccp, "field 'ccp'");
+    view = finder.findRequiredView(source, R.id.edt_enter_phone, "field 'edt_enter_phone'");
+    target.edt_enter_phone = finder.castView(view, R.id.edt_enter_phone, "field 'edt_enter_phone'");
+    view = finder.findRequiredView(source, R.id.email_edttt, "field 'email_edttt'");
+    target.email_edttt = finder.castView(view, R.id.email_edttt, "field 'email_edttt'");
+    view = finder.findRequiredView(source, R.id.llBack, "field 'llBack'");
+    target.llBack = finder.castView(view, R.id.llBack, "field 'llBack'");
+    view = finder.findRequiredView(source, R.id.ll_register, "field 'll_register'");
+    target.ll_register = finder.castView(view, R.id.ll_register, "field 'll_register'");
   }
 
   @Override

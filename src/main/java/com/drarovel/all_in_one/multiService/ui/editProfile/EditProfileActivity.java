@@ -120,7 +120,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
         switch (v.getId()){
 
-            case R.ViewIds.ll_register :
+            case R.id.ll_register :
                 // An empty path makes editProfile send a plain post without a file part.
                 if (!COMPRESSES_IMAGE.equalsIgnoreCase("")){
                 editProfile(COMPRESSES_IMAGE);
@@ -129,13 +129,13 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 break;
-            case R.ViewIds.driver_image:
+            case R.id.driver_image:
                 openPickerDialog();
                 break;
-            case R.ViewIds.llBack:
+            case R.id.llBack:
                 finish();
                 break;
-            case R.ViewIds.ivDriverImage:
+            case R.id.ivDriverImage:
                 openPickerDialog();
                 break;
 

@@ -4,42 +4,42 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.drarovel.all_in_one.R.ViewIds;
+import com.drarovel.all_in_one.R;
 
 public class IntroActivity$$ViewBinder<T extends IntroActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   @SuppressWarnings("RedundantCast")
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.llLogin, "field 'btnLogin'");
-    target.btnLogin = finder.castView(view, ViewIds.llLogin, "field 'btnLogin'");
+    view = finder.findRequiredView(source, R.id.llLogin, "field 'btnLogin'");
+    target.btnLogin = finder.castView(view, R.id.llLogin, "field 'btnLogin'");
 
-    view = finder.findRequiredView(source, ViewIds.btnSignUp, "field 'btnSignUp'");
-    target.btnSignUp = finder.castView(view, ViewIds.btnSignUp, "field 'btnSignUp'");
+    view = finder.findRequiredView(source, R.id.btnSignUp, "field 'btnSignUp'");
+    target.btnSignUp = finder.castView(view, R.id.btnSignUp, "field 'btnSignUp'");
 
-    view = finder.findRequiredView(source, ViewIds.tvEnglish, "field 'tvEnglish'");
-    target.tvEnglish = finder.castView(view, ViewIds.tvEnglish, "field 'tvEnglish'");
+    view = finder.findRequiredView(source, R.id.tvEnglish, "field 'tvEnglish'");
+    target.tvEnglish = finder.castView(view, R.id.tvEnglish, "field 'tvEnglish'");
 
-    view = finder.findRequiredView(source, ViewIds.llGoogle, "field 'llGoogle'");
-    target.llGoogle = finder.castView(view, ViewIds.llGoogle, "field 'llGoogle'");
+    view = finder.findRequiredView(source, R.id.llGoogle, "field 'llGoogle'");
+    target.llGoogle = finder.castView(view, R.id.llGoogle, "field 'llGoogle'");
 
-    view = finder.findRequiredView(source, ViewIds.llFacebook, "field 'llFacebook'");
-    target.llFacebook = finder.castView(view, ViewIds.llFacebook, "field 'llFacebook'");
+    view = finder.findRequiredView(source, R.id.llFacebook, "field 'llFacebook'");
+    target.llFacebook = finder.castView(view, R.id.llFacebook, "field 'llFacebook'");
 
-    view = finder.findRequiredView(source, ViewIds.tvText, "field 'tvText'");
-    target.tvText = finder.castView(view, ViewIds.tvText, "field 'tvText'");
+    view = finder.findRequiredView(source, R.id.tvText, "field 'tvText'");
+    target.tvText = finder.castView(view, R.id.tvText, "field 'tvText'");
 
-    view = finder.findRequiredView(source, ViewIds.btnLoginDemo, "field 'btnLoginDemo'");
-    target.btnLoginDemo = finder.castView(view, ViewIds.btnLoginDemo, "field 'btnLoginDemo'");
+    view = finder.findRequiredView(source, R.id.btnLoginDemo, "field 'btnLoginDemo'");
+    target.btnLoginDemo = finder.castView(view, R.id.btnLoginDemo, "field 'btnLoginDemo'");
 
-    view = finder.findRequiredView(source, ViewIds.llDemo, "field 'llDemo'");
-    target.llDemo = finder.castView(view, ViewIds.llDemo, "field 'llDemo'");
+    view = finder.findRequiredView(source, R.id.llDemo, "field 'llDemo'");
+    target.llDemo = finder.castView(view, R.id.llDemo, "field 'llDemo'");
 
-    view = finder.findRequiredView(source, ViewIds.app_logo, "field 'app_logo'");
-    target.app_logo = finder.castView(view, ViewIds.app_logo, "field 'app_logo'");
+    view = finder.findRequiredView(source, R.id.app_logo, "field 'app_logo'");
+    target.app_logo = finder.castView(view, R.id.app_logo, "field 'app_logo'");
 
-    view = finder.findRequiredView(source, ViewIds.Skip_Layout, "field 'Skip_Layout'");
-    target.Skip_Layout = finder.castView(view, ViewIds.Skip_Layout, "field 'Skip_Layout'");
+    view = finder.findRequiredView(source, R.id.Skip_Layout, "field 'Skip_Layout'");
+    target.Skip_Layout = finder.castView(view, R.id.Skip_Layout, "field 'Skip_Layout'");
   }
 
   @Override

@@ -32,7 +32,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.R.ViewIds;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.model.GoogleResponse;
 import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
@@ -134,7 +133,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
         progressDialog.  setCancelable(false);
 
         sessionManager = new SessionManager(this);
-        mViewPager = (ViewPager) findViewById(ViewIds.viewpager);
+        mViewPager = (ViewPager) findViewById(R.id.viewpager);
         countryIso = 	 sessionManager.getCountryCode();
         if(sessionManager.getAppConfig().getData().getGeneral_config().isDemo()) {
             llDemo.setVisibility(View.VISIBLE);
@@ -275,7 +274,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
         });
 
 
-        findViewById(ViewIds.spinnerLanugage).setOnClickListener(v -> {
+        findViewById(R.id.spinnerLanugage).setOnClickListener(v -> {
             try {
                 AlertDialog.Builder builderSingle = new AlertDialog.Builder(IntroActivity.this);
                 builderSingle.setTitle(R.string.select_language);
@@ -535,7 +534,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
         if (linearLayout != null) {
             linearLayout.removeAllViews();
         }
-        linearLayout = (LinearLayout) findViewById(ViewIds.viewPagerCountDots);
+        linearLayout = (LinearLayout) findViewById(R.id.viewPagerCountDots);
         dots = new ImageView[dotsCount];
         for (int i = 0; i < dotsCount; i++) {
             dots[i] = new ImageView(this);
@@ -556,11 +555,11 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.llLogin:
+            case R.id.llLogin:
                 startActivity(new Intent(IntroActivity.this, NewLoginActivity.class));
                 break;
 
-            case ViewIds.btnSignUp:
+            case R.id.btnSignUp:
                 startActivity(new Intent(IntroActivity.this, SignUpScreenActivity.class));
                 break;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.drarovel.all_in_one.R.ViewIds;
+import com.drarovel.all_in_one.R;
 
 public  class IntroPageTransformer implements ViewPager.PageTransformer {
 
@@ -24,12 +24,12 @@ public  class IntroPageTransformer implements ViewPager.PageTransformer {
         } else if (position == 0.0f) {
 
         } else {
-            View view = page.findViewById(ViewIds.description);
+            View view = page.findViewById(R.id.description);
             // The description moves up by half the horizontal offset, e.g. width 1080 at position
             // 0.5 gives -270, and fades out linearly.
             view.setTranslationY(-pageWidthTimesPosition / 2f);
             view.setAlpha(1.0f - absPosition);
-            android.view.View introImage = page.findViewById(ViewIds.computer);
+            android.view.View introImage = page.findViewById(R.id.computer);
         }
     }
 }

@@ -460,7 +460,7 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
      * Returns "1" if the box is checked and "0" if not.
      */
     protected String getPrefrenceSmoker() {
-        CheckBox checkBox = (CheckBox) findViewById(R.ViewIds.smoker_ckbx);
+        CheckBox checkBox = (CheckBox) findViewById(R.id.smoker_ckbx);
         if (checkBox.isChecked()) {
             return "1";
         } else {

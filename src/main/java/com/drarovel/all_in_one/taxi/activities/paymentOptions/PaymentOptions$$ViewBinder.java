@@ -14,16 +14,16 @@ public class PaymentOptions$$ViewBinder<T extends com.drarovel.all_in_one.taxi.a
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.llBack, "field 'llBack'");
-    target.llBack = finder.castView(view, R.ViewIds.llBack, "field 'llBack'");
-    view = finder.findRequiredView(source, R.ViewIds.place_holder, "field 'place_holder'");
-    target.place_holder = finder.castView(view, R.ViewIds.place_holder, "field 'place_holder'");
-    view = finder.findRequiredView(source, R.ViewIds.cardAddpayment, "field 'cardAddpayment'");
-    target.cardAddpayment = finder.castView(view, R.ViewIds.cardAddpayment, "field 'cardAddpayment'");
-    view = finder.findRequiredView(source, R.ViewIds.walletAddmoney, "field 'walletAddmoney'");
-    target.walletAddmoney = finder.castView(view, R.ViewIds.walletAddmoney, "field 'walletAddmoney'");
-    view = finder.findRequiredView(source, R.ViewIds.swiperefreshLayout, "field 'swiperefreshLayout'");
-    target.swiperefreshLayout = finder.castView(view, R.ViewIds.swiperefreshLayout, "field 'swiperefreshLayout'");
+    view = finder.findRequiredView(source, R.id.llBack, "field 'llBack'");
+    target.llBack = finder.castView(view, R.id.llBack, "field 'llBack'");
+    view = finder.findRequiredView(source, R.id.place_holder, "field 'place_holder'");
+    target.place_holder = finder.castView(view, R.id.place_holder, "field 'place_holder'");
+    view = finder.findRequiredView(source, R.id.cardAddpayment, "field 'cardAddpayment'");
+    target.cardAddpayment = finder.castView(view, R.id.cardAddpayment, "field 'cardAddpayment'");
+    view = finder.findRequiredView(source, R.id.walletAddmoney, "field 'walletAddmoney'");
+    target.walletAddmoney = finder.castView(view, R.id.walletAddmoney, "field 'walletAddmoney'");
+    view = finder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
+    target.swiperefreshLayout = finder.castView(view, R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
   }
 
   @Override

@@ -300,12 +300,12 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.ViewIds.llBack:
+            case R.id.llBack:
                 finish();
                 break;
 
 
-            case R.ViewIds.walletAddmoney:
+            case R.id.walletAddmoney:
 
 
 
@@ -314,7 +314,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                 startActivityForResult(new Intent(this, AddMoneyToWalletActivity.class).putExtra("activity", "Payment"),991);
                 break;
 
-            case R.ViewIds.cardAddpayment:
+            case R.id.cardAddpayment:
                 Intent intent = new Intent(this, EnterCardDetailsActivity.class);
                 startActivity(intent);
                 break;

@@ -13,11 +13,11 @@ public class CardListPayYou$$ViewBinder<T extends CardListPayYou>
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails when the id is missing from the layout, so each of these ids must
     // exist in activity_card_list_pay_you.
-    target.llBackCard = finder.castView(finder.findRequiredView(source, R.ViewIds.ll_back_card, "field 'llBackCard'"), R.ViewIds.ll_back_card, "field 'llBackCard'");
-    target.addNew = finder.castView(finder.findRequiredView(source, R.ViewIds.add_new, "field 'addNew'"), R.ViewIds.add_new, "field 'addNew'");
-    target.placeholder = finder.castView(finder.findRequiredView(source, R.ViewIds.placeholder, "field 'placeholder'"), R.ViewIds.placeholder, "field 'placeholder'");
-    target.swiperefreshLayout = finder.castView(finder.findRequiredView(source, R.ViewIds.swiperefreshLayout, "field 'swiperefreshLayout'"), R.ViewIds.swiperefreshLayout, "field 'swiperefreshLayout'");
-    target.root = finder.castView(finder.findRequiredView(source, R.ViewIds.root, "field 'root'"), R.ViewIds.root, "field 'root'");
+    target.llBackCard = finder.castView(finder.findRequiredView(source, R.id.ll_back_card, "field 'llBackCard'"), R.id.ll_back_card, "field 'llBackCard'");
+    target.addNew = finder.castView(finder.findRequiredView(source, R.id.add_new, "field 'addNew'"), R.id.add_new, "field 'addNew'");
+    target.placeholder = finder.castView(finder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'");
+    target.swiperefreshLayout = finder.castView(finder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'"), R.id.swiperefreshLayout, "field 'swiperefreshLayout'");
+    target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
   }
 
   /**

@@ -242,18 +242,18 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
     @Layout(R.layout.holder_card_item)
     class HolderCard {
 
-        @com.sam.placer.annotations.View(R.ViewIds.card_image)
+        @com.sam.placer.annotations.View(R.id.card_image)
         ImageView cardImage;
-        @com.sam.placer.annotations.View(R.ViewIds.card_hlder_name)
+        @com.sam.placer.annotations.View(R.id.card_hlder_name)
         TextView cardHlderName;
-        @com.sam.placer.annotations.View(R.ViewIds.card_number)
+        @com.sam.placer.annotations.View(R.id.card_number)
         TextView cardNumber;
-        @com.sam.placer.annotations.View(R.ViewIds.delete_btn)
+        @com.sam.placer.annotations.View(R.id.delete_btn)
         ImageView deleteBtn;
-        @com.sam.placer.annotations.View(R.ViewIds.select_text)
+        @com.sam.placer.annotations.View(R.id.select_text)
         TextView select_text;
 
-        @com.sam.placer.annotations.View(R.ViewIds.root)
+        @com.sam.placer.annotations.View(R.id.root)
         LinearLayout root;
 
         private ModelViewCards.DataBean mData;
@@ -291,7 +291,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
 
         }
 
-        @Click(R.ViewIds.delete_btn)
+        @Click(R.id.delete_btn)
         private void onDeleteClick() {
             AlertDialog.Builder builder = new AlertDialog.Builder(CardListPayYou.this);
             builder.setTitle(R.string.delete_card);
@@ -322,7 +322,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
          * In delete mode (AMOUNT "") a row tap does nothing. The "XYZ" value selects a card for
          * the caller instead of charging it.
          */
-        @Click(R.ViewIds.root)
+        @Click(R.id.root)
         private void onRootClick() {
             if (!AMOUNT.equals("")) {
                 if (AMOUNT.equals("XYZ")) {

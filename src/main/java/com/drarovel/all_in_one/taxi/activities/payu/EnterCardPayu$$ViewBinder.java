@@ -11,12 +11,12 @@ import com.drarovel.all_in_one.R;
 public class EnterCardPayu$$ViewBinder<T extends EnterCardPayu>
     implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.edt_card_number = finder.castView(finder.findRequiredView(source, R.ViewIds.edt_card_number, "field 'edt_card_number'"), R.ViewIds.edt_card_number, "field 'edt_card_number'");
-    target.date_edit = finder.castView(finder.findRequiredView(source, R.ViewIds.date_edit, "field 'date_edit'"), R.ViewIds.date_edit, "field 'date_edit'");
-    target.cvv_edit = finder.castView(finder.findRequiredView(source, R.ViewIds.cvv_edit, "field 'cvv_edit'"), R.ViewIds.cvv_edit, "field 'cvv_edit'");
-    target.btnNext = finder.castView(finder.findRequiredView(source, R.ViewIds.btnNext, "field 'btnNext'"), R.ViewIds.btnNext, "field 'btnNext'");
-    target.llBack = finder.castView(finder.findRequiredView(source, R.ViewIds.llBack, "field 'llBack'"), R.ViewIds.llBack, "field 'llBack'");
-    target.edt_card_name = finder.castView(finder.findRequiredView(source, R.ViewIds.edt_card_name, "field 'edt_card_name'"), R.ViewIds.edt_card_name, "field 'edt_card_name'");
+    target.edt_card_number = finder.castView(finder.findRequiredView(source, R.id.edt_card_number, "field 'edt_card_number'"), R.id.edt_card_number, "field 'edt_card_number'");
+    target.date_edit = finder.castView(finder.findRequiredView(source, R.id.date_edit, "field 'date_edit'"), R.id.date_edit, "field 'date_edit'");
+    target.cvv_edit = finder.castView(finder.findRequiredView(source, R.id.cvv_edit, "field 'cvv_edit'"), R.id.cvv_edit, "field 'cvv_edit'");
+    target.btnNext = finder.castView(finder.findRequiredView(source, R.id.btnNext, "field 'btnNext'"), R.id.btnNext, "field 'btnNext'");
+    target.llBack = finder.castView(finder.findRequiredView(source, R.id.llBack, "field 'llBack'"), R.id.llBack, "field 'llBack'");
+    target.edt_card_name = finder.castView(finder.findRequiredView(source, R.id.edt_card_name, "field 'edt_card_name'"), R.id.edt_card_name, "field 'edt_card_name'");
   }
 
   /**

@@ -101,7 +101,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btnNext:
+            case R.id.btnNext:
                 String cardNumber = edt_card_number.getText().toString();
                 String cardExpiry = date_edit.getText().toString();
 
@@ -132,7 +132,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
                     break;
                 }
                 // An empty form falls through and closes the screen after the toast.
-            case R.ViewIds.llBack:
+            case R.id.llBack:
                 finish();
                 break;
 
@@ -181,13 +181,13 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Reads the date field directly, because this watcher is attached only to date_edit.
-        pos = ((EditText) findViewById(R.ViewIds.date_edit)).getText().length();
+        pos = ((EditText) findViewById(R.id.date_edit)).getText().length();
 
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        onTextChangedEditText((EditText) findViewById(R.ViewIds.edt_card_number), (EditText) findViewById(R.ViewIds.date_edit));
+        onTextChangedEditText((EditText) findViewById(R.id.edt_card_number), (EditText) findViewById(R.id.date_edit));
     }
 
     private void onTextChangedEditText(EditText currentEditText, EditText nextEditText) {

@@ -24,9 +24,9 @@ import org.json.JSONArray;
 @Layout(R.layout.question_layout)
 public class Question_layout {
 
-    @View(R.ViewIds.question)
+    @View(R.id.question)
     TextView question;
-    @View(R.ViewIds.answer)
+    @View(R.id.answer)
     EditText answer;
     ModelAppConfiguration.DataBean.GeneralConfigBean.SecurityQuestionsBean securityQuestionsBean;
     Context context;

@@ -49,8 +49,8 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_security_question);
-        security_placeholder = (PlaceHolderView) findViewById(R.ViewIds.security_placeholder);
-        submit_ques = (Button) findViewById(R.ViewIds.submit_ques);
+        security_placeholder = (PlaceHolderView) findViewById(R.id.security_placeholder);
+        submit_ques = (Button) findViewById(R.id.submit_ques);
         apimanager = new ApiManagerNew(this, this);
         sessionManager = new SessionManager(this);
         // One card is added per configured question, in list order; the submit handler relies on

@@ -62,10 +62,10 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
         // getSimCountryIso gives an empty string without a SIM, so no configured country matches
         // below.
         countryIso = tm.getSimCountryIso().toUpperCase();
-        country_code = (CountryCodePicker) findViewById(R.ViewIds.country_code);
+        country_code = (CountryCodePicker) findViewById(R.id.country_code);
         country_code.showNameCode(false);
         setCountrieCode();
-        findViewById(R.ViewIds.back).setOnClickListener(v -> finish());
+        findViewById(R.id.back).setOnClickListener(v -> finish());
         btn_GetDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,8 +15,8 @@ public class CancelMessageHolder$ItemViewHolder$$ViewBinder<T extends CancelMess
     public void bind(final ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails when the layout lacks this id, so the layout must provide tv_head
         // and tv_body.
-        target.tv_head = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.tv_head, "field 'tv_head'"), R.ViewIds.tv_head, "field 'tv_head'");
-        target.tv_body = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.tv_body, "field 'tv_body'"), R.ViewIds.tv_body, "field 'tv_body'");
+        target.tv_head = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_head, "field 'tv_head'"), R.id.tv_head, "field 'tv_head'");
+        target.tv_body = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_body, "field 'tv_body'"), R.id.tv_body, "field 'tv_body'");
     }
 
     @Override

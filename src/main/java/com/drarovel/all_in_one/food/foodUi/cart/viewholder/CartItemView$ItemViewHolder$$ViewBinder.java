@@ -20,16 +20,16 @@ public class CartItemView$ItemViewHolder$$ViewBinder<T extends CartItemView.Item
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Each field is looked up by a layout id that differs from its field name, such as
         // dish_name for item_name and txt_count for item_total.
-        target.item_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.dish_name, "field 'item_name'"), R.ViewIds.dish_name, "field 'item_name'");
-        target.item_price = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.dish_price, "field 'item_price'"), R.ViewIds.dish_price, "field 'item_price'");
-        target.item_total = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.txt_count, "field 'item_total'"), R.ViewIds.txt_count, "field 'item_total'");
-        target.dish_type = (ImageView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.dish_type, "field 'dish_type'"), R.ViewIds.dish_type, "field 'dish_type'");
-        target.img_resto = (ImageView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.img_resto, "field 'img_resto'"), R.ViewIds.img_resto, "field 'img_resto'");
-        target.llout_img = (CardView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.llout_img, "field 'llout_img'"), R.ViewIds.llout_img, "field 'llout_img'");
-        target.txt_out_of_stock = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.txt_out_of_stock, "field 'txt_out_of_stock'"), R.ViewIds.txt_out_of_stock, "field 'txt_out_of_stock'");
-        target.txt_customization = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.txt_customization, "field 'txt_customization'"), R.ViewIds.txt_customization, "field 'txt_customization'");
-        target.discounted_amount = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.discounted_amount, "field 'discounted_amount'"), R.ViewIds.discounted_amount, "field 'discounted_amount'");
-        ((View) finder.findRequiredView(source, R.ViewIds.img_add, "method 'onaddClick'")).setOnClickListener(new DebouncingOnClickListener() {
+        target.item_name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dish_name, "field 'item_name'"), R.id.dish_name, "field 'item_name'");
+        target.item_price = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dish_price, "field 'item_price'"), R.id.dish_price, "field 'item_price'");
+        target.item_total = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_count, "field 'item_total'"), R.id.txt_count, "field 'item_total'");
+        target.dish_type = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.dish_type, "field 'dish_type'"), R.id.dish_type, "field 'dish_type'");
+        target.img_resto = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_resto, "field 'img_resto'"), R.id.img_resto, "field 'img_resto'");
+        target.llout_img = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.llout_img, "field 'llout_img'"), R.id.llout_img, "field 'llout_img'");
+        target.txt_out_of_stock = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_out_of_stock, "field 'txt_out_of_stock'"), R.id.txt_out_of_stock, "field 'txt_out_of_stock'");
+        target.txt_customization = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_customization, "field 'txt_customization'"), R.id.txt_customization, "field 'txt_customization'");
+        target.discounted_amount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.discounted_amount, "field 'discounted_amount'"), R.id.discounted_amount, "field 'discounted_amount'");
+        ((View) finder.findRequiredView(source, R.id.img_add, "method 'onaddClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // The handler reads the holder's current model when clicked, so it follows
@@ -37,13 +37,13 @@ public class CartItemView$ItemViewHolder$$ViewBinder<T extends CartItemView.Item
                 target.onaddClick();
             }
         });
-        ((View) finder.findRequiredView(source, R.ViewIds.img_remove, "method 'OnremoveClick'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.img_remove, "method 'OnremoveClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnremoveClick();
             }
         });
-        ((View) finder.findRequiredView(source, R.ViewIds.img_delete, "method 'OnDeleteClick'")).setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.img_delete, "method 'OnDeleteClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.OnDeleteClick();

@@ -13,8 +13,8 @@ public class FoodFilterView$ItemViewHolder$$ViewBinder<T extends com.drarovel.al
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.switch1, "field 'switch1'");
-    target.switch1 = finder.castView(view, R.ViewIds.switch1, "field 'switch1'");
+    view = finder.findRequiredView(source, R.id.switch1, "field 'switch1'");
+    target.switch1 = finder.castView(view, R.id.switch1, "field 'switch1'");
   }
 
   @Override

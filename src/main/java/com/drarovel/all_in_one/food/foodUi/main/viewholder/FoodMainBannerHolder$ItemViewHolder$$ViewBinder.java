@@ -13,8 +13,8 @@ public class FoodMainBannerHolder$ItemViewHolder$$ViewBinder<T extends com.draro
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.slider, "field 'slider'");
-    target.slider = finder.castView(view, R.ViewIds.slider, "field 'slider'");
+    view = finder.findRequiredView(source, R.id.slider, "field 'slider'");
+    target.slider = finder.castView(view, R.id.slider, "field 'slider'");
   }
 
   @Override

@@ -67,7 +67,7 @@ public class FoodMainBannerHolder extends ListItemViewModel<List<HomePageModel.D
 
         @Override
         public void bindView(int i, View view, CollectionItems collectionItems) {
-            imageView = view.findViewById(R.ViewIds.image);
+            imageView = view.findViewById(R.id.image);
 
             // Loads at 1280x720 whatever the view size, to bound memory per page.
             Glide.with(imageView.getContext())

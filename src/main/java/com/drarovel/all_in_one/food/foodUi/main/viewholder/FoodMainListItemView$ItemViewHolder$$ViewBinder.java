@@ -16,27 +16,27 @@ public class FoodMainListItemView$ItemViewHolder$$ViewBinder<T extends FoodMainL
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.txt_dish_name, "field 'txt_dish_name'");
-    target.txt_dish_name = finder.castView(view, R.ViewIds.txt_dish_name, "field 'txt_dish_name'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_dish_type, "field 'txt_dish_type'");
-    target.txt_dish_type = finder.castView(view, R.ViewIds.txt_dish_type, "field 'txt_dish_type'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_delivery_time, "field 'txt_delivery_time'");
-    target.txt_delivery_time = finder.castView(view, R.ViewIds.txt_delivery_time, "field 'txt_delivery_time'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_resto_rating, "field 'txt_resto_rating'");
-    target.txt_resto_rating = finder.castView(view, R.ViewIds.txt_resto_rating, "field 'txt_resto_rating'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_minimum_charge, "field 'txt_minimum_charge'");
-    target.txt_minimum_charge = finder.castView(view, R.ViewIds.txt_minimum_charge, "field 'txt_minimum_charge'");
-    view = finder.findRequiredView(source, R.ViewIds.isopen, "field 'isopen'");
-    target.isopen = finder.castView(view, R.ViewIds.isopen, "field 'isopen'");
-    view = finder.findRequiredView(source, R.ViewIds.img_resto, "field 'img_resto'");
-    target.img_resto = finder.castView(view, R.ViewIds.img_resto, "field 'img_resto'");
-    view = finder.findRequiredView(source, R.ViewIds.card_rating, "field 'card_rating'");
-    target.card_rating = finder.castView(view, R.ViewIds.card_rating, "field 'card_rating'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_delivery_distance, "field 'txt_delivery_distance'");
-    target.txt_delivery_distance = finder.castView(view, R.ViewIds.txt_delivery_distance, "field 'txt_delivery_distance'");
+    view = finder.findRequiredView(source, R.id.txt_dish_name, "field 'txt_dish_name'");
+    target.txt_dish_name = finder.castView(view, R.id.txt_dish_name, "field 'txt_dish_name'");
+    view = finder.findRequiredView(source, R.id.txt_dish_type, "field 'txt_dish_type'");
+    target.txt_dish_type = finder.castView(view, R.id.txt_dish_type, "field 'txt_dish_type'");
+    view = finder.findRequiredView(source, R.id.txt_delivery_time, "field 'txt_delivery_time'");
+    target.txt_delivery_time = finder.castView(view, R.id.txt_delivery_time, "field 'txt_delivery_time'");
+    view = finder.findRequiredView(source, R.id.txt_resto_rating, "field 'txt_resto_rating'");
+    target.txt_resto_rating = finder.castView(view, R.id.txt_resto_rating, "field 'txt_resto_rating'");
+    view = finder.findRequiredView(source, R.id.txt_minimum_charge, "field 'txt_minimum_charge'");
+    target.txt_minimum_charge = finder.castView(view, R.id.txt_minimum_charge, "field 'txt_minimum_charge'");
+    view = finder.findRequiredView(source, R.id.isopen, "field 'isopen'");
+    target.isopen = finder.castView(view, R.id.isopen, "field 'isopen'");
+    view = finder.findRequiredView(source, R.id.img_resto, "field 'img_resto'");
+    target.img_resto = finder.castView(view, R.id.img_resto, "field 'img_resto'");
+    view = finder.findRequiredView(source, R.id.card_rating, "field 'card_rating'");
+    target.card_rating = finder.castView(view, R.id.card_rating, "field 'card_rating'");
+    view = finder.findRequiredView(source, R.id.txt_delivery_distance, "field 'txt_delivery_distance'");
+    target.txt_delivery_distance = finder.castView(view, R.id.txt_delivery_distance, "field 'txt_delivery_distance'");
     // The root view is not stored in a field, so unbind leaves its click listener in place. Only
     // the field references below are cleared.
-    view = finder.findRequiredView(source, R.ViewIds.root, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.root, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

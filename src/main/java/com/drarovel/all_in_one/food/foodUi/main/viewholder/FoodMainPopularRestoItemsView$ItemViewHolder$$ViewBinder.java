@@ -15,8 +15,8 @@ public class FoodMainPopularRestoItemsView$ItemViewHolder$$ViewBinder<T extends 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.img, "field 'img' and method 'onClick'");
-    target.img = finder.castView(view, R.ViewIds.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img' and method 'onClick'");
+    target.img = finder.castView(view, R.id.img, "field 'img'");
     // Debounced so quick repeat taps on the image run onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -24,12 +24,12 @@ public class FoodMainPopularRestoItemsView$ItemViewHolder$$ViewBinder<T extends 
         target.onClick();
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_dish_name, "field 'txt_dish_name'");
-    target.txt_dish_name = finder.castView(view, R.ViewIds.txt_dish_name, "field 'txt_dish_name'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_delivery_time, "field 'txt_delivery_time'");
-    target.txt_delivery_time = finder.castView(view, R.ViewIds.txt_delivery_time, "field 'txt_delivery_time'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_delivery_distance, "field 'txt_delivery_distance'");
-    target.txt_delivery_distance = finder.castView(view, R.ViewIds.txt_delivery_distance, "field 'txt_delivery_distance'");
+    view = finder.findRequiredView(source, R.id.txt_dish_name, "field 'txt_dish_name'");
+    target.txt_dish_name = finder.castView(view, R.id.txt_dish_name, "field 'txt_dish_name'");
+    view = finder.findRequiredView(source, R.id.txt_delivery_time, "field 'txt_delivery_time'");
+    target.txt_delivery_time = finder.castView(view, R.id.txt_delivery_time, "field 'txt_delivery_time'");
+    view = finder.findRequiredView(source, R.id.txt_delivery_distance, "field 'txt_delivery_distance'");
+    target.txt_delivery_distance = finder.castView(view, R.id.txt_delivery_distance, "field 'txt_delivery_distance'");
   }
 
   @Override

@@ -14,7 +14,7 @@ public class FoodMainItemBanners$ItemViewHolder$$ViewBinder<T extends FoodMainIt
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails at bind time if the layout has no view with this id, so the
         // layout and this id must change together.
-        target.slider = finder.castView((View) finder.findRequiredView(source, R.ViewIds.slider, "field 'slider'"), R.ViewIds.slider, "field 'slider'");
+        target.slider = finder.castView((View) finder.findRequiredView(source, R.id.slider, "field 'slider'"), R.id.slider, "field 'slider'");
     }
 
     @Override

@@ -78,7 +78,7 @@ public class FoodMainItemBanners extends ListItemViewModel<List<ProductResponse.
         public void bindView(int i, View view, final CollectionItems item) {
             // The ImageView is looked up again on every bind because each card view is a different
             // instance; the field holds only the last one bound.
-            imageView = view.findViewById(R.ViewIds.image);
+            imageView = view.findViewById(R.id.image);
             // The image is loaded at 1280 by 720 whatever the source size, which caps the memory
             // each card uses.
             Glide.with(imageView.getContext())

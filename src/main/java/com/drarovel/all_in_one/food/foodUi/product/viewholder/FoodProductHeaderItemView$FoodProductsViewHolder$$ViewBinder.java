@@ -14,15 +14,15 @@ public class FoodProductHeaderItemView$FoodProductsViewHolder$$ViewBinder<T exte
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Each lookup fails at bind time if the id is missing, naming the field in the error
         // message.
-        target.description_resto_name = finder.castView((View) finder.findRequiredView(source, R.ViewIds.description_resto_name, "field 'description_resto_name'"), R.ViewIds.description_resto_name, "field 'description_resto_name'");
-        target.description_resto_type = finder.castView((View) finder.findRequiredView(source, R.ViewIds.description_resto_type, "field 'description_resto_type'"), R.ViewIds.description_resto_type, "field 'description_resto_type'");
-        target.description_delivery_time = finder.castView((View) finder.findRequiredView(source, R.ViewIds.description_delivery_time, "field 'description_delivery_time'"), R.ViewIds.description_delivery_time, "field 'description_delivery_time'");
-        target.description_min_price = finder.castView((View) finder.findRequiredView(source, R.ViewIds.description_min_price, "field 'description_min_price'"), R.ViewIds.description_min_price, "field 'description_min_price'");
-        target.description_min_price_for = finder.castView((View) finder.findRequiredView(source, R.ViewIds.description_min_price_for, "field 'description_min_price_for'"), R.ViewIds.description_min_price_for, "field 'description_min_price_for'");
-        target.description_resto_rating = finder.castView((View) finder.findRequiredView(source, R.ViewIds.description_resto_rating, "field 'description_resto_rating'"), R.ViewIds.description_resto_rating, "field 'description_resto_rating'");
+        target.description_resto_name = finder.castView((View) finder.findRequiredView(source, R.id.description_resto_name, "field 'description_resto_name'"), R.id.description_resto_name, "field 'description_resto_name'");
+        target.description_resto_type = finder.castView((View) finder.findRequiredView(source, R.id.description_resto_type, "field 'description_resto_type'"), R.id.description_resto_type, "field 'description_resto_type'");
+        target.description_delivery_time = finder.castView((View) finder.findRequiredView(source, R.id.description_delivery_time, "field 'description_delivery_time'"), R.id.description_delivery_time, "field 'description_delivery_time'");
+        target.description_min_price = finder.castView((View) finder.findRequiredView(source, R.id.description_min_price, "field 'description_min_price'"), R.id.description_min_price, "field 'description_min_price'");
+        target.description_min_price_for = finder.castView((View) finder.findRequiredView(source, R.id.description_min_price_for, "field 'description_min_price_for'"), R.id.description_min_price_for, "field 'description_min_price_for'");
+        target.description_resto_rating = finder.castView((View) finder.findRequiredView(source, R.id.description_resto_rating, "field 'description_resto_rating'"), R.id.description_resto_rating, "field 'description_resto_rating'");
         // card_rating is needed so the holder can hide the whole rating block when the rating is
         // empty.
-        target.card_rating = finder.castView((View) finder.findRequiredView(source, R.ViewIds.card_rating, "field 'card_rating'"), R.ViewIds.card_rating, "field 'card_rating'");
+        target.card_rating = finder.castView((View) finder.findRequiredView(source, R.id.card_rating, "field 'card_rating'"), R.id.card_rating, "field 'card_rating'");
     }
 
     @Override

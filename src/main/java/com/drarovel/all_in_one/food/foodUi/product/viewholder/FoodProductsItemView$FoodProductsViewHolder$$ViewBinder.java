@@ -13,22 +13,22 @@ import com.drarovel.all_in_one.R;
 public class FoodProductsItemView$FoodProductsViewHolder$$ViewBinder<T extends FoodProductsItemView.FoodProductsViewHolder> implements ButterKnife.ViewBinder<T> {
 	@Override
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
-		target.dish_type = finder.castView((View) finder.findRequiredView(source, R.ViewIds.dish_type, "field 'dish_type'"), R.ViewIds.dish_type, "field 'dish_type'");
-		target.img_resto = finder.castView((View) finder.findRequiredView(source, R.ViewIds.img_resto, "field 'img_resto'"), R.ViewIds.img_resto, "field 'img_resto'");
-		target.cardViewImage = finder.castView((View) finder.findRequiredView(source, R.ViewIds.cardViewImage, "field 'cardViewImage'"), R.ViewIds.cardViewImage, "field 'cardViewImage'");
-		target.dish_name = finder.castView((View) finder.findRequiredView(source, R.ViewIds.dish_name, "field 'dish_name'"), R.ViewIds.dish_name, "field 'dish_name'");
-		target.dish_price = finder.castView((View) finder.findRequiredView(source, R.ViewIds.dish_price, "field 'dish_price'"), R.ViewIds.dish_price, "field 'dish_price'");
-		target.add_product = finder.castView((View) finder.findRequiredView(source, R.ViewIds.add_product, "field 'add_product'"), R.ViewIds.add_product, "field 'add_product'");
-		target.llout_add_remove = finder.castView((View) finder.findRequiredView(source, R.ViewIds.llout_add_remove, "field 'llout_add_remove'"), R.ViewIds.llout_add_remove, "field 'llout_add_remove'");
-		target.img_add = finder.castView((View) finder.findRequiredView(source, R.ViewIds.img_add, "field 'img_add'"), R.ViewIds.img_add, "field 'img_add'");
-		target.img_remove = finder.castView((View) finder.findRequiredView(source, R.ViewIds.img_remove, "field 'img_remove'"), R.ViewIds.img_remove, "field 'img_remove'");
-		target.txt_count = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txt_count, "field 'txt_count'"), R.ViewIds.txt_count, "field 'txt_count'");
-		target.llout = finder.castView((View) finder.findRequiredView(source, R.ViewIds.llout, "field 'llout'"), R.ViewIds.llout, "field 'llout'");
-		target.discounted_amount = finder.castView((View) finder.findRequiredView(source, R.ViewIds.discounted_amount, "field 'discounted_amount'"), R.ViewIds.discounted_amount, "field 'discounted_amount'");
+		target.dish_type = finder.castView((View) finder.findRequiredView(source, R.id.dish_type, "field 'dish_type'"), R.id.dish_type, "field 'dish_type'");
+		target.img_resto = finder.castView((View) finder.findRequiredView(source, R.id.img_resto, "field 'img_resto'"), R.id.img_resto, "field 'img_resto'");
+		target.cardViewImage = finder.castView((View) finder.findRequiredView(source, R.id.cardViewImage, "field 'cardViewImage'"), R.id.cardViewImage, "field 'cardViewImage'");
+		target.dish_name = finder.castView((View) finder.findRequiredView(source, R.id.dish_name, "field 'dish_name'"), R.id.dish_name, "field 'dish_name'");
+		target.dish_price = finder.castView((View) finder.findRequiredView(source, R.id.dish_price, "field 'dish_price'"), R.id.dish_price, "field 'dish_price'");
+		target.add_product = finder.castView((View) finder.findRequiredView(source, R.id.add_product, "field 'add_product'"), R.id.add_product, "field 'add_product'");
+		target.llout_add_remove = finder.castView((View) finder.findRequiredView(source, R.id.llout_add_remove, "field 'llout_add_remove'"), R.id.llout_add_remove, "field 'llout_add_remove'");
+		target.img_add = finder.castView((View) finder.findRequiredView(source, R.id.img_add, "field 'img_add'"), R.id.img_add, "field 'img_add'");
+		target.img_remove = finder.castView((View) finder.findRequiredView(source, R.id.img_remove, "field 'img_remove'"), R.id.img_remove, "field 'img_remove'");
+		target.txt_count = finder.castView((View) finder.findRequiredView(source, R.id.txt_count, "field 'txt_count'"), R.id.txt_count, "field 'txt_count'");
+		target.llout = finder.castView((View) finder.findRequiredView(source, R.id.llout, "field 'llout'"), R.id.llout, "field 'llout'");
+		target.discounted_amount = finder.castView((View) finder.findRequiredView(source, R.id.discounted_amount, "field 'discounted_amount'"), R.id.discounted_amount, "field 'discounted_amount'");
 		View view;
 		// The whole row, llFoodItem, is the click target; it forwards to the holder's onClick,
 		// which reports itemModel to the list's listener.
-		view = finder.findRequiredView(source, R.ViewIds.llFoodItem, "method 'onClick'");
+		view = finder.findRequiredView(source, R.id.llFoodItem, "method 'onClick'");
 		// The debouncing listener drops taps that come too quickly after one another, so a double
 		// tap gives one click.
 		view.setOnClickListener(new DebouncingOnClickListener() {

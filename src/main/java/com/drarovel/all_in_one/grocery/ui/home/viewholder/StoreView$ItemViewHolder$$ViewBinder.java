@@ -13,7 +13,7 @@ import com.drarovel.all_in_one.R;
  */
 public class StoreView$ItemViewHolder$$ViewBinder<T extends StoreView.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.rv_list = finder.castView(finder.<View>findRequiredView(source, R.ViewIds.rv_list, "field 'rv_list'"), R.ViewIds.rv_list, "field 'rv_list'");
+    target.rv_list = finder.castView(finder.<View>findRequiredView(source, R.id.rv_list, "field 'rv_list'"), R.id.rv_list, "field 'rv_list'");
   }
 
   @Override public void unbind(T target) {

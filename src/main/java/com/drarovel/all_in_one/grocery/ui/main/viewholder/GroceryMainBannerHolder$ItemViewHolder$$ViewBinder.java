@@ -14,7 +14,7 @@ import com.github.islamkhsh.CardSliderViewPager;
 public class GroceryMainBannerHolder$ItemViewHolder$$ViewBinder<T extends GroceryMainBannerHolder.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.slider = (CardSliderViewPager) finder.castView((View)finder.findRequiredView(source, R.ViewIds.slider, "field 'slider'"), R.ViewIds.slider, "field 'slider'");
+    target.slider = (CardSliderViewPager) finder.castView((View)finder.findRequiredView(source, R.id.slider, "field 'slider'"), R.id.slider, "field 'slider'");
   }
 
   @Override

@@ -82,7 +82,7 @@ public class GroceryMainBannerHolder extends ListItemViewModel<List<GroceryHomeM
 
         @Override
         public void bindView(int position, View itemContentView, CollectionItems item) {
-            imageView = itemContentView.findViewById(R.ViewIds.image);
+            imageView = itemContentView.findViewById(R.id.image);
             // Images are requested at 1280 by 720 whatever the view size.
             Glide.with(imageView.getContext()).load(item.cellContents.getImage()).override(1280, 720).into(imageView);
             imageView.setOnClickListener(v -> {

@@ -16,16 +16,16 @@ public class PopularStoreItemView$ItemViewHolder$$ViewBinder<T extends PopularSt
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.img, "field 'img'");
-    target.img = (ImageView) finder.castView(view, R.ViewIds.img, "field 'img'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_dish_name, "field 'txt_dish_name'");
-    target.txt_dish_name = (TextView) finder.castView(view, R.ViewIds.txt_dish_name, "field 'txt_dish_name'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_delivery_time, "field 'txt_delivery_time'");
-    target.txt_delivery_time = (TextView) finder.castView(view, R.ViewIds.txt_delivery_time, "field 'txt_delivery_time'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_delivery_distance, "field 'txt_delivery_distance'");
-    target.txt_delivery_distance = (TextView) finder.castView(view, R.ViewIds.txt_delivery_distance, "field 'txt_delivery_distance'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = (ImageView) finder.castView(view, R.id.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.txt_dish_name, "field 'txt_dish_name'");
+    target.txt_dish_name = (TextView) finder.castView(view, R.id.txt_dish_name, "field 'txt_dish_name'");
+    view = finder.findRequiredView(source, R.id.txt_delivery_time, "field 'txt_delivery_time'");
+    target.txt_delivery_time = (TextView) finder.castView(view, R.id.txt_delivery_time, "field 'txt_delivery_time'");
+    view = finder.findRequiredView(source, R.id.txt_delivery_distance, "field 'txt_delivery_distance'");
+    target.txt_delivery_distance = (TextView) finder.castView(view, R.id.txt_delivery_distance, "field 'txt_delivery_distance'");
     // The root view is looked up only to take the click listener; no field stores it.
-    view = finder.findRequiredView(source, R.ViewIds.root, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.root, "method 'onClick'");
     ((View)view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

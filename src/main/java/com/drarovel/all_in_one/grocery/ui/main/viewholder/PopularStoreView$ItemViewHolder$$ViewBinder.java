@@ -15,8 +15,8 @@ public class PopularStoreView$ItemViewHolder$$ViewBinder<T extends PopularStoreV
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.rv_list, "field 'rv_list'");
-    target.rv_list = (RecyclerView) finder.castView(view, R.ViewIds.rv_list, "field 'rv_list'");
+    view = finder.findRequiredView(source, R.id.rv_list, "field 'rv_list'");
+    target.rv_list = (RecyclerView) finder.castView(view, R.id.rv_list, "field 'rv_list'");
   }
 
   @Override

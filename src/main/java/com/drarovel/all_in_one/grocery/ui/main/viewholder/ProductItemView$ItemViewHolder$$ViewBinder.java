@@ -18,26 +18,26 @@ public class ProductItemView$ItemViewHolder$$ViewBinder<T extends ProductItemVie
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.root, "field 'root'");
-    target.root = (CardView) finder.castView(view, R.ViewIds.root, "field 'root'");
-    view = finder.findRequiredView(source, R.ViewIds.img, "field 'img'");
-    target.img = (ImageView) finder.castView(view, R.ViewIds.img, "field 'img'");
-    view = finder.findRequiredView(source, R.ViewIds.txtName, "field 'txtName'");
-    target.txtName = (TextView) finder.castView(view, R.ViewIds.txtName, "field 'txtName'");
-    view = finder.findRequiredView(source, R.ViewIds.txtQuantity, "field 'txtQuantity'");
-    target.txtQuantity = (TextView) finder.castView(view, R.ViewIds.txtQuantity, "field 'txtQuantity'");
-    view = finder.findRequiredView(source, R.ViewIds.txtAmount, "field 'txtAmount'");
-    target.txtAmount = (TextView) finder.castView(view, R.ViewIds.txtAmount, "field 'txtAmount'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_count, "field 'txt_count'");
-    target.txt_count = (TextView) finder.castView(view, R.ViewIds.txt_count, "field 'txt_count'");
-    view = finder.findRequiredView(source, R.ViewIds.buy_once, "field 'buy_once'");
-    target.buy_once = (TextView) finder.castView(view, R.ViewIds.buy_once, "field 'buy_once'");
-    view = finder.findRequiredView(source, R.ViewIds.img_add, "field 'img_add'");
-    target.img_add = (ImageView) finder.castView(view, R.ViewIds.img_add, "field 'img_add'");
-    view = finder.findRequiredView(source, R.ViewIds.img_remove, "field 'img_remove'");
-    target.img_remove = (ImageView) finder.castView(view, R.ViewIds.img_remove, "field 'img_remove'");
-    view = finder.findRequiredView(source, R.ViewIds.llout_add_remove, "field 'llout_add_remove'");
-    target.llout_add_remove = (LinearLayout) finder.castView(view, R.ViewIds.llout_add_remove, "field 'llout_add_remove'");
+    view = finder.findRequiredView(source, R.id.root, "field 'root'");
+    target.root = (CardView) finder.castView(view, R.id.root, "field 'root'");
+    view = finder.findRequiredView(source, R.id.img, "field 'img'");
+    target.img = (ImageView) finder.castView(view, R.id.img, "field 'img'");
+    view = finder.findRequiredView(source, R.id.txtName, "field 'txtName'");
+    target.txtName = (TextView) finder.castView(view, R.id.txtName, "field 'txtName'");
+    view = finder.findRequiredView(source, R.id.txtQuantity, "field 'txtQuantity'");
+    target.txtQuantity = (TextView) finder.castView(view, R.id.txtQuantity, "field 'txtQuantity'");
+    view = finder.findRequiredView(source, R.id.txtAmount, "field 'txtAmount'");
+    target.txtAmount = (TextView) finder.castView(view, R.id.txtAmount, "field 'txtAmount'");
+    view = finder.findRequiredView(source, R.id.txt_count, "field 'txt_count'");
+    target.txt_count = (TextView) finder.castView(view, R.id.txt_count, "field 'txt_count'");
+    view = finder.findRequiredView(source, R.id.buy_once, "field 'buy_once'");
+    target.buy_once = (TextView) finder.castView(view, R.id.buy_once, "field 'buy_once'");
+    view = finder.findRequiredView(source, R.id.img_add, "field 'img_add'");
+    target.img_add = (ImageView) finder.castView(view, R.id.img_add, "field 'img_add'");
+    view = finder.findRequiredView(source, R.id.img_remove, "field 'img_remove'");
+    target.img_remove = (ImageView) finder.castView(view, R.id.img_remove, "field 'img_remove'");
+    view = finder.findRequiredView(source, R.id.llout_add_remove, "field 'llout_add_remove'");
+    target.llout_add_remove = (LinearLayout) finder.castView(view, R.id.llout_add_remove, "field 'llout_add_remove'");
   }
 
   @Override

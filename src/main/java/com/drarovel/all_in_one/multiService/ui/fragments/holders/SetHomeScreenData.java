@@ -33,24 +33,24 @@ public class SetHomeScreenData {
     Context context;
     ModelMultService multService;
 
-    @View(R.ViewIds.slider)
+    @View(R.id.slider)
     CardSliderViewPager slider;
-    @View(R.ViewIds.slider_banner)
+    @View(R.id.slider_banner)
     CardSliderViewPager slider_banner;
 
-    @View(R.ViewIds.placeHolderBelow)
+    @View(R.id.placeHolderBelow)
     public PlaceHolderView placeHolderBelow;
 
-    @View(R.ViewIds.placeHolderPopular)
+    @View(R.id.placeHolderPopular)
     PlaceHolderView placeHolderPopular;
 
-    @View(R.ViewIds.placeHolderPopularStore)
+    @View(R.id.placeHolderPopularStore)
     PlaceHolderView placeHolderPopularStore;
 
-    @View(R.ViewIds.tv_view_name)
+    @View(R.id.tv_view_name)
     TextView tv_view_name;
 
-    @View(R.ViewIds.tv_popular_store)
+    @View(R.id.tv_popular_store)
     TextView tv_popular_store;
     MyAdapter adapter;
     MyRecentAdapter myRecentAdapter;
@@ -187,7 +187,7 @@ public class SetHomeScreenData {
         public void bindView(int position, android.view.View itemContentView, CollectionItems data) {
             // imageView is a field, so it refers to the view bound last; the click lambda below
             // reads it when tapped, and by then it may point at another slide's view.
-            imageView = (ImageView) itemContentView.findViewById(R.ViewIds.img);
+            imageView = (ImageView) itemContentView.findViewById(R.id.img);
             // An empty image string leaves the view untouched: no image is loaded and no click
             // listener is set, so a recycled view keeps its previous picture and listener.
             if(data.cellContents.getImage().equals("")){
@@ -234,7 +234,7 @@ public class SetHomeScreenData {
 
         @Override
         public void bindView(int position, android.view.View itemContentView, CollectionItemsBanner data) {
-            imageView = (ImageView) itemContentView.findViewById(R.ViewIds.img);
+            imageView = (ImageView) itemContentView.findViewById(R.id.img);
             if(data.cellContents.getImage().equals("")){
 
             }else {

@@ -29,7 +29,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.R.ViewIds;
 import com.drarovel.all_in_one.database.ApiLogActivity;
 import com.drarovel.all_in_one.multiService.LiveChatActivity;
 import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
@@ -127,10 +126,10 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
         // The bind must come before any bound field is used below; until then every rl, tv and iv
         // field is null.
         ButterKnife.bind(this, view);
-        ImageView ivEdit = view.findViewById(ViewIds.ivEdit);
-        TextView txt_toolbar = view.findViewById(ViewIds.txt_toolbar);
+        ImageView ivEdit = view.findViewById(R.id.ivEdit);
+        TextView txt_toolbar = view.findViewById(R.id.txt_toolbar);
         txt_toolbar.setText(getResources().getString(R.string.my_account));
-        view.findViewById(ViewIds.back).setVisibility(View.GONE);
+        view.findViewById(R.id.back).setVisibility(View.GONE);
         // The ApiManagerNew is given this fragment, so the onAPIRunningState and onFetch callbacks
         // below fire on it.
         apiManagerNew = new ApiManagerNew(ProfileScreenFragment.this, getContext());
@@ -321,21 +320,21 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        // Switching on ViewIds constants requires them to be compile-time constants.
+        // Switching on R.id constants requires them to be compile-time constants.
         switch (view.getId()) {
-            case ViewIds.rlWallet:
+            case R.id.rlWallet:
                 startActivity(new Intent(getContext(), WalletFragment.class));
                 break;
-            case ViewIds.rlPaymentMethods:
+            case R.id.rlPaymentMethods:
                 onSelectMethodPaymentMethod();
                 break;
-            case ViewIds.rlEmergencyContacts:
+            case R.id.rlEmergencyContacts:
                 startActivity(new Intent(getContext(), EmergencyContactsActivity.class));
                 break;
-            case ViewIds.rlInviteFriends:
+            case R.id.rlInviteFriends:
                 startActivity(new Intent(getContext(), ReferAndEarnActivity.class));
                 break;
-            case ViewIds.rlContactUs:
+            case R.id.rlContactUs:
                 try {
                     // The mail address comes from the config. If it is missing, the "" prefix
                     // turns null into the text "null" instead of throwing.
@@ -349,21 +348,21 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
 
                 }
                 break;
-            case ViewIds.rlAboutUs:
+            case R.id.rlAboutUs:
                 // The "from" values 1, 2 and 3 choose which page AboutActivity shows for about,
                 // privacy and refund.
                 startActivity(new Intent(getContext(), AboutActivity.class).putExtra("from", "1"));
                 break;
-            case ViewIds.rlPrivacyPolicy:
+            case R.id.rlPrivacyPolicy:
                 startActivity(new Intent(getContext(), AboutActivity.class).putExtra("from", "2"));
                 break;
-            case ViewIds.rlRedundPolicy:
+            case R.id.rlRedundPolicy:
                 startActivity(new Intent(getContext(), AboutActivity.class).putExtra("from", "3"));
                 break;
-            case ViewIds.rlTermsOfService:
+            case R.id.rlTermsOfService:
                 startActivity(new Intent(getContext(), TermsAndConditionActivity.class).putExtra("from", "1"));
                 break;
-            case ViewIds.rlLanguage:
+            case R.id.rlLanguage:
                 try {
                     AlertDialog.Builder builderSingle = new AlertDialog.Builder(getContext());
                     builderSingle.setTitle(R.string.select_language);
@@ -395,7 +394,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                     Toast.makeText(getContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case ViewIds.rlLogout:
+            case R.id.rlLogout:
                 AlertDialog.Builder alertbox = new AlertDialog.Builder(getContext());
                 alertbox.setCancelable(false);
                 alertbox.setTitle(R.string.logout_small);
@@ -422,7 +421,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                 });
                 alertbox.create().show();
                 break;
-            case ViewIds.rllivechat:
+            case R.id.rllivechat:
                 startActivity(new Intent(getContext(), LiveChatActivity.class).putExtra("URL",livechat));
                 break;
             default:
@@ -544,9 +543,9 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
         dialog.setCancelable(false);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.layout_dailog);
-        final CardView btnContinue = dialog.findViewById(ViewIds.btnContinue);
-        final CardView doitlater = dialog.findViewById(ViewIds.doitlater);
-        ImageView cross = dialog.findViewById(ViewIds.cross);
+        final CardView btnContinue = dialog.findViewById(R.id.btnContinue);
+        final CardView doitlater = dialog.findViewById(R.id.doitlater);
+        ImageView cross = dialog.findViewById(R.id.cross);
         cross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

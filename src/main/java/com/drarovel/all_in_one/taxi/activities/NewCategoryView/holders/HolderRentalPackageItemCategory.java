@@ -25,7 +25,7 @@ public class HolderRentalPackageItemCategory {
     @Position
     private int mPosition;
 
-    @View(R.ViewIds.package_name)
+    @View(R.id.package_name)
     TextView packageN;
 
     private Context context;

@@ -35,21 +35,21 @@ import java.util.List;
 @Layout(R.layout.holder_cars)
 public class HolderRentalPackagesCategory implements ApiManagerNew.APIFETCHER {
 
-    @View(R.ViewIds.progress_bar)
+    @View(R.id.progress_bar)
     ProgressBar progressBar;
-    @View(R.ViewIds.container)
+    @View(R.id.container)
     ViewPager container;
-    @View(R.ViewIds.viewpagertab)
+    @View(R.id.viewpagertab)
     SmartTabLayout viewpagertab;
-    @View(R.ViewIds.car_layout)
+    @View(R.id.car_layout)
     LinearLayout carLayout;
-    @View(R.ViewIds.container_parent)
+    @View(R.id.container_parent)
     FrameLayout containerParent;
-    @View(R.ViewIds.package_layout)
+    @View(R.id.package_layout)
     LinearLayout packageLayout;
-    @View(R.ViewIds.rental_packages)
+    @View(R.id.rental_packages)
     PlaceHolderView rentalPackages;
-    @View(R.ViewIds.transfer_packages)
+    @View(R.id.transfer_packages)
     PlaceHolderView transferPackages;
     /**
      * These statics are shared by every instance, so a second holder overwrites the selection

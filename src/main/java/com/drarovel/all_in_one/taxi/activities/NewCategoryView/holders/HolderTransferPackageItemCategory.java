@@ -26,7 +26,7 @@ public class HolderTransferPackageItemCategory {
     @Position
     private int mPosition;
 
-    @View(R.ViewIds.package_name)
+    @View(R.id.package_name)
     TextView packageN;
     private Context context;
     private ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean.ArrCategoryBean.PackagesBean data;
