@@ -1,0 +1,7 @@
+package banking.contract;
+
+/**
+ * A bank as the banking screen shows it.
+ */
+public class Bank {
+}

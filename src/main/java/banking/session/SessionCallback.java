@@ -1,0 +1,7 @@
+package banking.session;
+
+/**
+ * Callback a session manager reports to.
+ */
+public interface SessionCallback {
+}

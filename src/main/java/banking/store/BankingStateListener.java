@@ -1,0 +1,7 @@
+package banking.store;
+
+/**
+ * Listener attached to a bank details store.
+ */
+public interface BankingStateListener {
+}
