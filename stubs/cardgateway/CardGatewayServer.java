@@ -53,7 +53,8 @@ public class CardGatewayServer {
 
     /** The card holder pays the transaction with this card. */
     public void pay(String code, String card, String expiry) {
-        transactions.put(code, new String[] {transactions.get(code)[0], transactions.get(code)[1], "Authorised", card, expiry});
+        String[] tran = transactions.get(code);
+        transactions.put(code, new String[] {tran[0], tran[1], "Authorised", card, expiry});
     }
 
     /** The card holder cancels the transaction. */
