@@ -48,7 +48,9 @@ public class ATSTest {
         assertTrue(ATS.getAtsid().startsWith("ats-"));
 
         // another device, the driver, registers and is watched
-        Socket driver = IO.socket("http://" + server.address());
+        IO.Options another = new IO.Options();
+        another.forceNew = true;
+        Socket driver = IO.socket("http://" + server.address(), another);
         BlockingQueue<String> driverId = new ArrayBlockingQueue<>(1);
         driver.on(Socket.EVENT_CONNECT, args -> driver.emit("register", new JSONObject()));
         driver.on("registered", args -> driverId.add(((JSONObject) args[0]).optString("ats_id")));
