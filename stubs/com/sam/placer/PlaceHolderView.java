@@ -83,9 +83,11 @@ public class PlaceHolderView extends RecyclerView {
         adapter.notifyItemInserted(holders.size() - 1);
     }
 
+    /** Later rows move up and are bound again, so their @Position fields stay right. */
     public void removeView(int position) {
         holders.remove(position);
         adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, holders.size() - position);
     }
 
     public void removeView(Object holder) {
