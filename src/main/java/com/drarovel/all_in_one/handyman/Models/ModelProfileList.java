@@ -1,11 +1,14 @@
-package com.drarovel.all_in_one;
+package com.drarovel.all_in_one.handyman.Models;
 
 import java.util.List;
 
 import lombok.Data;
 
+/**
+ * Providers of a handyman segment near the user, one page at a time.
+ */
 @Data
-public class NewmOdelClass {
+public class ModelProfileList {
 
     private String result;
     private String message;
@@ -32,10 +35,12 @@ public class NewmOdelClass {
         private String current_longitude;
         private String image;
         private Integer segment_price_card_id;
-        private String hourly_amount;
+        private Double hourly_amount;
         private Double minimum_booking_amount;
         private String min_bill_description;
         private String price_type_text;
+        private String price_type_slug;
+        private String currency;
         private List<ServiceTypeBean> service_type;
 
         @Data

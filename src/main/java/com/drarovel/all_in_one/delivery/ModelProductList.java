@@ -1,0 +1,24 @@
+package com.drarovel.all_in_one.delivery;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * The kinds of products a delivery can carry.
+ */
+@Data
+public class ModelProductList {
+
+    private String result;
+    private String message;
+    private List<DataBean> data;
+
+    @Data
+    public static class DataBean {
+
+        private int id;
+        private String product_name;
+        private String weight_unit;
+    }
+}

@@ -1,0 +1,33 @@
+package com.drarovel.all_in_one.grocery.data.remote.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * The user's grocery orders; one entry is handed to the order details screen as a Serializable
+ * extra.
+ */
+@Data
+public class GroceryOrderHistoryModel {
+
+    private String result;
+    private String message;
+    private List<DataBean> data;
+
+    @Data
+    public static class DataBean implements Serializable {
+
+        private int order_id;
+        private String order_date;
+        private String deliver_on;
+        private String order_status;
+        private String currency;
+        private String total_amount;
+        private String total_items;
+        private String store_name;
+        private String store_address;
+        private String store_logo;
+    }
+}

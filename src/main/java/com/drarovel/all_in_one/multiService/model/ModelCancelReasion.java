@@ -1,0 +1,30 @@
+package com.drarovel.all_in_one.multiService.model;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * Reasons the user may give for cancelling, and what cancelling costs.
+ */
+@Data
+public class ModelCancelReasion {
+
+    private String result;
+    private String message;
+    private DataBean data;
+
+    @Data
+    public static class DataBean {
+
+        private String cancel_charges;
+        private List<ResponseDataBean> response_data;
+
+        @Data
+        public static class ResponseDataBean {
+
+            private int id;
+            private String reason;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.drarovel.all_in_one.multiService.model;
+
+import lombok.Data;
+
+/**
+ * Last known position and heading of a driver.
+ */
+@Data
+public class ModelDriverTracking {
+
+    private String result;
+    private String message;
+    private ResponseBean response;
+
+    @Data
+    public static class ResponseBean {
+
+        private String latitude;
+        private String longitude;
+        private String bearing;
+    }
+}

@@ -1,0 +1,26 @@
+package com.drarovel.all_in_one.multiService.model;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * The user's saved cards.
+ */
+@Data
+public class ModelViewCards {
+
+    private String result;
+    private String message;
+    private List<DataBean> data;
+
+    @Data
+    public static class DataBean {
+
+        private String card_id;
+        private String card_number;
+        private String card_type;
+        private String exp_month;
+        private String exp_year;
+    }
+}
