@@ -1,0 +1,26 @@
+package com.drarovel.all_in_one.taxi;
+
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * Favourite drivers the user can send a booking to.
+ */
+@Data
+public class ModelFavouriteCheckOut {
+
+    private String result;
+    private String message;
+    private List<DataBean> data;
+
+    @Data
+    public static class DataBean {
+
+        private int driver_id;
+        private String fullName;
+        private String phoneNumber;
+        private String profile_image;
+        private String rating;
+    }
+}

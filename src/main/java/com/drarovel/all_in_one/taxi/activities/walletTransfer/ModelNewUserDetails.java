@@ -1,0 +1,24 @@
+package com.drarovel.all_in_one.taxi.activities.walletTransfer;
+
+import lombok.Data;
+
+/**
+ * The user money is to be sent to.
+ */
+@Data
+public class ModelNewUserDetails {
+
+    private String result;
+    private String message;
+    private DataBean data;
+
+    @Data
+    public static class DataBean {
+
+        private int id;
+        private String first_name;
+        private String last_name;
+        private String email;
+        private String UserPhone;
+    }
+}

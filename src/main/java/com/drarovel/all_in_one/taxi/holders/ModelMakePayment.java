@@ -1,0 +1,20 @@
+package com.drarovel.all_in_one.taxi.holders;
+
+import lombok.Data;
+
+/**
+ * Answer to a payment; holds the transaction started at the gateway.
+ */
+@Data
+public class ModelMakePayment {
+
+    private String result;
+    private String message;
+    private DataBean data;
+
+    @Data
+    public static class DataBean {
+
+        private String transaction_id;
+    }
+}
