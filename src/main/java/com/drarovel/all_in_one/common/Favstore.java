@@ -1,13 +1,7 @@
 package com.drarovel.all_in_one.common;
 
-import lombok.Data;
-
 /**
- * Answer to marking a store as favourite.
+ * Answer to marking a store as favourite. It holds only the result and the message.
  */
-@Data
-public class Favstore {
-
-    private String result;
-    private String message;
+public class Favstore extends Response {
 }

@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.taxi;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to adding a family member.
+ * Answer to adding a family member. It holds only the result and the message.
  */
-@Data
-public class Model_Add_Family {
-
-    private String result;
-    private String message;
+public class Model_Add_Family extends Response {
 }

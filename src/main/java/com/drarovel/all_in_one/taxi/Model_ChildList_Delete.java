@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.taxi;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to deleting a family member.
+ * Answer to deleting a family member. It holds only the result and the message.
  */
-@Data
-public class Model_ChildList_Delete {
-
-    private String result;
-    private String message;
+public class Model_ChildList_Delete extends Response {
 }

@@ -1,18 +1,9 @@
 package com.drarovel.all_in_one.common.paymentGateways;
 
+import com.drarovel.all_in_one.common.Response;
+
 /**
- * Answer to a transaction status check.
+ * Answer to a transaction status check. It holds only the result and the message.
  */
-public class ModelCheckStatus {
-
-    private String result;
-    private String message;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ModelCheckStatus extends Response {
 }

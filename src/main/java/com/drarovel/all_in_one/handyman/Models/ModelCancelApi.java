@@ -1,18 +1,9 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.common.Response;
+
 /**
- * Answer to cancelling a handyman order.
+ * Answer to cancelling a handyman order. It holds only the result and the message.
  */
-public class ModelCancelApi {
-
-    private String result;
-    private String message;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ModelCancelApi extends Response {
 }

@@ -1,18 +1,9 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.common.Response;
+
 /**
- * Answer to confirming or checking a handyman cart.
+ * Answer to confirming or checking a handyman cart. It holds only the result and the message.
  */
-public class ModelConfirmBooking {
-
-    private String result;
-    private String message;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ModelConfirmBooking extends Response {
 }

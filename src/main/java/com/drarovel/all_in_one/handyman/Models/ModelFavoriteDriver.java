@@ -1,18 +1,9 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.common.Response;
+
 /**
- * Answer to adding or removing a favourite provider.
+ * Answer to adding or removing a favourite provider. It holds only the result and the message.
  */
-public class ModelFavoriteDriver {
-
-    private String result;
-    private String message;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ModelFavoriteDriver extends Response {
 }

@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.multiService.model;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to a wallet top-up or a card payment.
+ * Answer to a wallet top-up or a card payment. It holds only the result and the message.
  */
-@Data
-public class ModelAddMoney {
-
-    private String result;
-    private String message;
+public class ModelAddMoney extends Response {
 }

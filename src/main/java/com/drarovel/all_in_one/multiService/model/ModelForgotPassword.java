@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.multiService.model;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to a password reset.
+ * Answer to a password reset. It holds only the result and the message.
  */
-@Data
-public class ModelForgotPassword {
-
-    private String result;
-    private String message;
+public class ModelForgotPassword extends Response {
 }

@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.multiService.model;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to saving a card at the payment gateway.
+ * Answer to saving a card at the payment gateway. It holds only the result and the message.
  */
-@Data
-public class ModelGetStripeToken {
-
-    private String result;
-    private String message;
+public class ModelGetStripeToken extends Response {
 }

@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.taxi.activities;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to giving the driver a tip.
+ * Answer to giving the driver a tip. It holds only the result and the message.
  */
-@Data
-public class TipModel {
-
-    private String result;
-    private String message;
+public class TipModel extends Response {
 }

@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.taxi.models;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to changing the payment method of a booking.
+ * Answer to changing the payment method of a booking. It holds only the result and the message.
  */
-@Data
-public class Change_PaymentMethod {
-
-    private String result;
-    private String message;
+public class Change_PaymentMethod extends Response {
 }

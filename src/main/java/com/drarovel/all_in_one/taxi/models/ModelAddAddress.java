@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.taxi.models;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to saving a favourite place.
+ * Answer to saving a favourite place. It holds only the result and the message.
  */
-@Data
-public class ModelAddAddress {
-
-    private String result;
-    private String message;
+public class ModelAddAddress extends Response {
 }

@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.taxi.models;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to mailing the invoice of a ride.
+ * Answer to mailing the invoice of a ride. It holds only the result and the message.
  */
-@Data
-public class ModelMailInvoice {
-
-    private String result;
-    private String message;
+public class ModelMailInvoice extends Response {
 }

@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.food.foodUi.order;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to cancelling a food or grocery order.
+ * Answer to cancelling a food or grocery order. It holds only the result and the message.
  */
-@Data
-public class FoodCancelOrderResponse {
-
-    private String result;
-    private String message;
+public class FoodCancelOrderResponse extends Response {
 }

@@ -1,13 +1,9 @@
 package com.drarovel.all_in_one.taxi.activities.walletTransfer;
 
-import lombok.Data;
+import com.drarovel.all_in_one.common.Response;
 
 /**
- * Answer to a wallet transfer.
+ * Answer to a wallet transfer. It holds only the result and the message.
  */
-@Data
-public class ModelTransferMoney {
-
-    private String result;
-    private String message;
+public class ModelTransferMoney extends Response {
 }
