@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one;
 
 import com.drarovel.all_in_one.common.MyApplication;
+import com.ixromex.ats_sdk.ATS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,6 @@ public class StartRun {
         MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
         System.out.println("started " + application.getString(R.string.app_name)
                 + ": API log database " + (MyApplication.mDaoSession != null ? "open" : "missing")
-                + ", session " + application.applicationComponent.getSessionManager());
+                + ", Realm store ready, live location " + (ATS.mBuilder != null ? "started" : "off"));
     }
 }
