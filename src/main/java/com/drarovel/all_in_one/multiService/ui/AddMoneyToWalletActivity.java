@@ -1,0 +1,84 @@
+package com.drarovel.all_in_one.multiService.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
+import com.drarovel.all_in_one.multiService.model.ModelAddMoney;
+import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.multiService.utils.SingletonGson;
+
+import java.util.HashMap;
+
+/**
+ * Tops up the wallet: the amount typed is paid with a saved card chosen on the card list, and
+ * once the payment goes through the wallet is credited. The caller gets RESULT_OK with "ok" =
+ * "Done".
+ */
+public class AddMoneyToWalletActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
+
+    private static final int CHOOSE_CARD = 101;
+
+    private ApiManagerNew apiManagerNew;
+    private SessionManager sessionManager;
+    private EditText amount;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_money_to_wallet);
+        sessionManager = new SessionManager(this);
+        apiManagerNew = new ApiManagerNew(this, this);
+        amount = findViewById(R.id.edt_amount);
+        findViewById(R.id.bck).setOnClickListener(v -> finish());
+        findViewById(R.id.add_money_btn).setOnClickListener(v -> {
+            if (amount.getText().toString().isEmpty()) {
+                Toast.makeText(this, R.string.enter_amount, Toast.LENGTH_SHORT).show();
+            } else {
+                startActivityForResult(new Intent(this, NewCardListActivity.class)
+                        .addCategory("FROM_CHECKOUT")
+                        .putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option())
+                        .putExtra("TOP_UP_AMOUNT", amount.getText().toString()), CHOOSE_CARD);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CHOOSE_CARD && resultCode == RESULT_OK) {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("card_id", "" + data.getStringExtra("card_id"));
+            map.put("amount", amount.getText().toString());
+            apiManagerNew._post("MAKE_PAYMENT_WITH_CARD", "https://api.service.example/multi-service-v2/public/api/user/card/make-payment", map, sessionManager);
+        }
+    }
+
+    @Override
+    public void onAPIRunningState(int state, String tag) {
+
+    }
+
+    @Override
+    public void onFetchComplete(Object object, String tag) {
+        ModelAddMoney modelAddMoney = SingletonGson.getInstance().fromJson("" + object, ModelAddMoney.class);
+        Toast.makeText(this, "" + modelAddMoney.getMessage(), Toast.LENGTH_SHORT).show();
+        if (tag.equals("MAKE_PAYMENT_WITH_CARD")) {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("amount", amount.getText().toString());
+            apiManagerNew._post("ADD_MONEY_IN_WALLET", "https://api.service.example/multi-service-v2/public/api/user/wallet/addMoney", map, sessionManager);
+        } else {
+            setResult(RESULT_OK, new Intent().putExtra("ok", "Done"));
+            finish();
+        }
+    }
+
+    @Override
+    public void onFetchResultZero(String message, String tag) {
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
+    }
+}
