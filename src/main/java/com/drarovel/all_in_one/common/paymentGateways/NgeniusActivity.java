@@ -21,7 +21,7 @@ public class NgeniusActivity extends BaseActivity implements ApiManagerNew.APIFE
     SessionManager sessionManager;
     ApiManagerNew apiManagerNew;
     ProgressDialog progressDialog;
-    APIFETCHER apifetcher;
+    Webxpay.APIFETCHER apifetcher;
     String webdata, AMOUNT;
     String ref = "";
     private static final String TAG = "NgeniusActivity";

@@ -57,7 +57,7 @@ public class WalletTransferActivityNew extends BaseActivity implements ApiManage
             else
                 {
                 try {
-                    HashMap<String, Object> params = new HashMap<>();
+                    HashMap<String, String> params = new HashMap<>();
                     params.put("account_no", ""+edt_account_number.getText().toString().trim());
                     params.put("amount", ""+amount);
                     // The "TRANSFER_AMOUNT" name must match the case in onFetchComplete, or the
