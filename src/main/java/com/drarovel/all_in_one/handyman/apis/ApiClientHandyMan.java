@@ -1,5 +1,6 @@
 package com.drarovel.all_in_one.handyman.apis;
 
+import com.drarovel.all_in_one.common.ApiClient;
 import com.drarovel.all_in_one.database.AnalyticsDbManager;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
@@ -173,7 +174,7 @@ public class ApiClientHandyMan {
                     .build();
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(ApiClient.host(baseUrl))
                     .client(httpClient.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
