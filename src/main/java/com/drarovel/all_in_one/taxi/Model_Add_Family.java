@@ -1,0 +1,9 @@
+package com.drarovel.all_in_one.taxi;
+
+import com.drarovel.all_in_one.common.Response;
+
+/**
+ * Answer to adding a family member. It holds only the result and the message.
+ */
+public class Model_Add_Family extends Response {
+}
