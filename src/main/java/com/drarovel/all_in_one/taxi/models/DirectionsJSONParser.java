@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Reads a directions answer into one list of points per route; each point is a map with "lat"
- * and "lng".
+ * Reads a directions web API answer into one list of points per route; each point is a map with
+ * "lat" and "lng" as text.
  */
 public class DirectionsJSONParser {
 
@@ -26,12 +26,12 @@ public class DirectionsJSONParser {
             for (int j = 0; j < jLegs.length(); j++) {
                 JSONArray jSteps = jLegs.getJSONObject(j).getJSONArray("steps");
                 for (int k = 0; k < jSteps.length(); k++) {
-                    String polyline = jSteps.getJSONObject(k).getJSONObject("polyline").getString("points");
-                    for (LatLng point : PolyUtil.decode(polyline)) {
-                        HashMap<String, String> hm = new HashMap<>();
-                        hm.put("lat", Double.toString(point.latitude));
-                        hm.put("lng", Double.toString(point.longitude));
-                        path.add(hm);
+                    String points = jSteps.getJSONObject(k).getJSONObject("polyline").getString("points");
+                    for (LatLng latLng : PolyUtil.decode(points)) {
+                        HashMap<String, String> point = new HashMap<>();
+                        point.put("lat", Double.toString(latLng.latitude));
+                        point.put("lng", Double.toString(latLng.longitude));
+                        path.add(point);
                     }
                 }
             }

@@ -3,17 +3,17 @@ package com.drarovel.all_in_one.taxi.utils;
 import lombok.Data;
 
 /**
- * Body of a taxi push message: its type (CHAT, CANCEL_RIDE, ACCEPT_BOOKING, ...) and the ride
- * data that goes with it.
+ * Body of a push notification about a ride or its chat.
  */
 @Data
 public class NotificationClassForTaxi {
 
     private String notification_type;
-    private SegmentData segment_data;
+    private SegmentDataBean segment_data;
 
     @Data
-    public static class SegmentData {
+    public static class SegmentDataBean {
+
         private String booking_id;
         private String message;
         private String sender;
