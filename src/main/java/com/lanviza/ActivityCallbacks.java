@@ -22,41 +22,41 @@ final class ActivityCallbacks implements TrackerListener {
     }
 
     @Override
-    public final void onSessionStart() {
-        session.addSessionStartEvent();
+    public final void onAppForeground() {
+        session.exitBackground();
 
-        session.eventQueue.onLogFailed();
+        session.eventQueue.flush();
 
-        session.addCheckpointEvent(4);
+        session.sendEventType(4);
     }
 
     @Override
-    public final void onSessionEnd() {
-        session.addSessionEndEvent();
+    public final void onAppBackground() {
+        session.enterBackground();
 
         // eventQueue may be null at session end; the end event is still added, but checkpoint 5 is
         // skipped.
         if (session.eventQueue != null) {
-            session.addCheckpointEvent(5);
+            session.sendEventType(5);
         }
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        session.restorePauseView(activity);
+        session.unregisterBatteryReceiver(activity);
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        session.pauseView(activity);
+        session.registerBatteryReceiver(activity);
     }
 
     @Override
-    public final void onActivityNameChanged(String name) {
+    public final void onActivityChanged(String name) {
         // Type 18 is the foreground activity event; its data holds only the activity name.
         Map<String,Object> activityData = new HashMap<String,Object>(2);
         activityData.put("name", name);
         Event activityEvent = new Event(18, activityData);
-        session.eventQueue.add(activityEvent);
+        session.eventQueue.addEvent(activityEvent);
     }
 }

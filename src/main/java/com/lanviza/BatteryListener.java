@@ -14,6 +14,6 @@ final class BatteryListener implements BatteryCallback {
     public final void onBatteryChanged(Map map) {
         // Type 7 is the battery event; the map becomes its JSON data.
         Event batteryEvent = new Event(7, map);
-        session.eventQueue.add(batteryEvent);
+        session.eventQueue.addEvent(batteryEvent);
     }
 }

@@ -11,7 +11,7 @@ final class EndpointCallback extends ResponseHandler {
 
     @Override
     public final void onResponse(String response) {
-        LanviZaSession.handleServerResponse(owner, response);
+        owner.handleServerResponse(response);
     }
 
     @Override
@@ -20,7 +20,7 @@ final class EndpointCallback extends ResponseHandler {
                 + ", setting event queue to offline mode");
         // A type 1 event is queued before the queue goes offline, so it is kept with the other
         // pending events.
-        LanviZaSession.sendEventType(owner, 1);
-        owner.eventQueue.goOffline();
+        owner.sendEventType(1);
+        owner.eventQueue.enableOfflineMode();
     }
 }

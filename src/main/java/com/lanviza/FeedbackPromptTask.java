@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.lanviza.activities.ProvideFeedbackActivity;
 import com.lanviza.capture.DialogUtils;
-import com.lanviza.lifecycle.SessionSource;
 import com.lanviza.net.ViewUtils2;
 import com.lanviza.utils.WindowManagerAccess;
 
@@ -18,10 +17,10 @@ final class FeedbackPromptTask implements ShakeListener {
     private static final int MAX_PROMPTS = 3;
 
     private SensorListener owner;
-    private SessionSource sessionSource;
+    private com.lanviza.lifecycle.SessionInfo sessionSource;
     private int promptCount;
 
-    FeedbackPromptTask(SensorListener sensorListener, SessionSource info) {
+    FeedbackPromptTask(SensorListener sensorListener, com.lanviza.lifecycle.SessionInfo info) {
         this.owner = sensorListener;
         this.sessionSource = info;
         this.promptCount = 0;

@@ -25,24 +25,23 @@ import android.util.Log;
 import android.view.View;
 
 import com.lanviza.lifecycle.ActivityTracker;
-import com.lanviza.lifecycle.SessionListener;
-import com.lanviza.d.AppInfo;
-import com.lanviza.d.ScreenshotTask;
-import com.lanviza.d.StackTraces;
+import com.lanviza.capture.AppInfo;
+import com.lanviza.capture.ScreenshotTask;
+import com.lanviza.capture.StackTraces;
 import com.lanviza.options.FeatureOptions;
 import com.lanviza.options.OptionsParser;
 import com.lanviza.crash.CrashListener;
 import com.lanviza.crash.CrashStore;
 import com.lanviza.crash.GlobalCrashHandler;
-import com.lanviza.h.FormData;
-import com.lanviza.h.ResponseHandler;
-import com.lanviza.i.EventReader;
-import com.lanviza.i.FallbackEventReader;
-import com.lanviza.i.LogEventListener;
-import com.lanviza.i.LogcatEventReader;
+import com.lanviza.http.FormData;
+import com.lanviza.http.ResponseHandler;
+import com.lanviza.logs.LogReader;
+import com.lanviza.logs.FallbackEventReader;
+import com.lanviza.logs.LogEventListener;
+import com.lanviza.logs.LogcatEventReader;
 import com.lanviza.net.NetworkState;
 import com.lanviza.net.ServerApi;
-import com.lanviza.l.Dispatcher;
+import com.lanviza.event.Dispatcher;
 import com.lanviza.metrics.AppInfoCollector;
 import com.lanviza.metrics.CollectorTask;
 import com.lanviza.metrics.CpuStatCollector;
@@ -116,7 +115,7 @@ final public class LanviZaSession implements CrashListener {
     // Screenshot task
     ScreenshotTask screenshotTask;
     // Log event reader
-    EventReader logReader;
+    LogReader logReader;
     WeakHashMap batteryReceivers = new WeakHashMap();
     // Settings
     public AppSettings sessionClient;
@@ -136,9 +135,9 @@ final public class LanviZaSession implements CrashListener {
     private boolean paused = false;
     ActivityTracker activityTracker;
     // Session events listener
-    final SessionListener sessionListener = new SessionCallbacks(this);
+    final com.lanviza.lifecycle.SessionInfo sessionListener = new SessionCallbacks(this);
     final LogEventListener logEventListener = new LogListener(this);
-    private BatteryListener batteryListener = new BatteryStateHandler(this);
+    private BatteryCallback batteryListener = new BatteryListener(this);
 
     /**
      * Constructing a session installs the global crash handler and sends pending crash reports
@@ -166,7 +165,7 @@ final public class LanviZaSession implements CrashListener {
         crashReporter = new CrashStore(apiClient, filesDir == null ? null : filesDir.getAbsolutePath());
         // Crashes saved by earlier runs are sent right away through the base API, before any
         // session exists.
-        crashReporter.sendPending();
+        crashReporter.sendSavedTraces();
         // Store package manager object
         packageManager = appContext.getPackageManager();
         // Keep a reference to activity manager
@@ -198,7 +197,7 @@ final public class LanviZaSession implements CrashListener {
             // The saved session id is used directly as a file path for reloading queued events.
             String sessionId = this.sessionListener.getSessionId();
             File eventFile = new File(sessionId);
-            eventQueue.loadFrom(eventFile);
+            eventQueue.setStoragePath(eventFile);
         }
     }
 
@@ -211,10 +210,10 @@ final public class LanviZaSession implements CrashListener {
         form.add("platform", "0");
         form.add("bundleVersion", String.valueOf(AppInfo.getVersionCode(this.appContext)));
         form.add("bundleShortVersion", AppInfo.getVersionName(this.appContext));
-        form.add("bundleDisplayName", AppInfo.getDisplayName(activityManager, packageManager));
+        form.add("bundleDisplayName", AppInfo.getTopAppLabel(activityManager, packageManager));
         String packageName = this.appContext.getApplicationContext().getPackageName();
         form.add("bundleIdentifier", packageName != null ? packageName : "0");
-        int testerId = AppSettings.getTesterId(this.appContext);
+        int testerId = AppSettings.loadTesterId(this.appContext);
         // A tester id of zero or less is sent as a null value, not as "0".
         form.add("testerId", testerId > 0 ? String.valueOf(testerId) : null);
         return form;
@@ -224,10 +223,10 @@ final public class LanviZaSession implements CrashListener {
     final void startSession() {
         JSONObject deviceData = collectDeviceData();
 
-        com.lanviza.h.FormData postData = createBaseForm();
+        com.lanviza.http.FormData postData = createBaseForm();
         postData.add(ApiMethods.START_TIME, String.valueOf(startTime));
         postData.add(ApiMethods.DEVICE_DATA, deviceData.toString());
-        postData.add(ApiMethods.BUNDLE_UID, AppInfo.getBundleUid(this.appContext));
+        postData.add(ApiMethods.BUNDLE_UID, AppInfo.getPackageName(this.appContext));
 
         boolean isWifi = NetworkState.isWifiConnected();
         postData.add("wifi", isWifi ? "on" : "off");
@@ -249,7 +248,7 @@ final public class LanviZaSession implements CrashListener {
         form.add("sessionToken", this.getSessionToken());
         form.add(textKey, text);
         form.add("timestamp", String.valueOf(timestamp));
-        this.apiClient.requestSession(form, new TextEventCallback(this));
+        this.apiClient.requestSession(form, new FeedbackResponseLogger(this));
     }
 
     /**
@@ -259,7 +258,7 @@ final public class LanviZaSession implements CrashListener {
      */
     final void updateLocation(Location newLocation) {
         FeatureOptions options = this.options;
-        if (options != null && options.isLocationEnabled()) {
+        if (options != null && options.isGpsEnabled()) {
             this.locationMonitor.updateLocation(newLocation);
             // Take a reading
             this.locationMonitor.collect();
@@ -310,13 +309,13 @@ final public class LanviZaSession implements CrashListener {
         return this.sessionUrl;
     }
 
-    private void enterBackground() {
+    void enterBackground() {
         this.inBackground = true;
 
         FeatureOptions options = this.options;
         // Recording stops in the background unless continuous recording is on; with no options
         // yet, recording keeps running.
-        if (options != null && !options.isContinuousRecording()) {
+        if (options != null && !options.isRecordOnBackground()) {
             this.stopRecording();
         }
 
@@ -338,7 +337,7 @@ final public class LanviZaSession implements CrashListener {
         this.enableScreenshots();
     }
 
-    private void exitBackground() {
+    void exitBackground() {
         this.inBackground = false;
         this.resumeRecording();
     }
@@ -381,7 +380,7 @@ final public class LanviZaSession implements CrashListener {
         if (this.screenshotTask != null) {
             // Screenshots are turned off while recording runs and turned on while it is stopped,
             // the opposite of the monitors.
-            this.screenshotTask.setActive(false);
+            this.screenshotTask.setPaused(false);
         }
     }
 
@@ -411,13 +410,13 @@ final public class LanviZaSession implements CrashListener {
 
     final void enableScreenshots() {
         if (this.screenshotTask != null) {
-            this.screenshotTask.setActive(true);
+            this.screenshotTask.setPaused(true);
         }
     }
 
     private void disableScreenshots() {
         if (this.screenshotTask != null) {
-            this.screenshotTask.setActive(false);
+            this.screenshotTask.setPaused(false);
         }
     }
 
@@ -427,7 +426,7 @@ final public class LanviZaSession implements CrashListener {
         }
     }
 
-    private void handleServerResponse(String result) {
+    void handleServerResponse(String result) {
 
         // The response may carry credentials, so its body is not logged
         logVerbose("Received server response");
@@ -452,7 +451,7 @@ final public class LanviZaSession implements CrashListener {
                 OptionsParser parser = new OptionsParser(this.appContext);
                 String[] optionsArray = options.split(",");
                 this.options = parser.parseArgs(optionsArray);
-                this.eventQueue.setOptions(this.options);
+                this.eventQueue.setFeatureOptions(this.options);
                 this.sessionClient.saveOptions(options);
             }
             // Endpoint address
@@ -471,7 +470,7 @@ final public class LanviZaSession implements CrashListener {
                 JSONObject credentialsObject = jsonResponse.getJSONObject("credentials");
                 int credentialsUserId = credentialsObject.getInt("testerId");
                 String credentialsSecret = credentialsObject.getString("secret");
-                this.sessionClient.saveCredentials(credentialsUserId, credentialsSecret);
+                this.sessionClient.saveTester(credentialsUserId, credentialsSecret);
             }
             // Store session information
             this.sessionInfo = new SessionInfo(sessionToken, lanvizaEndpoint);
@@ -479,7 +478,7 @@ final public class LanviZaSession implements CrashListener {
             // endpoint before flush(), so queued events are sent with this session's token to this
             // endpoint and not to the base API.
             this.eventQueue.setSessionInfo(this.sessionInfo);
-            this.eventQueue.start();
+            this.eventQueue.flushToServer();
             // Create the endpoint API
             this.endpointClient = new ServerApi(lanvizaEndpoint);
             this.eventQueue.setServerApi(this.endpointClient);
@@ -487,22 +486,21 @@ final public class LanviZaSession implements CrashListener {
             this.eventQueue.flush();
             // The stored token is written back unchanged, then overwritten by the new token on the
             // next statement; the new session token always wins.
-            String alreadyStartedSession = this.sessionClient.getStoredSessionToken();
+            String alreadyStartedSession = this.sessionClient.popPreviousSessionToken();
             if (alreadyStartedSession != null) {
-                this.sessionClient.setStoredSessionToken(alreadyStartedSession);
+                this.sessionClient.savePreviousSessionToken(alreadyStartedSession);
             }
             // Save session token
-            this.sessionClient.saveSessionToken(this.sessionInfo.getToken());
+            this.sessionClient.savePreviousSessionToken(this.sessionInfo.getKey());
             // Store session url if given
             if (jsonResponse.has("sessionUrl")) {
                 this.sessionUrl = jsonResponse.getString("sessionUrl");
             }
             // Install any hooks within our SDK
             logVerbose("Installing hooks");
-            // this.options is only set when the response carries "options"; without it this call
-            // and every later options check dereference null and the whole setup falls into the
-            // catch below, after the event queue has already started.
-            this.options.installHooks();
+            // this.options is only set when the response carries "options"; without it every
+            // options check below dereferences null and the whole setup falls into the catch
+            // below, after the event queue has already started.
             // Initialize log reader
             if (options.isLogcatEnabled()) {
                 // The presence of /dev/log/main decides between the logcat reader and the fallback
@@ -520,7 +518,7 @@ final public class LanviZaSession implements CrashListener {
                 this.monitorScheduler.addCollector(systemResourceProbe);
             }
             // Initialize traffic monitor
-            if (options.isTrafficEnabled()) {
+            if (options.isNetworkEnabled()) {
                 this.monitorScheduler.addCollector(this.dataMonitor);
             }
             // Initialize memory monitor
@@ -535,24 +533,24 @@ final public class LanviZaSession implements CrashListener {
             } else {
                 // Type message 8 tells the server the GET_TASKS permission is missing, so the
                 // background app monitor is not running.
-                this.eventQueue.enqueue(createTypeMessage(8));
+                this.eventQueue.addEvent(createTypeMessage(8));
             }
             // Initialize telephony monitor, only if we have permissions
-            if (options.isTelephonyEnabled()) {
+            if (options.isPhoneSignalEnabled()) {
                 if (hasPermission(this.appContext, "android.permission.READ_PHONE_STATE")) {
                     TelephonyCollector telephonyMonitor = new TelephonyCollector(this.eventQueue, this.telephonyManager);
                     this.monitorScheduler.addCollector(telephonyMonitor);
                 } else {
                     // Type message 10 marks missing READ_PHONE_STATE; it is only sent when
                     // telephony recording was asked for.
-                    this.eventQueue.enqueue(createTypeMessage(10));
+                    this.eventQueue.addEvent(createTypeMessage(10));
                 }
             }
 
             // Initialize sensor recording
-            if (options.isSensorsEnabled()) {
+            if (options.isShakeForFeedback()) {
                 SensorListener sensorListener = new SensorListener(this.appContext, this.sessionListener, options);
-                this.sensorManager.registerListener(sensorListener.listener, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+                this.sensorManager.registerListener(sensorListener.shakeDetector, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
             }
 
             // Initialize operator monitor
@@ -566,12 +564,12 @@ final public class LanviZaSession implements CrashListener {
                 } else {
                     // Type message 9 marks missing ACCESS_WIFI_STATE; it is only sent when WiFi
                     // recording was asked for.
-                    this.eventQueue.enqueue(createTypeMessage(9));
+                    this.eventQueue.addEvent(createTypeMessage(9));
                 }
             }
 
             // Initialize thread stack sampler
-            if (options.isThreadStackEnabled()) {
+            if (options.isAnrEnabled()) {
                 ThreadStackSampler fastStackSamplerMonitor = new ThreadStackSampler(this.eventQueue, this.sessionListener);
                 this.monitorScheduler.addCollector(fastStackSamplerMonitor);
             }
@@ -591,7 +589,7 @@ final public class LanviZaSession implements CrashListener {
             registerBatteryReceiver(this.appContext);
 
             // Initiate screenshot
-            if (this.options != null && options.isScreenshotEnabled()) {
+            if (this.options != null && options.isVideoEnabled()) {
                 this.screenshotTask = new ScreenshotTask(this.eventQueue, this.options, this.sessionListener, new ScreenshotListener(this));
                 // Screenshots run every 250 ms, four times per monitor tick, on the same Timer
                 // thread as the monitors.
@@ -599,10 +597,10 @@ final public class LanviZaSession implements CrashListener {
             }
 
             // Schedule session timeout task if needed
-            if (this.options.getSessionTimeoutMs() != -1L) {
+            if (this.options.getSessionLengthCap() != -1L) {
                 // A timeout of -1 means no timeout; any other value, including 0, is scheduled as
                 // a one-shot delay in milliseconds.
-                samplerTimer.schedule(this.sessionTimeoutTask, this.options.getSessionTimeoutMs());
+                samplerTimer.schedule(this.sessionTimeoutTask, this.options.getSessionLengthCap());
             }
 
             // Initialize activity callbacks
@@ -643,11 +641,11 @@ final public class LanviZaSession implements CrashListener {
                 icon = bos.toByteArray();
             }
 
-            List activities = AppInfo.getActivities(appContext);
-            List permissions = AppInfo.getPermissions(appContext);
+            List activities = AppInfo.getActivityNames(appContext);
+            List permissions = AppInfo.getRequestedPermissions(appContext);
             FormData formData = new FormData();
 
-            formData.add("sessionToken", sessionListener.getSettings().getSessionToken());
+            formData.add("sessionToken", sessionListener.getSettings().getKey());
             formData.add("activities", new JSONArray(activities).toString());
             formData.add("permissions", new JSONArray(permissions).toString());
             // The build-info form needs a session token, so it is read from the stored settings
@@ -675,11 +673,11 @@ final public class LanviZaSession implements CrashListener {
                 icon = bos.toByteArray();
             }
 
-            List activities = AppInfo.getActivities(this.appContext);
-            List permissions = AppInfo.getPermissions(this.appContext);
+            List activities = AppInfo.getActivityNames(this.appContext);
+            List permissions = AppInfo.getRequestedPermissions(this.appContext);
             FormData formData = new FormData();
 
-            formData.add("sessionToken", sessionListener.getSettings().getSessionToken());
+            formData.add("sessionToken", sessionListener.getSettings().getKey());
             formData.add("activities", new JSONArray(activities).toString());
             formData.add("permissions", new JSONArray(permissions).toString());
             if (icon != null) {
@@ -701,7 +699,7 @@ final public class LanviZaSession implements CrashListener {
         if (this.sessionInfo == null) {
             return " ";
         }
-        return this.sessionInfo.getToken();
+        return this.sessionInfo.getKey();
     }
 
     // returns basic info about the device
@@ -732,7 +730,7 @@ final public class LanviZaSession implements CrashListener {
             deviceData.put("cpuCores", String.valueOf(cpuCount));
             deviceData.put("abi", Build.CPU_ABI);
             deviceData.put("abi2", Build.CPU_ABI2);
-            deviceData.put("memorySize", String.valueOf(deviceInfo.getMemorySize()));
+            deviceData.put("memorySize", String.valueOf(deviceInfo.getTotalMemoryKb()));
 
             deviceData.put("osVersion", System.getProperty("os.version"));
 
@@ -754,16 +752,16 @@ final public class LanviZaSession implements CrashListener {
         // element.
         String[] optionsArray = options.split(",");
         this.options = parser.parseArgs(optionsArray);
-        this.eventQueue.setOptions(this.options);
+        this.eventQueue.setFeatureOptions(this.options);
     }
 
-    private void sendEventType(int type) {
+    void sendEventType(int type) {
         // Type messages are event 16 holding a single "type" field, the same form that
         // createTypeMessage builds.
         Map<String, Object> typeData = new HashMap<String, Object>(1);
         typeData.put("type", type);
         Event ev = new Event(16, typeData);
-        this.eventQueue.enqueue(ev);
+        this.eventQueue.addEvent(ev);
     }
 
     /**
@@ -774,8 +772,6 @@ final public class LanviZaSession implements CrashListener {
 
         logVerbose("Installing hooks");
 
-        // Any hooks within our SDK?
-        options.installHooks();
         // Initialize log reader
         if (options.isLogcatEnabled()) {
             if (new File("/dev/log/main").exists()) {
@@ -791,7 +787,7 @@ final public class LanviZaSession implements CrashListener {
             this.monitorScheduler.addCollector(systemResourceProbe);
         }
         // Initialize traffic monitor
-        if (options.isTrafficEnabled()) {
+        if (options.isNetworkEnabled()) {
             this.monitorScheduler.addCollector(this.dataMonitor);
         }
         // Initialize memory monitor
@@ -804,22 +800,22 @@ final public class LanviZaSession implements CrashListener {
             AppInfoCollector containersMonitor = new AppInfoCollector(this.eventQueue, this.activityManager, this.packageManager);
             this.monitorScheduler.addCollector(containersMonitor);
         } else {
-            this.eventQueue.enqueue(createTypeMessage(8));
+            this.eventQueue.addEvent(createTypeMessage(8));
         }
         // Initialize telephony monitor, only if we have permissions
-        if (options.isTelephonyEnabled()) {
+        if (options.isPhoneSignalEnabled()) {
             if (hasPermission(this.appContext, "android.permission.READ_PHONE_STATE")) {
                 TelephonyCollector telephonyMonitor = new TelephonyCollector(this.eventQueue, this.telephonyManager);
                 this.monitorScheduler.addCollector(telephonyMonitor);
             } else {
-                this.eventQueue.enqueue(createTypeMessage(10));
+                this.eventQueue.addEvent(createTypeMessage(10));
             }
         }
 
         // Initialize sensor recording
-        if (options.isSensorsEnabled()) {
+        if (options.isShakeForFeedback()) {
             SensorListener sensorListener = new SensorListener(this.appContext, this.sessionListener, this.options);
-            this.sensorManager.registerListener(sensorListener.listener, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+            this.sensorManager.registerListener(sensorListener.shakeDetector, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
         }
 
 
@@ -832,12 +828,12 @@ final public class LanviZaSession implements CrashListener {
                 WifiMonitor wifiMonitor = new WifiMonitor(this.eventQueue, NetworkState.getWifiManager());
                 this.monitorScheduler.addCollector(wifiMonitor);
             } else {
-                this.eventQueue.enqueue(createTypeMessage(9));
+                this.eventQueue.addEvent(createTypeMessage(9));
             }
         }
 
         // Initialize thread stack sampler
-        if (options.isThreadStackEnabled()) {
+        if (options.isAnrEnabled()) {
             ThreadStackSampler fastStackSamplerMonitor = new ThreadStackSampler(this.eventQueue, this.sessionListener);
             this.monitorScheduler.addCollector(fastStackSamplerMonitor);
         }
@@ -854,14 +850,14 @@ final public class LanviZaSession implements CrashListener {
         registerBatteryReceiver(this.appContext);
 
         // Initiate screenshot
-        if (this.options != null && options.isScreenshotEnabled()) {
+        if (this.options != null && options.isVideoEnabled()) {
             this.screenshotTask = new ScreenshotTask(this.eventQueue, this.options, this.sessionListener, new ScreenshotListener(this));
             samplerTimer.schedule(this.screenshotTask, 0, 250);
         }
 
         // Schedule session timeout task if needed
-        if (this.options.getSessionTimeoutMs() != -1L) {
-            samplerTimer.schedule(this.sessionTimeoutTask, this.options.getSessionTimeoutMs());
+        if (this.options.getSessionLengthCap() != -1L) {
+            samplerTimer.schedule(this.sessionTimeoutTask, this.options.getSessionLengthCap());
         }
     }
 
@@ -885,11 +881,11 @@ final public class LanviZaSession implements CrashListener {
         // before that, a standalone report goes to the base API.
         if (sessionInfo != null) {
             // Let the crash store report it for the current session
-            crashReporter.reportCrash(sessionInfo.getToken(), cause);
+            crashReporter.reportCrash(sessionInfo.getKey(), cause);
         } else {
             // Directly send an exception report to server
             FormData formData = createBaseForm();
-            formData.add("stackTrace", StackTraces.format(cause));
+            formData.add("stackTrace", StackTraces.getStackTraceString(cause));
             formData.add("message", cause.getMessage());
             // The crash timestamp is the session start time in whole seconds, not the time of the
             // crash.
@@ -906,7 +902,7 @@ final public class LanviZaSession implements CrashListener {
             Map<String, Object> update = new HashMap<String, Object>(2);
             update.put("data", "true");
             Event ev = new Event(15, update);
-            eventQueue.enqueue(ev);
+            eventQueue.addEvent(ev);
             Log.d("TESTFAIRYSDK", "Data network is available again");
             // A flush follows only on recovery, so events queued while offline are sent as soon as
             // the data network returns.
@@ -921,7 +917,7 @@ final public class LanviZaSession implements CrashListener {
             Map<String, Object> update = new HashMap<String, Object>(2);
             update.put("data", "false");
             Event ev = new Event(15, update);
-            eventQueue.enqueue(ev);
+            eventQueue.addEvent(ev);
             Log.d("TESTFAIRYSDK", "Data network is unavailable");
         }
     }
@@ -934,7 +930,7 @@ final public class LanviZaSession implements CrashListener {
         Log.e("TESTFAIRYSDK", msg, e);
     }
 
-    private static Event createTypeMessage(int type) {
+    static Event createTypeMessage(int type) {
         Map<String, Object> metric = new HashMap<String, Object>(1);
         metric.put("type", type);
         return new Event(16, metric);
@@ -960,11 +956,11 @@ final public class LanviZaSession implements CrashListener {
         return views;
     }
 
-    private void registerBatteryReceiver(Context context) {
+    void registerBatteryReceiver(Context context) {
         try {
             FeatureOptions options = this.options;
             // If options is still null this throws, and the catch leaves battery monitoring off.
-            if (!options.isBatteryMonitoring()) {
+            if (!options.isBatteryEnabled()) {
                 return;
             }
             // Each context gets at most one receiver; the weak map lets the context be collected
@@ -974,7 +970,7 @@ final public class LanviZaSession implements CrashListener {
             }
             IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             BatteryReceiver receiver = new BatteryReceiver();
-            receiver.setListener(this.batteryListener);
+            receiver.setCallback(this.batteryListener);
 
             context.registerReceiver(receiver, filter);
 
@@ -984,10 +980,10 @@ final public class LanviZaSession implements CrashListener {
         }
     }
 
-    private void unregisterBatteryReceiver(Context context) {
+    void unregisterBatteryReceiver(Context context) {
         try {
             FeatureOptions options = this.options;
-            if (!options.isBatteryMonitoring()) {
+            if (!options.isBatteryEnabled()) {
                 return;
             }
             // The receiver is removed from the map before unregistering, so a failing unregister
@@ -1002,6 +998,6 @@ final public class LanviZaSession implements CrashListener {
     }
 
     static void maskView(View view) {
-        ScreenshotTask.mask(view);
+        ScreenshotTask.ignoreView(view);
     }
 }

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.lanviza.capture.ScreenshotTask;
+import com.lanviza.event.Dispatcher;
 import com.lanviza.logs.FallbackEventReader;
 import com.lanviza.logs.LogcatEventReader;
 import com.lanviza.logs.LogEventListener;
@@ -34,8 +35,8 @@ final class LogListener implements LogEventListener {
                 m.put("tag", tag);
                 m.put("text", text);
                 Event e = new Event(1, m);
-                EventQueue q = owner.eventQueue;
-                q.add(e);
+                Dispatcher q = owner.eventQueue;
+                q.addEvent(e);
             }
         } catch (Exception | OutOfMemoryError e2) {
         }
@@ -51,8 +52,8 @@ final class LogListener implements LogEventListener {
             owner.logReader.start();
             return;
         }
-        EventQueue q = this.owner.eventQueue;
-        q.add(LanviZaSession.createTypeMessage(3));
+        Dispatcher q = this.owner.eventQueue;
+        q.addEvent(LanviZaSession.createTypeMessage(3));
         this.owner.eventQueue.flush();
     }
 }

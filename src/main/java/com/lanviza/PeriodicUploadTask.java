@@ -6,7 +6,7 @@ final class PeriodicUploadTask extends TimerTask {
 
     private LanviZaSession session;
 
-    private PeriodicUploadTask(LanviZaSession lanviZaSession) {
+    PeriodicUploadTask(LanviZaSession lanviZaSession) {
         this.session = lanviZaSession;
     }
 
@@ -15,8 +15,8 @@ final class PeriodicUploadTask extends TimerTask {
         // Does nothing while eventQueue is null; type 0 is the no-op event and is queued before
         // onLogFailed.
         if (session.eventQueue != null) {
-            session.eventQueue.add(new Event(0));
-            session.eventQueue.onLogFailed();
+            session.eventQueue.addEvent(new Event(0));
+            session.eventQueue.flush();
         }
     }
 }

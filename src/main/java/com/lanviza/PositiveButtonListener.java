@@ -17,6 +17,6 @@ final class PositiveButtonListener implements DialogInterface.OnClickListener {
         // Cleared before handlePositive runs, so the open-dialog check in FeedbackPromptTask no
         // longer blocks a later prompt.
         owner.dialog = null;
-        SensorListener.handlePositive(owner);
+        owner.openFeedback();
     }
 }

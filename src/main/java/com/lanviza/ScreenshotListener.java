@@ -1,8 +1,7 @@
 package com.lanviza;
 
-import com.lanviza.capture.ScreenshotCallback;
 
-final class ScreenshotListener implements ScreenshotCallback {
+final class ScreenshotListener implements com.lanviza.capture.ScreenshotListener {
 
     private LanviZaSession session;
 
@@ -12,7 +11,7 @@ final class ScreenshotListener implements ScreenshotCallback {
 
     @Override
     public final void onRelease() {
-        session.resumeView();
+        session.enableScreenshots();
     }
 
     @Override
@@ -22,6 +21,6 @@ final class ScreenshotListener implements ScreenshotCallback {
             session.dataMonitor.record(0L, quality);
         }
 
-        session.takeSnapshot();
+        session.runScreenshot();
     }
 }

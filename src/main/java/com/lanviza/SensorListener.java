@@ -61,7 +61,7 @@ public class SensorListener {
 		this.options = options;
 	}
 
-	private void openFeedback() {
+	void openFeedback() {
 		// No feedback screen opens when no activity is found.
 		Activity activity = ViewUtils2.findActivity(WindowManagerAccess.getViews());
 
@@ -71,8 +71,8 @@ public class SensorListener {
 			Intent intent = new Intent(activity, ProvideFeedbackActivity.class);
 			intent.putExtra(ApiMethods.EXTRA_SETTINGS, sessionInfo.getSettings().getValue());
 			intent.putExtra(ApiMethods.EXTRA_DURATION, duration);
-			intent.putExtra(ApiMethods.EXTRA_OPTIONS, options.getFeedbackOptions());
-			intent.putExtra(ApiMethods.EXTRA_DATA, sessionInfo.getData().getValue());
+			intent.putExtra(ApiMethods.EXTRA_OPTIONS, options.isTesterEmailVerifyNeeded());
+			intent.putExtra(ApiMethods.EXTRA_DATA, sessionInfo.getData().toString());
 			activity.startActivity(intent);
 		}
 	}

@@ -5,9 +5,9 @@ import java.io.File;
 import org.json.JSONObject;
 
 import com.lanviza.crash.GlobalCrashHandler;
-import com.lanviza.lifecycle.SessionSource;
+import com.lanviza.lifecycle.SessionInfo;
 
-final class SessionCallbacks implements SessionSource {
+final class SessionCallbacks implements com.lanviza.lifecycle.SessionInfo {
     private LanviZaSession owner;
 
     SessionCallbacks(LanviZaSession session) {
@@ -51,12 +51,12 @@ final class SessionCallbacks implements SessionSource {
             return false;
         }
         // A timeout of -1 means no time limit.
-        if (owner.options.getTimeout() == -1) {
+        if (owner.options.getSessionLengthCap() == -1) {
             return true;
         }
         // Otherwise ready up to and including the deadline: start 1000 ms, timeout 500 ms means
         // ready through 1500.
-        return System.currentTimeMillis() <= owner.startTime + owner.options.getTimeout();
+        return System.currentTimeMillis() <= owner.startTime + owner.options.getSessionLengthCap();
     }
 
     @Override

@@ -8,13 +8,13 @@ final class StartupTask extends TimerTask {
 
     private LanviZaSession session;
 
-    private StartupTask(LanviZaSession lanviZaSession) {
+    StartupTask(LanviZaSession lanviZaSession) {
         this.session = lanviZaSession;
     }
 
     @Override
     public final void run() {
         // Attaches the session to GlobalCrashHandler when the timer fires.
-        GlobalCrashHandler.attach(session);
+        GlobalCrashHandler.install(session);
     }
 }

@@ -23,7 +23,7 @@ final class CreateTesterCallback extends ResponseHandler {
     @Override
     public final void onSuccess(String response) {
         super.onSuccess(response);
-        this.activity.dismissProgressDialog();
+        this.activity.dismissProgress();
         Log.v("TESTFAIRYSDK", "createTester returned " + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -31,12 +31,12 @@ final class CreateTesterCallback extends ResponseHandler {
             // a generic error.
             int testerId = jsonObject.getInt("testerId");
             String secret = jsonObject.getString("secret");
-            Bootstrap.getInstance().getSessionAsset().setTester(testerId, secret);
+            Bootstrap.getInstance().getSessionAsset().saveTester(testerId, secret);
             Bootstrap.getInstance().reloadSessionAsset(this.activity);
-            this.activity.proceed();
+            this.activity.uploadPendingEvents();
         } catch (Exception e) {
             Log.e("TESTFAIRYSDK", "Something died", e);
-            this.activity.showCreateTesterError(ApiMethods.GENERIC_ERROR);
+            this.activity.showExitDialog(ApiMethods.GENERIC_ERROR);
         }
     }
 
@@ -44,7 +44,7 @@ final class CreateTesterCallback extends ResponseHandler {
     public final void onFailure(Throwable e, String errorResponse) {
         String errorMessage;
         super.onFailure(e, errorResponse);
-        this.activity.dismissProgressDialog();
+        this.activity.dismissProgress();
         Log.e("TESTFAIRYSDK", "createTester failed with " + errorResponse, e);
         // A connection failure gets its own message. All other errors share the generic one.
         if (e instanceof ConnectException) {
@@ -52,6 +52,6 @@ final class CreateTesterCallback extends ResponseHandler {
         } else {
             errorMessage = ApiMethods.GENERIC_ERROR;
         }
-        this.activity.showCreateTesterError(errorMessage);
+        this.activity.showExitDialog(errorMessage);
     }
 }

@@ -2,7 +2,7 @@ package com.lanviza.activities;
 
 import android.app.AlertDialog;
 
-import com.lanviza.ui.DialogUtils;
+import com.lanviza.capture.DialogUtils;
 
 import java.util.TimerTask;
 
@@ -19,7 +19,7 @@ final class DismissDialogTask extends TimerTask {
     }
 
     public final void run() {
-        DialogUtils.dismiss(this.dialog);
+        DialogUtils.dismissDialog(this.dialog);
         this.feedbackCallback.activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
-import com.lanviza.ui.DialogUtils;
+import com.lanviza.capture.DialogUtils;
 
 import java.util.List;
 
@@ -25,12 +25,12 @@ final class EmailChooserListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // Entries past the account list open manual email input
         if (which >= this.items.size()) {
-            this.activity.showEmailInput();
+            this.activity.openAddAccountSettings();
         } else {
             String email = (String) this.adapter.getItem(which);
             Log.v("TESTFAIRYSDK", "You have selected email " + email);
-            this.activity.onEmailSelected(email);
+            this.activity.verifyEmailWithProgress(email);
         }
-        DialogUtils.dismiss(dialog);
+        DialogUtils.dismissDialog(dialog);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanviza.ApiMethods;
 import com.lanviza.http.ResponseHandler;
-import com.lanviza.ui.DialogUtils;
+import com.lanviza.capture.DialogUtils;
 
 import java.util.Timer;
 
@@ -57,9 +57,9 @@ final class FeedbackResultCallback extends ResponseHandler {
         // A null progressDialog means the result was already shown or the send was cancelled, so
         // nothing more happens.
         if (this.activity.progressDialog != null) {
-            DialogUtils.dismiss(this.activity.progressDialog);
+            DialogUtils.dismissDialog(this.activity.progressDialog);
             this.activity.progressDialog = null;
-            AlertDialog.Builder alertDialogBuilder = DialogUtils.createAlertBuilder(this.activity);
+            AlertDialog.Builder alertDialogBuilder = DialogUtils.createDialogBuilder(this.activity);
             if (success) {
                 alertDialogBuilder.setTitle("✓ Sent!");
             } else {

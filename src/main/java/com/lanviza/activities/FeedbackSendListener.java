@@ -11,8 +11,8 @@ import android.widget.EditText;
 import com.lanviza.ApiMethods;
 import com.lanviza.http.FormData;
 import com.lanviza.net.ServerApi;
-import com.lanviza.ui.DialogUtils;
-import com.lanviza.validation.EmailValidator;
+import com.lanviza.capture.DialogUtils;
+import com.lanviza.utils.StringUtils;
 
 /**
  * Send button: validates input, shows progress and posts the feedback to the server endpoint
@@ -30,15 +30,15 @@ final class FeedbackSendListener implements View.OnClickListener {
         String email = ((EditText) this.activity.findViewById(1003)).getText().toString();
         // A message is always required. An email is checked only when the activity requires one,
         // and then it must be non-empty and valid.
-        if (message.isEmpty() || (this.activity.isEmailRequired() && (email.isEmpty() || !EmailValidator.isValid(email)))) {
-            AlertDialog.Builder alertDialogBuilder = DialogUtils.createAlertBuilder(this.activity);
+        if (message.isEmpty() || (this.activity.isEmailRequired() && (email.isEmpty() || !StringUtils.isValidEmail(email)))) {
+            AlertDialog.Builder alertDialogBuilder = DialogUtils.createDialogBuilder(this.activity);
             // The first failing rule decides the title: empty message, then missing email, then
             // invalid email.
             if (message.isEmpty()) {
                 alertDialogBuilder.setTitle("Can't send an empty message, please type something.");
             } else if (email.isEmpty()) {
                 alertDialogBuilder.setTitle("Please enter your email address.");
-            } else if (!EmailValidator.isValid(email)) {
+            } else if (!StringUtils.isValidEmail(email)) {
                 alertDialogBuilder.setTitle("Invalid email address, try again.");
             }
             alertDialogBuilder.setCancelable(true);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import com.lanviza.ui.DialogUtils;
+import com.lanviza.capture.DialogUtils;
 
 /**
  * Dialog button that asks for external storage write permission on behalf of AutoUpdateActivity,
@@ -19,7 +19,7 @@ final class PermissionRequestListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DialogUtils.dismiss(dialog);
+        DialogUtils.dismissDialog(dialog);
         // Reflection lets this compile and run where Activity has no requestPermissions. Any
         // failure is only logged.
         try {

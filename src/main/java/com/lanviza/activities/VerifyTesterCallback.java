@@ -44,17 +44,17 @@ final class VerifyTesterCallback extends ResponseHandler {
                     msg = msg + "\t* " + (String) account + "\n";
                 }
                 Log.i("TESTFAIRYSDK", "verifyTester response with error message " + msg);
-                this.activity.showVerifyTesterError(msg);
+                this.activity.showExitDialog(msg);
                 return;
             }
             // The tester is stored, then the session asset is reloaded so it takes effect before
             // proceed.
-            Bootstrap.getInstance().getSessionAsset().setTester(testerId, secret);
+            Bootstrap.getInstance().getSessionAsset().saveTester(testerId, secret);
             Bootstrap.getInstance().reloadSessionAsset(this.activity);
-            this.activity.proceed();
+            this.activity.uploadPendingEvents();
         } catch (Exception e) {
             Log.e("TESTFAIRYSDK", "Something died", e);
-            this.activity.showVerifyTesterError(ApiMethods.GENERIC_ERROR);
+            this.activity.showExitDialog(ApiMethods.GENERIC_ERROR);
         }
     }
 

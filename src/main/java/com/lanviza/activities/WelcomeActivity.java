@@ -21,11 +21,11 @@ import android.widget.ArrayAdapter;
 import com.lanviza.ApiMethods;
 import com.lanviza.AppSettings;
 import com.lanviza.capture.DialogUtils;
-import com.lanviza.capture.NetworkUtils;
 import com.lanviza.event.BackgroundUploader;
 import com.lanviza.http.FormData;
 import com.lanviza.http.ResponseHandler;
 import com.lanviza.internal.Bootstrap;
+import com.lanviza.net.NetworkState;
 import com.lanviza.net.ServerApi;
 import com.lanviza.notice.ActivityAction;
 import com.lanviza.utils.AccountUtils;
@@ -75,7 +75,7 @@ public class WelcomeActivity extends Activity
      */
     final void uploadPendingEvents() {
 
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkState.isConnected()) {
             Log.v("TESTFAIRYSDK", "Not connected to network, skipping event upload");
             launchMainActivity();
             return;
@@ -128,7 +128,7 @@ public class WelcomeActivity extends Activity
     }
 
     private static boolean shouldUseAccounts() {
-        return Bootstrap.getInstance().getOptions().usesAccounts();
+        return Bootstrap.getInstance().getOptions().isTesterEmailVerifyNeeded();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class WelcomeActivity extends Activity
 
     }
 
-    private void showExitDialog(String msg) {
+    void showExitDialog(String msg) {
 
         AlertDialog.Builder builder = DialogUtils.createDialogBuilder(WelcomeActivity.this);
         builder.setMessage(msg);
@@ -203,7 +203,7 @@ public class WelcomeActivity extends Activity
         runOnUiThread(new ShowDialogDelayedTask(this, dialog));
     }
 
-    private void dismissProgress() {
+    void dismissProgress() {
 
         DialogUtils.dismissDialog(progressDialog);
         // Clearing the field keeps a dismissed dialog from being reached again. The next
@@ -433,7 +433,7 @@ public class WelcomeActivity extends Activity
         // below emails.size() therefore match indices in emails, and the label can only sit at
         // position emails.size(). The label is added only when some activity can handle the
         // settings intent.
-        Intent addAccountIntent = new Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS);
+        Intent addAccountIntent = new Intent(Settings.ACTION_ADD_ACCOUNT);
         if (Bootstrap.getInstance().resolveIntentActivities(this, addAccountIntent).size() > 0) {
             // valid intent to add an account exist, add it as entry
             emailsAdapter.add(ApiMethods.ADD_ACCOUNT_LABEL);
@@ -445,7 +445,7 @@ public class WelcomeActivity extends Activity
             builder.show();
     }
 
-    private void markTosAccepted() {
+    void markTosAccepted() {
         SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean(ApiMethods.TOS_ACCEPTED_KEY, true);
@@ -453,8 +453,8 @@ public class WelcomeActivity extends Activity
         edit.commit();
     }
 
-    private void openAddAccountSettings() {
-        Intent intent = new Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS);
+    void openAddAccountSettings() {
+        Intent intent = new Intent(Settings.ACTION_ADD_ACCOUNT);
         startActivity(intent);
     }
 

@@ -2,7 +2,7 @@ package com.lanviza.activities;
 
 import android.content.DialogInterface;
 
-import com.lanviza.ui.DialogUtils;
+import com.lanviza.capture.DialogUtils;
 
 /**
  * Dismisses the dialog and closes the welcome screen.
@@ -15,7 +15,7 @@ final class WelcomeFinishListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        DialogUtils.dismiss(dialog);
+        DialogUtils.dismissDialog(dialog);
         this.activity.finish();
     }
 }

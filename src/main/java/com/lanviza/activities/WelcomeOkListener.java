@@ -2,7 +2,7 @@ package com.lanviza.activities;
 
 import android.content.DialogInterface;
 
-import com.lanviza.ui.DialogUtils;
+import com.lanviza.capture.DialogUtils;
 
 /**
  * OK button: dismisses the dialog, then continues the welcome flow.
@@ -15,7 +15,7 @@ final class WelcomeOkListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        DialogUtils.dismiss(dialog);
-        this.activity.proceed();
+        DialogUtils.dismissDialog(dialog);
+        this.activity.uploadPendingEvents();
     }
 }

@@ -2,7 +2,7 @@ package com.lanviza.activities;
 
 import android.content.DialogInterface;
 
-import com.lanviza.ui.DialogUtils;
+import com.lanviza.capture.DialogUtils;
 
 final class WelcomeStartListener implements DialogInterface.OnClickListener {
     private WelcomeActivity activity;
@@ -15,8 +15,8 @@ final class WelcomeStartListener implements DialogInterface.OnClickListener {
      * The start confirmation is recorded before tester setup begins.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.onStartConfirmed();
-        DialogUtils.dismiss(dialog);
-        this.activity.beginTesterSetup();
+        this.activity.markTosAccepted();
+        DialogUtils.dismissDialog(dialog);
+        this.activity.proceedWithSession();
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.lanviza.CanvasWrapper;
+import com.lanviza.CapturingSurfaceHolder;
 
 public final class DelegatingView extends View {
-    private CanvasWrapper wrapper;
+    private CapturingSurfaceHolder wrapper;
 
     public DelegatingView(Context context) {
         super(context);
     }
 
-    public final void setWrapper(CanvasWrapper w) {
+    public final void setWrapper(CapturingSurfaceHolder w) {
         this.wrapper = w;
     }
 
@@ -23,7 +23,7 @@ public final class DelegatingView extends View {
 
         // Without a wrapper, nothing is drawn beyond the base view.
         if (null != this.wrapper) {
-            this.wrapper.draw(canvas);
+            this.wrapper.drawOverlay(canvas);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lanviza.capture;
 
 import android.os.Bundle;
 
-import com.lanviza.network.ResponseHandler;
+import com.lanviza.http.ResponseHandler;
 
 import java.util.Iterator;
 import java.util.List;

@@ -81,8 +81,8 @@ final class ScreenshotSender implements Runnable {
             int jpegQuality = this.owner.settings.getJpegQuality();
             // Example: a 1080x1920 bitmap at scale 0.5 becomes 540x960. The int cast truncates
             // fractions.
-            Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * this.owner.settings.getScreenshotScale()),
-                    (int) (bitmap.getHeight() * this.owner.settings.getScreenshotScale()), true)
+            Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * this.owner.settings.getVideoScale()),
+                    (int) (bitmap.getHeight() * this.owner.settings.getVideoScale()), true)
                     .compress(Bitmap.CompressFormat.JPEG, jpegQuality, this.jpegBuffer);
             // Only frames that were actually encoded get a number. The view-tree event carries the
             // same seq as the upload.
@@ -91,7 +91,7 @@ final class ScreenshotSender implements Runnable {
                 HashMap hashMap = new HashMap(2);
                 hashMap.put("seq", Integer.valueOf(this.owner.sequence));
                 hashMap.put("viewNode", viewNode);
-                this.owner.dispatcher.dispatch(new Event(23, hashMap));
+                this.owner.dispatcher.addEvent(new Event(23, hashMap));
             }
             HashMap hashMap2 = new HashMap(8);
             hashMap2.put("sessionToken", this.owner.session.getSettings().getKey());

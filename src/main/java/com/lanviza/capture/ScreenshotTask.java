@@ -8,14 +8,13 @@ import android.util.Log;
 import android.view.View;
 
 import com.lanviza.ApiMethods;
-import com.lanviza.SessionSettings;
 import com.lanviza.crash.GlobalCrashHandler;
 import com.lanviza.event.Dispatcher;
 import com.lanviza.net.NetworkState;
 import com.lanviza.net.ServerApi;
 import com.lanviza.net.ViewUtils2;
 import com.lanviza.options.FeatureOptions;
-import com.lanviza.session.SessionInfo;
+import com.lanviza.lifecycle.SessionInfo;
 import com.lanviza.utils.ScreenChangeDetector;
 import com.lanviza.utils.ViewNode;
 import com.lanviza.utils.WindowCallbackWrapper;
@@ -67,7 +66,7 @@ public final class ScreenshotTask extends TimerTask {
         this.pendingBitmap = null;
         this.pendingNode = null;
         updateSession(sessionInfo.getSettings());
-        this.screenDiffer.configure(this.settings.getCaptureConfig());
+        this.screenDiffer.setSecureMode(this.settings.isHideUserInput());
         HandlerThread handlerThread = new HandlerThread("lanviza-screenshot-handler", 1);
         handlerThread.start();
         this.handler = new Handler(handlerThread.getLooper());
@@ -76,7 +75,7 @@ public final class ScreenshotTask extends TimerTask {
     /**
      * A null settings object keeps the current client. Until one is set, run() only logs.
      */
-    public final void updateSession(SessionSettings sessionSettings) {
+    public final void updateSession(com.lanviza.SessionInfo sessionSettings) {
         if (sessionSettings != null) {
             this.restClient = new ServerApi(sessionSettings.getValue());
         }
@@ -113,7 +112,7 @@ public final class ScreenshotTask extends TimerTask {
         } else {
             // With wifi-only enabled and no wifi, the listener is released and nothing is
             // captured.
-            if (this.settings.isWifiOnly() && !NetworkState.isWifiConnected()) {
+            if (this.settings.isVideoOnlyWifiEnabled() && !NetworkState.isWifiConnected()) {
                 this.listener.onRelease();
             } else if (GlobalCrashHandler.isHandlingCrash()) {
             } else {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lanviza.CanvasWrapper;
+import com.lanviza.CapturingSurfaceHolder;
 import com.lanviza.utils.ViewNode;
 import com.lanviza.net.ViewUtils2;
 
@@ -110,9 +110,9 @@ public final class ViewTreeRenderer {
             }
 
             if (view.getClass().getName().equals(WRAPPED_VIEW_CLASS)) {
-                // Null unless the private field holds a CanvasWrapper; in that case no overlay is
+                // Null unless the private field holds a CapturingSurfaceHolder; in that case no overlay is
                 // added.
-                CanvasWrapper wrapper = takeSecureWrapper(view, controller);
+                CapturingSurfaceHolder wrapper = takeSecureWrapper(view, controller);
                 if (wrapper != null) {
                     final ViewGroup container = (ViewGroup) view.getParent();
                     final int index = ViewUtils2.indexInParent(view);
@@ -172,22 +172,22 @@ public final class ViewTreeRenderer {
      * Reads the field by reflection. Any exception, such as a missing field, yields null, and the
      * view is then drawn without an overlay.
      */
-    private static CanvasWrapper takeSecureWrapper(SurfaceView view, FileHelper controller) {
+    private static CapturingSurfaceHolder takeSecureWrapper(SurfaceView view, FileHelper controller) {
         try {
             Field wrapperField = view.getClass().getDeclaredField(WRAPPER_FIELD_NAME);
 
             wrapperField.setAccessible(true);
             Object wrapperObj = wrapperField.get(view);
 
-            CanvasWrapper wrapper = null;
+            CapturingSurfaceHolder wrapper = null;
 
-            if (!(wrapperObj instanceof CanvasWrapper)) {
+            if (!(wrapperObj instanceof CapturingSurfaceHolder)) {
                 Log.d("TESTFAIRYSDK", NOT_WRAPPER_MESSAGE);
                 // A value of any other type is cleared on the view itself, not only ignored.
                 wrapperField.set(view, null);
                 Log.d("TESTFAIRYSDK", WRAPPER_VALUE_MESSAGE + wrapperObj);
             } else {
-                wrapper = (CanvasWrapper) wrapperObj;
+                wrapper = (CapturingSurfaceHolder) wrapperObj;
             }
             wrapperField.setAccessible(false);
             return wrapper;

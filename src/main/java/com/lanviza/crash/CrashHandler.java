@@ -2,11 +2,11 @@ package com.lanviza.crash;
 
 import android.util.Log;
 
-import com.lanviza.common.FileHelper;
+import com.lanviza.capture.FileHelper;
 import com.lanviza.http.FormData;
 import com.lanviza.lifecycle.SessionInfo;
 import com.lanviza.net.ServerApi;
-import com.lanviza.recorder.Dispatcher;
+import com.lanviza.event.Dispatcher;
 import com.lanviza.utils.PrefixFilenameFilter;
 
 import java.io.File;
@@ -34,6 +34,13 @@ public final class CrashHandler {
 
     public CrashHandler(Dispatcher dispatcher, SessionInfo sessionInfo) {
         this(dispatcher, sessionInfo, null);
+    }
+
+    /**
+     * Sends the events the recorder holds.
+     */
+    public final void flush() {
+        sessionRecorder.flush();
     }
 
     public static boolean isHandlingCrash() {
@@ -78,7 +85,7 @@ public final class CrashHandler {
                 try {
                     Log.v("TESTFAIRYSDK", "Sending " + path);
                     File file = new File(path);
-                    String contentString = FileHelper.read(file);
+                    String contentString = FileHelper.readFileText(file);
 
                     Log.v("TESTFAIRYSDK", "Read this from file: '" + contentString + "'");
 
@@ -132,7 +139,7 @@ public final class CrashHandler {
 
     private void sendSessionCrash(Thread thread, Throwable throwable) {
         try {
-            Thread t = new SessionCrashSender(thread, throwable, sessionInfo.getSessionId(),
+            Thread t = new CrashReportThread(thread, throwable, sessionInfo.getSessionId(),
                     sessionInfo.getData(), sessionInfo.getSettings(), uploader);
             t.start();
 
@@ -163,7 +170,7 @@ public final class CrashHandler {
         try {
             Log.v("TESTFAIRYSDK", "Sending " + path);
             File file = new File(path);
-            String contentString = FileHelper.read(file);
+            String contentString = FileHelper.readFileText(file);
 
             Log.v("TESTFAIRYSDK", "Read this from file: '" + contentString + "'");
 

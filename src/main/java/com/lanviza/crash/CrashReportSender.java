@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanviza.ApiMethods;
 import com.lanviza.AppSettings;
-import com.lanviza.common.StackTraces;
+import com.lanviza.capture.StackTraces;
 import com.lanviza.net.ServerApi;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public final class CrashReportSender extends Thread {
             nameValuePairs.add(new BasicNameValuePair("timestamp", String.valueOf(timestamp)));
             nameValuePairs.add(new BasicNameValuePair("agentVersion", "20160307-2da0b59c"));
             nameValuePairs.add(new BasicNameValuePair("message", crash.getMessage()));
-            nameValuePairs.add(new BasicNameValuePair("stackTrace", StackTraces.format(crash)));
+            nameValuePairs.add(new BasicNameValuePair("stackTrace", StackTraces.getStackTraceString(crash)));
 
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             httpClient.execute(httpPost);

@@ -34,7 +34,7 @@ final class BatchCallback extends ResponseHandler {
 		super.onFailure(error, content);
 
 		Log.v("TESTFAIRYSDK", "Failed to send some events over the wire, saving to disk");
-		String token = eventManager.settings != null ? eventManager.settings.getToken() : Dispatcher.ANONYMOUS_TOKEN;
+		String token = eventManager.settings != null ? eventManager.settings.getKey() : Dispatcher.ANONYMOUS_TOKEN;
 		eventManager.saveToDisk(token, payload);
 		// Backoff doubles up to 15000 ms: 1000, 2000, 4000, 8000, 15000.
 		eventManager.retryDelayMs = Math.min(2 * eventManager.retryDelayMs, 15000);

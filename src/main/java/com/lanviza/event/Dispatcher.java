@@ -3,7 +3,7 @@ package com.lanviza.event;
 import android.util.Log;
 
 import com.lanviza.Event;
-import com.lanviza.Session;
+import com.lanviza.SessionInfo;
 import com.lanviza.capture.FileHelper;
 import com.lanviza.net.ServerApi;
 import com.lanviza.options.FeatureOptions;
@@ -50,14 +50,14 @@ public final class Dispatcher {
 
 	Vector pendingEvents = new Vector();
 	final Object queueLock = new Object();
-	Session settings;
+	SessionInfo settings;
 	FeatureOptions listener;
 	ServerApi httpClient;
 
 	private EventUploader flushThread = new EventUploader(this);
 
 	private int retryCount;
-	List savedFiles = new Vector();
+	List<String> savedFiles = new Vector<String>();
 	int fileSequence = 0;
 
 	boolean flushing = false;
@@ -101,7 +101,7 @@ public final class Dispatcher {
 	 * 
 	 * @param data
 	 */
-	public final void setSessionInfo(Session data) {
+	public final void setSessionInfo(SessionInfo data) {
 		settings = data;
 	}
 
@@ -177,7 +177,7 @@ public final class Dispatcher {
 	 * @return JSONArray with all events in the list
 	 * @throws JSONException
 	 */
-	private static JSONArray toJsonArray(List items) throws JSONException {
+	static JSONArray toJsonArray(List items) throws JSONException {
 
 		JSONArray arr = new JSONArray();
 
@@ -196,7 +196,7 @@ public final class Dispatcher {
 	 * 
 	 * @param maxSize
 	 */
-	private List drainBatch(int maxSize) {
+	List drainBatch(int maxSize) {
 
 		Vector items = new Vector(maxSize);
 
@@ -220,7 +220,7 @@ public final class Dispatcher {
 	 * @param data
 	 *            Data to be saved locally
 	 */
-	private void saveToDisk(String token, String data) {
+	void saveToDisk(String token, String data) {
 
 		if (storagePath == null) {
 			// storage was not defined yet? skip dump
@@ -256,7 +256,7 @@ public final class Dispatcher {
 	 * @param path
 	 * @return
 	 */
-	private static String parseToken(String path) {
+	static String parseToken(String path) {
 		int start = path.lastIndexOf("/" + FILE_PREFIX + ".");
 		if (start >= 0) {
 			// skip the leading "/" and the trailing "."

@@ -79,7 +79,7 @@ final class EventUploader extends Thread {
 			eventManager.flushing = true;
 			BatchCallback callback = new BatchCallback(eventManager, payload);
 
-			eventManager.httpClient.sendGzipData("20160307-2da0b59c", eventManager.settings.getToken(), payload, callback);
+			eventManager.httpClient.sendGzipData("20160307-2da0b59c", eventManager.settings.getKey(), payload, callback);
 		} catch (Exception e){
 
 			Log.e("TESTFAIRYSDK", "Failed to send events over the wire", e);
@@ -121,7 +121,7 @@ final class EventUploader extends Thread {
 				String payload = rootJson.toString();
 
 				// If there's no session ID yet, save under the anonymous token
-				String token = eventManager.settings != null ? eventManager.settings.getToken() : Dispatcher.ANONYMOUS_TOKEN;
+				String token = eventManager.settings != null ? eventManager.settings.getKey() : Dispatcher.ANONYMOUS_TOKEN;
 				eventManager.saveToDisk(token, payload);
 			}
 		} catch (Exception e){
@@ -153,7 +153,7 @@ final class EventUploader extends Thread {
 					String payload = rootJson.toString();
 
 					// If there's no session ID yet, save under the anonymous token
-					String token = eventManager.settings != null ? eventManager.settings.getToken() : Dispatcher.ANONYMOUS_TOKEN;
+					String token = eventManager.settings != null ? eventManager.settings.getKey() : Dispatcher.ANONYMOUS_TOKEN;
 
 					eventManager.saveToDisk(token, payload);
 				} catch (JSONException e) {
@@ -247,7 +247,7 @@ final class EventUploader extends Thread {
 				FeatureOptions options = eventManager.listener;
 
 				// An offline option without Wi-Fi counts the same as offline mode.
-				if (eventManager.offlineMode || (options != null && options.isOfflineEnabled() && !NetworkState.isWifiConnected())){
+				if (eventManager.offlineMode || (options != null && options.isDataOnlyWifiEnabled() && !NetworkState.isWifiConnected())){
 					saveBatchToDisk();
 				} else {
 					processQueue();

@@ -1,7 +1,7 @@
 package com.lanviza.integrations;
 
 import com.lanviza.Event;
-import com.lanviza.dispatch.Dispatcher;
+import com.lanviza.event.Dispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public final class AnalyticsReporter extends ReporterBase
         try
         {
             final Event event = new Event(22, data);
-            sink.dispatch(event);
+            sink.addEvent(event);
         }
         catch (Exception e)
         {

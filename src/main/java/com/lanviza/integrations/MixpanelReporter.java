@@ -1,7 +1,7 @@
 package com.lanviza.integrations;
 
 import com.lanviza.Event;
-import com.lanviza.dispatch.Dispatcher;
+import com.lanviza.event.Dispatcher;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public final class MixpanelReporter extends ReporterBase
 
             // send the entire thing as an extra field
             final Event event = new Event(22, data);
-            sink.dispatch(event);
+            sink.addEvent(event);
         }
         catch (Throwable e)
         {

@@ -3,7 +3,7 @@ package com.lanviza.integrations;
 import android.util.Log;
 
 import com.lanviza.Event;
-import com.lanviza.dispatch.Dispatcher;
+import com.lanviza.event.Dispatcher;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class NewRelicReporter extends ReporterBase
         try
         {
             final Event event = new Event(22, data);
-            sink.dispatch(event);
+            sink.addEvent(event);
         }
         catch (Exception e)
         {
@@ -69,7 +69,7 @@ public final class NewRelicReporter extends ReporterBase
         try
         {
             final Event event = new Event(22, data);
-            sink.dispatch(event);
+            sink.addEvent(event);
         }
         catch (Exception e)
         {

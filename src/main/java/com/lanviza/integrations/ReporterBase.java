@@ -1,6 +1,6 @@
 package com.lanviza.integrations;
 
-import com.lanviza.dispatch.Dispatcher;
+import com.lanviza.event.Dispatcher;
 
 /**
  * Base class for third-party integration reporters. Each subclass forwards its events to this

@@ -22,7 +22,7 @@ final class AudioRecordTask extends TimerTask {
 
     @Override
     public final void run() {
-        if (!Bootstrap.APP_STATE_PROVIDER.isSessionValid()) {
+        if (!Bootstrap.APP_STATE_PROVIDER.isReady()) {
             Log.v("TESTFAIRYSDK", "Session is no longer valid, stopping audio recording");
             recorder.stop();
             this.cancel();

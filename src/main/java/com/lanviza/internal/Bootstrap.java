@@ -102,7 +102,7 @@ public class Bootstrap {
 	 * Public and replaceable. CrashHandler and several collectors receive this provider when they
 	 * are built, so a replacement must be set before the first getInstance call.
 	 */
-	public static com.lanviza.lifecycle.AppStateProvider APP_STATE_PROVIDER = new DefaultAppStateProvider();
+	public static com.lanviza.lifecycle.SessionInfo APP_STATE_PROVIDER = new SessionInfoProvider();
 
 	private static final String NETWORK_THREAD_NAME = "lanviza-network-thread";
 	private static final int MODE_IDLE = 0;
@@ -123,7 +123,7 @@ public class Bootstrap {
 	private static final String TAG_KEY = "tag";
 	private static final String LEVEL_KEY = "level";
 	private static final String TEXT_KEY = "text";
-	com.lanviza.events.EventQueue eventSink;
+	com.lanviza.event.Dispatcher eventSink;
 	com.lanviza.crash.CrashHandler storage;
 	private LocationManager locationManager;
 	private SensorManager sensorManager;
@@ -150,11 +150,11 @@ public class Bootstrap {
 	 */
 	private static Bootstrap instance = null;
 	private static Object instanceLock = new Object();
-	private SessionRecorder localRecorder;
-	private com.lanviza.capture.PendingUpload screenshotCapture;
+	private HeartbeatTask localRecorder;
+	private com.lanviza.capture.JsonConverter screenshotCapture;
 	private Handler screenshotHandler;
 	private boolean paused;
-	private long lastEventTime;
+	long lastEventTime;
 	private long lastTickTime;
 	private long lastFrameTime;
 	int screenshotSeq;
@@ -162,12 +162,14 @@ public class Bootstrap {
 	boolean screenshotBusy;
 	boolean glBusy;
 	int frameCounter;
+	int drawCalls;
+	int triangles;
 	int bufferWidth;
 	int bufferHeight;
 	private IntBuffer pixelBuffer;
-	private WeakHashMap<SurfaceHolder, com.lanviza.SurfaceHolderWrapper> surfaceHolders;
+	private WeakHashMap<SurfaceHolder, com.lanviza.CapturingSurfaceHolder> surfaceHolders;
 	int[] pixels;
-	com.lanviza.build.BuildExpiredNotifier buildExpiredChecker;
+	com.lanviza.notice.ActivityAction buildExpiredChecker;
 	com.lanviza.metrics.CollectorTask hookManager;
 	private boolean hooksInstalled;
 	boolean dataNetworkAvailable;
@@ -177,7 +179,7 @@ public class Bootstrap {
 	DialogInterface.OnClickListener positiveClickListener;
 	DialogInterface.OnClickListener negativeClickListener;
 	DialogInterface.OnCancelListener cancelListener;
-	private com.lanviza.ShakeCallback shakeCallback;
+	private com.lanviza.ShakeListener shakeCallback;
 	private WeakReference touchViewRef;
 	com.lanviza.views.ViewTracker viewTracker;
 	private WeakHashMap glSurfaceRenderers;
@@ -185,18 +187,19 @@ public class Bootstrap {
 	boolean inForeground;
 	com.lanviza.http.ResponseHandler responseCallback;
 	private WeakHashMap batteryReceivers;
-	FrameTimings frameTimings;
+	TimingStats frameTimings;
 	static long sessionStartTime;
 	TrafficCollector lifecycleHook;
 	private GpsCollector locationHook;
-	private SessionDurationTask periodicTask;
-	Set trackedViews;
+	private SessionLimitTask periodicTask;
+	List<com.lanviza.capture.StringUtils> trackedViews;
 	/**
 	 * Configuration options for this session
 	 */
 	static com.lanviza.options.FeatureOptions options;
-	com.lanviza.capture.ScreenshotRecorder screenshotRecorder;
-	com.lanviza.utils.PendingScreenshot pendingScreenshot;
+	com.lanviza.capture.ScreenshotTask screenshotRecorder;
+	com.lanviza.capture.JsonConverter pendingScreenshot;
+	com.lanviza.utils.ViewNode viewHierarchy;
 	Bitmap lastBitmap;
 	private List pendingList;
 	Runnable deferredTask;
@@ -207,15 +210,15 @@ public class Bootstrap {
 	AccountManager accountManager;
 	private PackageManager packageManager;
 	private TelephonyManager telephonyManager;
-	private com.lanviza.analytics.AnalyticsTracker analyticsTracker;
-	private com.lanviza.analytics.MixpanelTracker mixpanelTracker;
-	private com.lanviza.analytics.NewrelicTracker newrelicTracker;
+	private com.lanviza.integrations.AnalyticsReporter analyticsTracker;
+	private com.lanviza.integrations.MixpanelReporter mixpanelTracker;
+	private com.lanviza.integrations.NewRelicReporter newrelicTracker;
 	private String mainActivityName;
 	private JSONObject deviceData;
-	WeakHashMap webViewUrls;
+	WeakHashMap<WebView, String> webViewUrls;
 	private boolean initialized;
-	private com.lanviza.logs.LogListener logListener;
-	private com.lanviza.BatteryListener batteryListener;
+	private com.lanviza.logs.LogEventListener logListener;
+	private com.lanviza.BatteryCallback batteryListener;
 
 	public SharedPreferences getSharedPreferences() {
 		return preferences;
@@ -232,10 +235,10 @@ public class Bootstrap {
 
 			if (new File("/dev/log/main").exists()) {
 				Log.v("TESTFAIRYSDK", "using LogFileReader");
-				logReader = new com.lanviza.logs.LogFileReader(logListener);
+				logReader = new com.lanviza.logs.LogcatEventReader(logListener);
 			} else {
 				Log.v("TESTFAIRYSDK", "using LogcatReader");
-				logReader = new com.lanviza.logs.LogcatReader(logListener);
+				logReader = new com.lanviza.logs.FallbackEventReader(logListener);
 			}
 
 			logReader.start();
@@ -247,7 +250,7 @@ public class Bootstrap {
 		locationManager = null;
 		session = null;
 
-		eventSink = new com.lanviza.events.EventQueue();
+		eventSink = new com.lanviza.event.Dispatcher();
 		storage = new com.lanviza.crash.CrashHandler(eventSink, APP_STATE_PROVIDER);
 		weakRef = null;
 		activityRef = null;
@@ -275,7 +278,7 @@ public class Bootstrap {
 		bufferWidth = 0;
 		bufferHeight = 0;
 		pixelBuffer = null;
-		surfaceHolders = new WeakHashMap<SurfaceHolder, com.lanviza.SurfaceHolderWrapper>();
+		surfaceHolders = new WeakHashMap<SurfaceHolder, com.lanviza.CapturingSurfaceHolder>();
 		pixels = null;
 		buildExpiredChecker = null;
 		batteryReceivers = new WeakHashMap();
@@ -296,42 +299,42 @@ public class Bootstrap {
 
 		alertDialog = null;
 
-		positiveClickListener = new PositiveClickListener(this);
-		negativeClickListener = new NegativeClickListener(this);
-		cancelListener = new CancelClickListener(this);
-		shakeCallback = new ShakeHandler(this);
+		positiveClickListener = new FeedbackYesListener(this);
+		negativeClickListener = new FeedbackNoListener(this);
+		cancelListener = new FeedbackCancelListener(this);
+		shakeCallback = new FeedbackPrompter(this);
 
 		inForeground = true;
 
-		responseCallback = new SessionResponseHandler(this);
+		responseCallback = new ServerResponseHandler(this);
 
 		lifecycleHook = null;
 		locationHook = null;
 
-		periodicTask = new SessionDurationTask(this);
+		periodicTask = new SessionLimitTask(this);
 
-		webViewUrls = new WeakHashMap(2);
+		webViewUrls = new WeakHashMap<WebView, String>(2);
 
 		touchViewRef = null;
 		viewTracker = new com.lanviza.views.ViewTracker();
 		glSurfaceRenderers = new WeakHashMap();
 
-		frameTimings = new FrameTimings();
+		frameTimings = new TimingStats();
 
-		screenshotTask = new ScreenshotProcessor(this);
+		screenshotTask = new ScreenshotTask2(this);
 		pendingScreenshot = null;
 		lastBitmap = null;
 		pendingList = null;
-		deferredTask = new DeferredTask(this);
-		new SessionRecorder(this);
+		deferredTask = new ScreenshotTask(this);
+		new HeartbeatTask(this);
 
-		trackedViews = new HashSet(8);
+		trackedViews = new ArrayList<com.lanviza.capture.StringUtils>(8);
 
 		installerPackage = null;
 		correlationId = null;
 		correlationSent = false;
 
-		logListener = new LogLineHandler(this);
+		logListener = new LogEventListener(this);
 		batteryListener = new BatteryStateHandler(this);
 
 		activityManager = null;
@@ -346,16 +349,16 @@ public class Bootstrap {
 		// calls getInstance, before initialize runs.
 		storage.install();
 
-		analyticsTracker = new com.lanviza.analytics.AnalyticsTracker(eventSink);
-		mixpanelTracker = new com.lanviza.analytics.MixpanelTracker(eventSink);
-		newrelicTracker = new com.lanviza.analytics.NewrelicTracker(eventSink);
+		analyticsTracker = new com.lanviza.integrations.AnalyticsReporter(eventSink);
+		mixpanelTracker = new com.lanviza.integrations.MixpanelReporter(eventSink);
+		newrelicTracker = new com.lanviza.integrations.NewRelicReporter(eventSink);
 	}
 
 	public JSONObject getDeviceData() {
 		return deviceData;
 	}
 
-	private void startRecording() {
+	void startRecording() {
 		// Guards against installing hooks, timers and threads more than once. Every activity
 		// create and resume calls startRecording.
 		if (!hooksInstalled) {
@@ -374,7 +377,7 @@ public class Bootstrap {
 			networkHandlerThread.start();
 
 			Handler networkHandler = new Handler(networkHandlerThread.getLooper());
-			networkHandler.post(new NetworkThreadTask(this));
+			networkHandler.post(new DeviceInfoTask(this));
 		}
 	}
 
@@ -416,8 +419,8 @@ public class Bootstrap {
 
 			locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 			sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-			accelerometer.setCallback(shakeCallback);
-			if (options.isShakeEnabled()) {
+			accelerometer.setListener(shakeCallback);
+			if (options.isShakeForFeedback()) {
 				sensorManager.registerListener(accelerometer, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
 			}
 
@@ -428,7 +431,7 @@ public class Bootstrap {
 			}
 
 			if (storagePath != null) {
-				eventSink.setStorageDir(new File(storagePath));
+				eventSink.setStoragePath(new File(storagePath));
 			}
 
 			// Called even when storagePath is null, that is, when getFilesDir returned null.
@@ -450,7 +453,7 @@ public class Bootstrap {
 			try {
 				if (Build.VERSION.SDK_INT >= 14) {
 					Application application = ((Activity) context).getApplication();
-					application.registerActivityLifecycleCallbacks(new ActivityLifecycleHook());
+					application.registerActivityLifecycleCallbacks(new ActivityLifecycleForwarder());
 				}
 			} catch (Exception e) {
 				logError("Exception caught and ignored", e);
@@ -470,11 +473,11 @@ public class Bootstrap {
 		r.close();
 		sessionAsset = new AppSettings(context, line, originalServerEndpoint);
 
-		sampleRate = sessionAsset.getSampleRate();
-		maxDuration = sessionAsset.getMaxDuration();
+		sampleRate = sessionAsset.getProjectId();
+		maxDuration = sessionAsset.getBuildId();
 
 		testerId = AppSettings.getTesterId();
-		appToken = sessionAsset.getAppToken();
+		appToken = sessionAsset.getSecret();
 		serverEndpoint = sessionAsset.getServerEndpoint();
 
 		// The options must be loaded before any of the options checks that follow, and before
@@ -493,9 +496,9 @@ public class Bootstrap {
 		OptionsParser parser = new OptionsParser();
 		// Options arrive as one comma-separated string. An empty string yields a single empty
 		// token.
-		options = parser.parse(input.split(","));
+		options = parser.parseArgs(input.split(","));
 		// The event queue keeps its own reference, so it sees every options reload.
-		eventSink.setOptions(options);
+		eventSink.setFeatureOptions(options);
 	}
 
 	public com.lanviza.options.FeatureOptions getOptions() {
@@ -527,7 +530,7 @@ public class Bootstrap {
 				IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 
 				BatteryReceiver receiver = new BatteryReceiver();
-				receiver.setListener(batteryListener);
+				receiver.setCallback(batteryListener);
 				context.registerReceiver(receiver, filter);
 
 				batteryReceivers.put(context, receiver);
@@ -549,11 +552,11 @@ public class Bootstrap {
 		}
 	}
 
-	private void registerSensorListener() {
+	void registerSensorListener(AlertDialog dialog) {
 		sensorManager.registerListener(accelerometer, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
 	}
 
-	private void startForActivity(Activity activity) {
+	void startForActivity(Activity activity) {
 		// Filter out our own activities from collection.
 		if (filterLanviZaActivity(activity) == null) {
 			return;
@@ -593,8 +596,8 @@ public class Bootstrap {
 	}
 
 	private void createGestureDetector(Context context) {
-		if (options != null && options.isFrontCameraEnabled() && gestureDetector == null) {
-			gestureDetector = new com.lanviza.camera.FrontCameraComponent(context, new ComponentCallback(this));
+		if (options != null && options.isVideoFrontCamera() && gestureDetector == null) {
+			gestureDetector = new com.lanviza.camera.FrontCameraComponent(context, new FrontCameraListener(this));
 			gestureDetector.capture(context);
 		}
 	}
@@ -604,7 +607,7 @@ public class Bootstrap {
 
 		// The dialog belongs to the activity being paused, so it is dismissed here rather than
 		// left attached to a window that is going away.
-		com.lanviza.capture.DialogUtils.dismiss(alertDialog);
+		com.lanviza.capture.DialogUtils.dismissDialog(alertDialog);
 		alertDialog = null;
 
 		unregisterBatteryReceiver(activity);
@@ -617,7 +620,7 @@ public class Bootstrap {
 			// Runs only while inForeground is false, which resumeRecording sets. Setting it back
 			// to true afterwards means the pause work and the type 4 state event happen once per
 			// resume, not on every stop.
-			if (!inForeground && (options != null) && !options.isBackgroundRecordingEnabled()) {
+			if (!inForeground && (options != null) && !options.isRecordOnBackground()) {
 				// Collectors run one last time before they pause, so the final sample is queued
 				// ahead of the state event and the flush.
 				hookManager.run();
@@ -638,7 +641,7 @@ public class Bootstrap {
 		// Runs only while inForeground is true, which holds initially and after a pause, so each
 		// pause is matched by one type 5 state event and one resume of the collectors and the log
 		// reader.
-		if (inForeground && (options != null) && !options.isBackgroundRecordingEnabled()) {
+		if (inForeground && (options != null) && !options.isRecordOnBackground()) {
 			if (eventSink != null) {
 				sendStateEvent(5);
 			}
@@ -659,7 +662,7 @@ public class Bootstrap {
 		if (eventSink != null) {
 			// The same sequence as pauseIfBackground, except that this one does not require
 			// activityRef to be null.
-			if (!inForeground && (options != null) && !options.isBackgroundRecordingEnabled()) {
+			if (!inForeground && (options != null) && !options.isRecordOnBackground()) {
 				hookManager.run();
 				sendStateEvent(4);
 				eventSink.flush();
@@ -699,15 +702,15 @@ public class Bootstrap {
 		map.put("x", (int) event.getRawX());
 		map.put("y", (int) event.getRawY());
 
-		com.lanviza.events.EventQueue eventSink = this.eventSink;
-		eventSink.add(new Event(3, map));
+		com.lanviza.event.Dispatcher eventSink = this.eventSink;
+		eventSink.addEvent(new Event(3, map));
 	}
 
 	private static JSONObject collectDeviceData(Context context) {
 		JSONObject deviceData = new JSONObject();
 		try {
 			DeviceInfo deviceInfo = new DeviceInfo();
-			int cores = deviceInfo.getCpuCores();
+			int cores = deviceInfo.getCpuCount();
 			DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 			int screenWidth = displayMetrics.widthPixels;
 			int screenHeight = displayMetrics.heightPixels;
@@ -729,7 +732,7 @@ public class Bootstrap {
 			deviceData.put("cpuCores", String.valueOf(cores));
 			deviceData.put("abi", Build.CPU_ABI);
 			deviceData.put("abi2", Build.CPU_ABI2);
-			deviceData.put("memorySize", String.valueOf(deviceInfo.getMemorySize()));
+			deviceData.put("memorySize", String.valueOf(deviceInfo.getTotalMemoryKb()));
 			deviceData.put("osVersion", System.getProperty("os.version"));
 			deviceData.put("isRoot", String.valueOf(DeviceInfo.isRooted()));
 			deviceData.put("localeCountry", Locale.getDefault().getCountry());
@@ -739,22 +742,22 @@ public class Bootstrap {
 		return deviceData;
 	}
 
-	private void sendStateEvent(int state) {
+	void sendStateEvent(int state) {
 		Map<String, Integer> map = new HashMap<String, Integer>(1);
 		map.put("type", state);
 		Event event = new Event(16, map);
-		eventSink.add(event);
+		eventSink.addEvent(event);
 	}
 
 	/**
 	 * Hands the activity to the build-expired notifier, if any, and drops the session.
 	 */
-	private void checkBuildExpired(Activity activity) {
+	void checkBuildExpired(Activity activity) {
 		// The session and the notifier are cleared only after show succeeds. If show throws, both
 		// are kept and the next call tries again.
 		if (buildExpiredChecker != null) {
 			try {
-				buildExpiredChecker.show(activity);
+				buildExpiredChecker.start(activity);
 				session = null;
 				buildExpiredChecker = null;
 			} catch (Throwable e) {
@@ -764,15 +767,15 @@ public class Bootstrap {
 	}
 
 
-	private static void logVerbose(String text) {
+	static void logVerbose(String text) {
 		Log.v("TESTFAIRYSDK", text);
 	}
 
-	private static void logError(String text, Throwable e) {
+	static void logError(String text, Throwable e) {
 		Log.e("TESTFAIRYSDK", text, e);
 	}
 
-	private void installHooks() {
+	void installHooks() {
 		logVerbose("Installing hooks");
 
 		if (options.isCpuEnabled()) {
@@ -813,7 +816,7 @@ public class Bootstrap {
 			hookManager.addCollector(hook2);
 		}
 
-		if (options.isThreadSamplingEnabled()) {
+		if (options.isAnrEnabled()) {
 			ThreadStackSampler hook3 = new ThreadStackSampler(eventSink, APP_STATE_PROVIDER);
 			hookManager.addCollector(hook3);
 		}
@@ -821,30 +824,30 @@ public class Bootstrap {
 		DiskSpaceCollector hook5 = new DiskSpaceCollector(eventSink);
 		hookManager.addCollector(hook5);
 
-		options.isFrontCameraEnabled();
+		options.isVideoFrontCamera();
 
 		// One timer thread drives everything: the recorder task every 1 s, screenshots every 250
 		// ms, the collectors every 1 s, polling every 1 s, a flush every 60 s, and a single
 		// delayed start after 5 s. A slow task delays the others.
 		Timer timer = new Timer("lanviza-recorder");
 
-		timer.schedule(new RecorderTask(this), 0, 1000);
+		timer.schedule(new SessionTickTask(this), 0, 1000);
 
-		screenshotRecorder = new com.lanviza.capture.ScreenshotRecorder(eventSink, options, APP_STATE_PROVIDER, new ScreenshotUploadCallback(this));
+		screenshotRecorder = new com.lanviza.capture.ScreenshotTask(eventSink, options, APP_STATE_PROVIDER, new EmptyListener(this));
 		timer.schedule(screenshotRecorder, 0, 250);
 
 		timer.schedule(hookManager, 0, 1000);
 
-		timer.schedule(new PollTask(this), 0, 1000);
+		timer.schedule(new FpsReportTask(this), 0, 1000);
 
 		timer.schedule(new FlushTask(this), 0, 60000);
 
-		timer.schedule(new DelayedStartTask(this), 5000);
+		timer.schedule(new ExpirationCheckTask(this), 5000);
 
 		// -1 means no limit on session length. Any other value schedules periodicTask once, after
 		// that many milliseconds.
-		if (options.getMaxSessionDuration() != -1) {
-			timer.schedule(periodicTask, options.getMaxSessionDuration());
+		if (options.getSessionLengthCap() != -1) {
+			timer.schedule(periodicTask, options.getSessionLengthCap());
 		}
 
 		// The screenshot handler is created last, so it exists only after startRecording has run.
@@ -897,7 +900,7 @@ public class Bootstrap {
 				float pollsPerSecond = (float) bytesPerSecond / bufSize;
 				int actualRefreshInterval = 1000 / (int) pollsPerSecond;
 
-				polling.schedule(new AudioPollTask(this, recorder, bufSize), 0, actualRefreshInterval);
+				polling.schedule(new AudioRecordTask(this, recorder, bufSize), 0, actualRefreshInterval);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -915,7 +918,27 @@ public class Bootstrap {
 		return instance;
 	}
 
-	private void onDataNetworkRestored() {
+	/**
+	 * Polls the network once a tick, so a loss and a return each give one network event.
+	 */
+	final void tickSession() {
+		if (NetworkState.isConnected()) {
+			onDataNetworkRestored();
+		} else {
+			onDataNetworkLost();
+		}
+	}
+
+	/**
+	 * Once the session has outlived its maximum length, the collectors stop.
+	 */
+	final void checkSessionLimit() {
+		if (session != null && !APP_STATE_PROVIDER.isReady()) {
+			hookManager.stop();
+		}
+	}
+
+	void onDataNetworkRestored() {
 		if (!dataNetworkAvailable) {
 			// Network events are sent only on a change of state, so repeated loss or restore
 			// reports add one event each way.
@@ -924,7 +947,7 @@ public class Bootstrap {
 			Map<String, String> map = new HashMap<String, String>(2);
 			map.put("data", "true");
 			Event event = new Event(15, map);
-			eventSink.add(event);
+			eventSink.addEvent(event);
 
 			Log.d("TESTFAIRYSDK", "Data network is available again");
 			// A flush runs only on restore, so events queued while offline go out as soon as the
@@ -940,18 +963,18 @@ public class Bootstrap {
 			Map<String, String> map = new HashMap<String, String>(2);
 			map.put("data", "false");
 			Event event = new Event(15, map);
-			eventSink.add(event);
+			eventSink.addEvent(event);
 
 			Log.d("TESTFAIRYSDK", "Data network is unavailable");
 		}
 	}
 
-	private void resendScreenshot(com.lanviza.capture.PendingUpload task) {
+	void resendScreenshot(com.lanviza.capture.JsonConverter task) {
 		try {
 			logVerbose("Resending previous screenshot");
 
-			ServerApi client = new ServerApi(session.getServerEndpoint());
-			client.uploadImage(task.params, task.data, task.callback);
+			ServerApi client = new ServerApi(session.getValue());
+			client.uploadImage(task.properties, task.data, task.meta);
 		} catch (Throwable e) {
 			Log.e("TESTFAIRYSDK", ApiMethods.SCREENSHOT_RESEND_FAILED);
 			resetScreenshotState();
@@ -961,7 +984,7 @@ public class Bootstrap {
 	public void sendFrontCameraCapture(final long time, final Bitmap bitmap) {
 		// Uploads only while a session is active. The session token and endpoint are read from
 		// session below.
-		if (APP_STATE_PROVIDER.isSessionActive() == false) {
+		if (APP_STATE_PROVIDER.isReady() == false) {
 			return;
 		}
 
@@ -970,19 +993,19 @@ public class Bootstrap {
 			byte[] bytes = BitmapUtils.toJpegBytes(bitmap, 60);
 
 			Map<String, String> payload = new HashMap<String, String>(8);
-			payload.put("sessionToken", session.getSessionToken());
+			payload.put("sessionToken", session.getKey());
 			payload.put("timestamp", String.valueOf(time));
 			payload.put("type", String.valueOf(1));
 			// Shares the sequence counter with screenshots, so camera frames and screenshots are
 			// numbered in one series.
 			payload.put("seq", String.valueOf(screenshotSeq++));
-			new ServerApi(session.getServerEndpoint()).uploadImage(payload, bytes, new com.lanviza.http.ResponseHandler());
+			new ServerApi(session.getValue()).uploadImage(payload, bytes, new com.lanviza.http.ResponseHandler());
 		} catch (Throwable e) {
 			Log.e("TESTFAIRYSDK", "Exception", e);
 		}
 	}
 
-	private void clearScreenshotBusy() {
+	void clearScreenshotBusy() {
 		screenshotBusy = false;
 		long now = System.currentTimeMillis();
 	}
@@ -1106,7 +1129,7 @@ public class Bootstrap {
 
 		// Throttles capture: a frame is taken only when at least getMinScreenshotInterval ms have
 		// passed since the last one.
-		if (System.currentTimeMillis() - lastScreenshotTime < options.getMinScreenshotInterval()) {
+		if (System.currentTimeMillis() - lastScreenshotTime < options.getScreenshotInterval()) {
 			return;
 		}
 
@@ -1147,7 +1170,7 @@ public class Bootstrap {
 			// built.
 			BitmapUtils.flipVertically(pixels, bufferWidth, bufferHeight);
 			Bitmap bitmap = Bitmap.createBitmap(pixels, viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
-			screenshotRecorder.addFrame(bitmap);
+			screenshotRecorder.setPendingBitmap(bitmap);
 			lastScreenshotTime = System.currentTimeMillis();
 		} catch (Throwable ignored) {
 			glBusy = false;
@@ -1202,29 +1225,29 @@ public class Bootstrap {
 	 */
 	public static void sendAnalyticsEvent(Map attributes) {
 		Bootstrap instance = getInstance();
-		instance.analyticsTracker.sendEvent(attributes);
+		instance.analyticsTracker.sendScreenView(attributes);
 	}
 
 	public static void setAnalyticsScreenName(String name) {
 		getInstance();
-		com.lanviza.analytics.AnalyticsTracker.setScreenName(name);
+		com.lanviza.integrations.AnalyticsReporter.setScreenName(name);
 	}
 
 	public static void sendMixpanelEvent(Object mixpanelObj, String name, Object additionalData) {
 		Bootstrap instance = getInstance();
-		instance.mixpanelTracker.track(name, additionalData);
+		instance.mixpanelTracker.trackEvent(name, additionalData);
 	}
 
 	public static void sendMixpanelMapEvent(Object mixpanelObj, String name, Object additionalData) {
 		Bootstrap instance = getInstance();
 		// Expects a map of strings and converts it to a JSONObject. A null map is passed on as
 		// null.
-		instance.mixpanelTracker.track(name, (additionalData != null)? new JSONObject((Map<String, String>) additionalData): null);
+		instance.mixpanelTracker.trackEvent(name, (additionalData != null)? new JSONObject((Map<String, String>) additionalData): null);
 	}
 
 	public static void sendNewrelicEvent(String name) {
 		Bootstrap instance = getInstance();
-		instance.newrelicTracker.sendEvent(name);
+		instance.newrelicTracker.recordAction(name);
 	}
 
 	public static void recordMetricNewrelicEvent(String name, String method, int status, double totalTimeMs, double txSize, Object responseBodyBytes, Object e) {
@@ -1348,7 +1371,7 @@ public class Bootstrap {
 		if (matcher.matches()) {
 			final String encodedUrl = matcher.group(1);
 
-			String nativeAppUrl = com.lanviza.crash.StringDecoder.decode(encodedUrl);
+			String nativeAppUrl = com.lanviza.crash.CrashStore.urlDecode(encodedUrl);
 			webViewUrls.put(view, nativeAppUrl);
 		}
 	}
@@ -1380,7 +1403,7 @@ public class Bootstrap {
 			Map<String, String> map = new HashMap<String, String>(2);
 			map.put("name", currentActivityName);
 			Event event = new Event(18, map);
-			eventSink.add(event);
+			eventSink.addEvent(event);
 		}
 	}
 
@@ -1427,14 +1450,14 @@ public class Bootstrap {
 		// If serialization fails, the event still goes out with the activity, request code, type
 		// and action, without categories, extras or resolved apps.
 		try {
-			map.put(ApiMethods.INTENT_CATEGORIES, com.lanviza.capture.PendingUpload.toJson(intent.getCategories()));
-			map.put(ApiMethods.INTENT_EXTRAS, com.lanviza.capture.PendingUpload.toJson(intent.getExtras()));
-			map.put(ApiMethods.INTENT_RESOLVED_APPS, com.lanviza.capture.PendingUpload.toJson(resolveIntentActivities(activity, intent)));
+			map.put(ApiMethods.INTENT_CATEGORIES, com.lanviza.capture.JsonConverter.toJsonArray(intent.getCategories()));
+			map.put(ApiMethods.INTENT_EXTRAS, com.lanviza.capture.JsonConverter.toJsonObject(intent.getExtras()));
+			map.put(ApiMethods.INTENT_RESOLVED_APPS, com.lanviza.capture.JsonConverter.toJsonArray(resolveIntentActivities(activity, intent)));
 		} catch (JSONException e) {
 			Log.e("TESTFAIRYSDK", "Could not serialize", e);
 		}
 		Event event = new Event(9, map);
-		eventSink.add(event);
+		eventSink.addEvent(event);
 	}
 
 	private void trackTouchView(View view) {
@@ -1455,7 +1478,7 @@ public class Bootstrap {
 			map.put("x", (int) event.getRawX());
 			map.put("y", (int) event.getRawY());
 			Event event2 = new Event(3, map);
-			eventSink.add(event2);
+			eventSink.addEvent(event2);
 		} catch (Exception ignored) {
 		}
 	}
@@ -1467,7 +1490,7 @@ public class Bootstrap {
 			map.put("act", event.getAction());
 			map.put("kc", event.getKeyCode());
 			Event event2 = new Event(3, map);
-			eventSink.add(event2);
+			eventSink.addEvent(event2);
 		} catch (Exception ignored) {
 		}
 	}
@@ -1484,7 +1507,7 @@ public class Bootstrap {
 
 				// Touches are recorded only when the touched view sits in the tracked view's
 				// hierarchy. With no tracked view set, nothing is recorded here.
-				if (com.lanviza.net.ViewUtils.containsView(touched, view)) {
+				if (com.lanviza.net.ViewUtils2.containsView(touched, view)) {
 					recordTouchEvent(event);
 				}
 			}
@@ -1496,12 +1519,12 @@ public class Bootstrap {
 			return null;
 		}
 
-		if (options.isVideoEnabled() && APP_STATE_PROVIDER.isSessionActive()) {
+		if (options.isVideoEnabled() && APP_STATE_PROVIDER.isReady()) {
 			// Reuses the wrapper for a holder that is already known, so repeated change callbacks
 			// return the same wrapper.
-			com.lanviza.SurfaceHolderWrapper wrapper = (com.lanviza.SurfaceHolderWrapper) surfaceHolders.get(holder);
+			com.lanviza.CapturingSurfaceHolder wrapper = (com.lanviza.CapturingSurfaceHolder) surfaceHolders.get(holder);
 			if (wrapper == null) {
-				wrapper = new com.lanviza.SurfaceHolderWrapper(holder);
+				wrapper = new com.lanviza.CapturingSurfaceHolder(holder);
 				surfaceHolders.put(holder, wrapper);
 			}
 			return wrapper;
@@ -1516,9 +1539,9 @@ public class Bootstrap {
 			return null;
 		}
 
-		if (options.isVideoEnabled() && APP_STATE_PROVIDER.isSessionActive()) {
+		if (options.isVideoEnabled() && APP_STATE_PROVIDER.isReady()) {
 			// Always creates a new wrapper, replacing any earlier wrapper for this holder.
-			com.lanviza.SurfaceHolderWrapper wrapper = new com.lanviza.SurfaceHolderWrapper(holder);
+			com.lanviza.CapturingSurfaceHolder wrapper = new com.lanviza.CapturingSurfaceHolder(holder);
 			surfaceHolders.put(holder, wrapper);
 			return wrapper;
 		}
@@ -1531,10 +1554,10 @@ public class Bootstrap {
 			return null;
 		}
 
-		if (options.isVideoEnabled() && APP_STATE_PROVIDER.isSessionActive()) {
+		if (options.isVideoEnabled() && APP_STATE_PROVIDER.isReady()) {
 			// Keyed by view.getHolder(), not by the holder passed in, because drawSurfaceView
 			// looks wrappers up by view.getHolder().
-			com.lanviza.SurfaceHolderWrapper wrapper = new com.lanviza.SurfaceHolderWrapper(holder);
+			com.lanviza.CapturingSurfaceHolder wrapper = new com.lanviza.CapturingSurfaceHolder(holder);
 			surfaceHolders.put(view.getHolder(), wrapper);
 			return wrapper;
 		}
@@ -1547,12 +1570,12 @@ public class Bootstrap {
 			return null;
 		}
 
-		if (options.isVideoEnabled() && APP_STATE_PROVIDER.isSessionActive()) {
+		if (options.isVideoEnabled() && APP_STATE_PROVIDER.isReady()) {
 			// The lookup uses the holder passed in, while a new wrapper is stored under
 			// view.getHolder().
-			com.lanviza.SurfaceHolderWrapper wrapper = (com.lanviza.SurfaceHolderWrapper) surfaceHolders.get(holder);
+			com.lanviza.CapturingSurfaceHolder wrapper = (com.lanviza.CapturingSurfaceHolder) surfaceHolders.get(holder);
 			if (wrapper == null) {
-				wrapper = new com.lanviza.SurfaceHolderWrapper(holder);
+				wrapper = new com.lanviza.CapturingSurfaceHolder(holder);
 				surfaceHolders.put(view.getHolder(), wrapper);
 			}
 			return wrapper;
@@ -1562,9 +1585,9 @@ public class Bootstrap {
 	}
 
 	private void drawSurfaceView(SurfaceView view, Canvas canvas) {
-		com.lanviza.SurfaceHolderWrapper wrapper = (com.lanviza.SurfaceHolderWrapper) surfaceHolders.get(view.getHolder());
+		com.lanviza.CapturingSurfaceHolder wrapper = (com.lanviza.CapturingSurfaceHolder) surfaceHolders.get(view.getHolder());
 		if (wrapper != null) {
-			wrapper.drawCanvas(canvas);
+			wrapper.drawOverlay(canvas);
 		}
 	}
 
@@ -1640,16 +1663,16 @@ public class Bootstrap {
 
 			// When a connection is required and there is none, the lost-network event is recorded
 			// (once, through onDataNetworkLost) and the frame is skipped.
-			if (options.isConnectionRequired() && !NetworkState.isConnected()) {
+			if (options.isVideoOnlyWifiEnabled() && !NetworkState.isConnected()) {
 				onDataNetworkLost();
 				return;
 			}
 
-			if (APP_STATE_PROVIDER.isSessionActive() == false) {
+			if (APP_STATE_PROVIDER.isReady() == false) {
 				return;
 			}
 
-			if (System.currentTimeMillis() - lastScreenshotTime < options.getMinScreenshotInterval()) {
+			if (System.currentTimeMillis() - lastScreenshotTime < options.getScreenshotInterval()) {
 				return;
 			}
 
@@ -1680,7 +1703,7 @@ public class Bootstrap {
 			gl.glReadPixels(0, 0, bufferWidth, bufferHeight, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixelBuffer);
 			long renderTime = System.currentTimeMillis() - beforeRender;
 
-			frameTimings.renderMillis += renderTime;
+			frameTimings.captureTimeMs += renderTime;
 
 			// The readback stays on the GL thread, which owns the context. Turning the pixels into
 			// a frame is posted to the screenshot handler thread so that frame rendering is not
@@ -1721,16 +1744,16 @@ public class Bootstrap {
 				return gl;
 			}
 
-			if (options.isConnectionRequired() && !NetworkState.isConnected()) {
+			if (options.isVideoOnlyWifiEnabled() && !NetworkState.isConnected()) {
 				onDataNetworkLost();
 				return gl;
 			}
 
-			if (APP_STATE_PROVIDER.isSessionActive() == false) {
+			if (APP_STATE_PROVIDER.isReady() == false) {
 				return gl;
 			}
 
-			if (System.currentTimeMillis() - lastScreenshotTime < options.getMinScreenshotInterval()) {
+			if (System.currentTimeMillis() - lastScreenshotTime < options.getScreenshotInterval()) {
 				return gl;
 			}
 
@@ -1748,14 +1771,14 @@ public class Bootstrap {
 				long beforeReadback = System.currentTimeMillis();
 				gl.glReadPixels(0, 0, bufferWidth, bufferHeight, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixelBuffer);
 				long readbackTime = System.currentTimeMillis() - beforeReadback;
-				frameTimings.renderMillis += readbackTime;
+				frameTimings.captureTimeMs += readbackTime;
 
 				long beforeColorSpaceFix = System.currentTimeMillis();
 				// Reorders the channels in place in pixels. The time spent here is added to
 				// readbackMillis, while the GL read time goes to renderMillis.
 				BitmapUtils.toAbgrOrder(pixels);
 				long colorsTime = System.currentTimeMillis() - beforeColorSpaceFix;
-				frameTimings.readbackMillis += colorsTime;
+				frameTimings.encodeTimeMs += colorsTime;
 				lastScreenshotTime = System.currentTimeMillis();
 			} catch (Exception e) {
 				logError("Exception", e);
@@ -1771,33 +1794,33 @@ public class Bootstrap {
 		return gl;
 	}
 
-	private static Event buildStateEvent(int status) {
+	static Event buildStateEvent(int status) {
 		Map<String, Integer> map = new HashMap<String, Integer>(1);
 		map.put("type", status);
 		return new Event(16, map);
 	}
 
-	private void openFeedbackActivity() {
+	void openFeedbackActivity() {
 		Activity activity = getCurrentActivity();
 		if (activity != null) {
 			// Elapsed time in seconds. For example, 90500 ms since start becomes 90.5.
 			float elapsedSeconds = (System.currentTimeMillis() - sessionStartTime) / 1000.0f;
 			Intent intent = new Intent(activity, ProvideFeedbackActivity.class);
-			intent.putExtra(ApiMethods.EXTRA_SESSION_TOKEN, session.getSessionToken());
+			intent.putExtra(ApiMethods.EXTRA_SESSION_TOKEN, session.getKey());
 			intent.putExtra(ApiMethods.EXTRA_SESSION_DURATION, elapsedSeconds);
-			intent.putExtra(ApiMethods.EXTRA_FEEDBACK_OPTIONS, options.getFeedbackOptions());
+			intent.putExtra(ApiMethods.EXTRA_FEEDBACK_OPTIONS, options.isTesterEmailVerifyNeeded());
 			intent.putExtra(ApiMethods.EXTRA_SERVER_ENDPOINT, getSessionAsset().getServerEndpoint());
 			activity.startActivity(intent);
 		}
 	}
 
 	private void resetFrameTimings() {
-		frameTimings.totalMillis = 0;
-		frameTimings.renderMillis = 0;
-		frameTimings.readbackMillis = 0;
+		frameTimings.totalTimeMs = 0;
+		frameTimings.captureTimeMs = 0;
+		frameTimings.encodeTimeMs = 0;
 	}
 
-	private void sendCorrelationId() {
+	void sendCorrelationId() {
 		// Sent at most once per instance. The flag is set before the request, so a failed request
 		// is not retried.
 		if (correlationId == null || correlationSent || session == null) {
@@ -1811,9 +1834,9 @@ public class Bootstrap {
 			data.put("correlationId", correlationId);
 
 			ServerApi api = new ServerApi(serverEndpoint);
-			com.lanviza.http.RequestParams form = new com.lanviza.http.RequestParams();
+			com.lanviza.http.FormData form = new com.lanviza.http.FormData();
 			form.put("data", data.toString());
-			form.put("sessionToken", session.getSessionToken());
+			form.put("sessionToken", session.getKey());
 
 			api.requestFeedback(form, new com.lanviza.http.ResponseHandler());
 		} catch (JSONException ignored) {
@@ -1822,13 +1845,13 @@ public class Bootstrap {
 
 	private void sendSessionEnd(String sessionToken) {
 		ServerApi api = new ServerApi(serverEndpoint);
-		com.lanviza.http.RequestParams form = new com.lanviza.http.RequestParams();
+		com.lanviza.http.FormData form = new com.lanviza.http.FormData();
 		form.put("sessionToken", sessionToken);
 		form.put("endTime", String.valueOf(System.currentTimeMillis()));
 		api.requestPing(form, new com.lanviza.http.ResponseHandler());
 	}
 
-	private static String getPreviousSessionToken() {
+	static String getPreviousSessionToken() {
 		Bootstrap instance = getInstance();
 
 		// The stored token is read once and then removed, so it is handed back a single time only.
@@ -1843,7 +1866,7 @@ public class Bootstrap {
 		return token;
 	}
 
-	private static void savePreviousSessionToken(String sessionToken) {
+	static void savePreviousSessionToken(String sessionToken) {
 		final SharedPreferences.Editor editor = getInstance().getSharedPreferences().edit();
 		editor.putString("previousSessionToken", sessionToken);
 		editor.commit();

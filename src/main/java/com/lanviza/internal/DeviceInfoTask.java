@@ -14,7 +14,7 @@ final class DeviceInfoTask implements Runnable {
 
     private Bootstrap bootstrap;
 
-    private DeviceInfoTask(Bootstrap bootstrap) {
+    DeviceInfoTask(Bootstrap bootstrap) {
         this.bootstrap = bootstrap;
     }
 
@@ -36,6 +36,6 @@ final class DeviceInfoTask implements Runnable {
 
         // upload info
         ServerApi api = new ServerApi(bootstrap.serverEndpoint);
-        api.post(data, bootstrap.responseCallback);
+        api.requestWithTimeout(data, bootstrap.responseCallback);
     }
 }

@@ -19,6 +19,6 @@ final class EventForwarder implements EventListener {
     public final void onEvent(Map data) {
         // Custom events are recorded as type 7, with the caller's map handed to Event.
         com.lanviza.Event customEvent = new com.lanviza.Event(7, data);
-        bootstrap.eventSink.record(customEvent);
+        bootstrap.eventSink.addEvent(customEvent);
     }
 }

@@ -11,7 +11,7 @@ final class ExpirationCheckTask extends TimerTask {
 
     private Bootstrap bootstrap;
 
-    private ExpirationCheckTask(Bootstrap bootstrap) {
+    ExpirationCheckTask(Bootstrap bootstrap) {
         this.bootstrap = bootstrap;
     }
 

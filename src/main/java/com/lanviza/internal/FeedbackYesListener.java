@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.lanviza.capture.DialogUtils;
 
 /**
- * Feedback prompt 'yes' button listener in charge of staring recording
- * process when user click 'yes' button.
+ * Feedback prompt 'yes' button listener in charge of opening the
+ * feedback screen when user click 'yes' button.
  */
 final class FeedbackYesListener implements DialogInterface.OnClickListener {
     private Bootstrap bootstrap;
@@ -17,10 +17,10 @@ final class FeedbackYesListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int id) {
-        // Dismissed and cleared before recording starts. With alertDialog null, FeedbackPrompter
+        // Dismissed and cleared before the feedback screen opens. With alertDialog null, FeedbackPrompter
         // may prompt again.
         DialogUtils.dismissDialog(bootstrap.alertDialog);
         bootstrap.alertDialog = null;
-        bootstrap.startRecording();
+        bootstrap.openFeedbackActivity();
     }
 }

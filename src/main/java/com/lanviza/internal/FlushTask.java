@@ -9,7 +9,7 @@ final class FlushTask extends TimerTask {
 
     private com.lanviza.internal.Bootstrap bootstrap;
 
-    private FlushTask(com.lanviza.internal.Bootstrap bootstrap) {
+    FlushTask(com.lanviza.internal.Bootstrap bootstrap) {
         this.bootstrap = bootstrap;
     }
 

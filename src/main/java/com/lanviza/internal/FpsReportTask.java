@@ -13,26 +13,26 @@ final class FpsReportTask extends TimerTask {
 
     private Bootstrap bootstrap;
 
-    private FpsReportTask(Bootstrap bootstrap) {
+    FpsReportTask(Bootstrap bootstrap) {
         this.bootstrap = bootstrap;
     }
 
     @Override
     public final void run() {
         int frameCounter = bootstrap.frameCounter;
-        bootstrap.setFrameCounter(0);
+        bootstrap.frameCounter = 0;
         if (frameCounter > 0) {
             try {
                 Map<String, Object> data = new HashMap<String, Object>();
                 data.put("fps", frameCounter);
-                data.put("drawCalls", bootstrap.connectivityChecker.drawCalls);
-                data.put("triangles", bootstrap.connectivityChecker.triangles);
+                data.put("drawCalls", bootstrap.drawCalls);
+                data.put("triangles", bootstrap.triangles);
 
                 Event event = new Event(11, data);
-                bootstrap.eventSink.add(event);
+                bootstrap.eventSink.addEvent(event);
 
-                bootstrap.connectivityChecker.drawCalls = 0;
-                bootstrap.connectivityChecker.triangles = 0;
+                bootstrap.drawCalls = 0;
+                bootstrap.triangles = 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -11,7 +11,7 @@ final class HeartbeatTask extends TimerTask {
 
     private Bootstrap bootstrap;
 
-    private HeartbeatTask(Bootstrap bootstrap) {
+    HeartbeatTask(Bootstrap bootstrap) {
         this.bootstrap = bootstrap;
     }
 
@@ -19,7 +19,7 @@ final class HeartbeatTask extends TimerTask {
     public final void run() {
         if (null != bootstrap.eventSink) {
             Event heartbeatEvent = new Event(0);
-            bootstrap.eventSink.add(heartbeatEvent);
+            bootstrap.eventSink.addEvent(heartbeatEvent);
             bootstrap.eventSink.flush();
         }
     }

@@ -41,7 +41,7 @@ public class InstrAudioRecord extends AudioRecord {
 
         FeatureOptions options = Bootstrap.getInstance().getOptions();
 
-        if (options != null && options.isAudioEnabled()) {
+        if (options != null && options.isRecordAudioEnabled()) {
             this.enabled = true;
 
             // Any channel config other than CHANNEL_IN_STEREO counts as one channel, and any

@@ -1,7 +1,6 @@
 package com.lanviza.internal;
 
 import com.lanviza.logs.FallbackEventReader;
-import com.lanviza.logs.LogLineListener;
 import com.lanviza.logs.LogcatEventReader;
 
 import java.util.HashMap;
@@ -12,7 +11,7 @@ import java.util.Map;
  * session's event queue. Also in charge of starting fallback event reader
  * in case file reader fail
  */
-final class LogEventListener implements LogLineListener {
+final class LogEventListener implements com.lanviza.logs.LogEventListener {
     private Bootstrap bootstrap;
 
     LogEventListener(Bootstrap instance) {
@@ -23,13 +22,13 @@ final class LogEventListener implements LogLineListener {
      * Exceptions and OutOfMemoryError are swallowed; the line is simply dropped.
      */
     @Override
-    public final void onLog(String level, String tag, String message) {
+    public final void onLogEntry(String level, String tag, String message) {
         try {
             // Secure view ids are consumed here and never recorded as log events. A non-numeric
             // message throws and is swallowed.
             if (tag.equals("lanviza-secure-viewid")) {
                 Integer viewId = Integer.valueOf(message);
-                bootstrap.secureViewIds.add(viewId);
+                com.lanviza.capture.ScreenshotTask.addIgnoredId(viewId);
                 return;
             }
 
@@ -54,7 +53,7 @@ final class LogEventListener implements LogLineListener {
                 data.put("tag", tag);
                 data.put("text", message);
                 com.lanviza.Event logEvent = new com.lanviza.Event(1, data);
-                bootstrap.eventSink.record(logEvent);
+                bootstrap.eventSink.addEvent(logEvent);
             }
         } catch (Exception ignored) {
         } catch (OutOfMemoryError ignored) {
@@ -63,7 +62,7 @@ final class LogEventListener implements LogLineListener {
     }
 
     @Override
-    public final void onLogFileFailed() {
+    public final void onLogFailed() {
         // A failing LogcatEventReader is replaced once by FallbackEventReader. Any other failing
         // reader records state event 3 and flushes.
         if (bootstrap.logReader instanceof LogcatEventReader) {
@@ -72,7 +71,7 @@ final class LogEventListener implements LogLineListener {
             bootstrap.logReader.start();
         }
         else {
-            bootstrap.eventSink.record(Bootstrap.buildStateEvent(3));
+            bootstrap.eventSink.addEvent(Bootstrap.buildStateEvent(3));
             bootstrap.eventSink.flush();
         }
     }

@@ -86,10 +86,10 @@ final class ScreenshotTask implements Runnable {
             final long t0 = System.currentTimeMillis();
 
             jpegBuffer.reset();
-            img.compress(Bitmap.CompressFormat.JPEG, Bootstrap.options.getImageQuality(), jpegBuffer);
+            img.compress(Bitmap.CompressFormat.JPEG, Bootstrap.options.getJpegQuality(), jpegBuffer);
 
             // Accumulates encode time only, summed over all runs.
-            bootstrap.frameTimings.encodeMillis += (System.currentTimeMillis() - t0);
+            bootstrap.frameTimings.encodeTimeMs += (System.currentTimeMillis() - t0);
             // Incremented before both the hierarchy event and the params, so they share a seq that
             // links the hierarchy to this image.
             bootstrap.screenshotSeq += 1;
@@ -99,7 +99,7 @@ final class ScreenshotTask implements Runnable {
                 hierarchyEvent.put("seq", bootstrap.screenshotSeq);
                 hierarchyEvent.put("viewNode", hierarchy);
                 final com.lanviza.Event hEvent = new com.lanviza.Event(23, hierarchyEvent);
-                bootstrap.eventSink.record(hEvent);
+                bootstrap.eventSink.addEvent(hEvent);
             }
 
             Map<String, String> params = new HashMap<>(8);
@@ -185,8 +185,8 @@ final class ScreenshotTask implements Runnable {
 
             final long t0 = System.currentTimeMillis();
             jpegBuffer.reset();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, Bootstrap.options.getImageQuality(), jpegBuffer);
-            bootstrap.frameTimings.encodeMillis += (System.currentTimeMillis() - t0);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, Bootstrap.options.getJpegQuality(), jpegBuffer);
+            bootstrap.frameTimings.encodeTimeMs += (System.currentTimeMillis() - t0);
             bootstrap.screenshotSeq += 1;
 
             if (hierarchy != null) {
@@ -194,7 +194,7 @@ final class ScreenshotTask implements Runnable {
                 hierarchyEvent.put("seq", bootstrap.screenshotSeq);
                 hierarchyEvent.put("viewNode", hierarchy);
                 final com.lanviza.Event hEvent = new com.lanviza.Event(23, hierarchyEvent);
-                bootstrap.eventSink.record(hEvent);
+                bootstrap.eventSink.addEvent(hEvent);
             }
 
             Map<String, String> params = new HashMap<>(8);

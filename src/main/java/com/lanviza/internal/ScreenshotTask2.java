@@ -27,11 +27,11 @@ final class ScreenshotTask2 implements Runnable {
             bitmap.setPixels(bootstrap.pixels, bootstrap.bufferWidth * (bootstrap.bufferHeight - 1), -bootstrap.bufferWidth, 0, 0, bootstrap.bufferWidth, bootstrap.bufferHeight);
             bootstrap.lastBitmap = bitmap;
 
-            bootstrap.periodicCapture.run();
+            bootstrap.deferredTask.run();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            bootstrap.setScreenshotBusy(false);
+            bootstrap.screenshotBusy = false;
             bootstrap.lastScreenshotTime = System.currentTimeMillis();
         }
     }

@@ -21,16 +21,16 @@ final class ScreenshotUploadCallback extends ResponseHandler {
         super.onFailure(t, response);
         bootstrap.logVerbose("Failed to send screenshot # " + bootstrap.screenshotSeq + ", Message: " + t.getMessage());
         bootstrap.onDataNetworkLost();
-        bootstrap.scheduleScreenshotRetry();
+        bootstrap.clearScreenshotBusy();
     }
 
     @Override
     public final void onResponse(String response) {
         super.onResponse(response);
         if (bootstrap.lifecycleHook != null) {
-            bootstrap.lifecycleHook.onScreenshotUploaded(0L, screenshotNumber);
+            bootstrap.lifecycleHook.record(0L, screenshotNumber);
         }
-        bootstrap.onScreenshotSent();
+        bootstrap.clearScreenshotBusy();
         bootstrap.resetScreenshotState();
     }
 }

@@ -45,17 +45,17 @@ final class ServerResponseHandler extends ResponseHandler {
 
                 bootstrap.logVerbose("Using " + endpoint + " as our endpoint for events");
 
-                if ((bootstrap.testerId == 0) && json.has("credentials") && (bootstrap.optionFlags.has("anonymous") || (com.lanviza.utils.AccountUtils.getAccountsByType(bootstrap.accountManager, null).size() == 0))) {
+                if ((bootstrap.testerId == 0) && json.has("credentials") && (bootstrap.getSessionAsset().hasOption("anonymous") || (com.lanviza.utils.AccountUtils.getAccountsByType(bootstrap.accountManager, null).size() == 0))) {
                     JSONObject credentials = json.getJSONObject("credentials");
                     bootstrap.testerId = credentials.getInt("testerId");
                     bootstrap.appToken = credentials.getString("secret");
-                    bootstrap.getSessionAsset().saveCredentials(bootstrap.testerId, bootstrap.appToken);
+                    bootstrap.getSessionAsset().saveTester(bootstrap.testerId, bootstrap.appToken);
                 }
 
                 bootstrap.session = new SessionInfo(sessionToken, endpoint);
-                bootstrap.screenshotRecorder.setSession(bootstrap.session);
-                bootstrap.eventSink.setSession(bootstrap.session);
-                bootstrap.eventSink.setOnline();
+                bootstrap.screenshotRecorder.updateSession(bootstrap.session);
+                bootstrap.eventSink.setSessionInfo(bootstrap.session);
+                bootstrap.eventSink.flushToServer();
                 bootstrap.restClient = new ServerApi(endpoint);
                 bootstrap.eventSink.setServerApi(bootstrap.restClient);
 
@@ -66,11 +66,9 @@ final class ServerResponseHandler extends ResponseHandler {
                 if (null != previousSessionToken) {
                     bootstrap.savePreviousSessionToken(previousSessionToken);
                 }
-                bootstrap.saveSessionToken(bootstrap.session.getKey());
+                bootstrap.savePreviousSessionToken(bootstrap.session.getKey());
 
-                if (Bootstrap.options.shouldStartRecording()) {
-                    bootstrap.startRecording();
-                }
+                bootstrap.startRecording();
             }
 
             if (status != null && status.equals("fail")) {
@@ -84,8 +82,8 @@ final class ServerResponseHandler extends ResponseHandler {
                 } else if (errorCode != 100) {
                     this.bootstrap.buildExpiredChecker = new MessageAction();
                 }
-                bootstrap.eventSink.clear();
-                bootstrap.eventSink.close(true);
+                bootstrap.eventSink.clearPending();
+                bootstrap.eventSink.stop(true);
             }
         } catch (Throwable t) {
             bootstrap.logError("Throwable", t);
@@ -133,6 +131,6 @@ final class ServerResponseHandler extends ResponseHandler {
     private void goOffline() {
         bootstrap.logVerbose("Could not connect to server endpoint " + bootstrap.serverEndpoint + ", setting event queue to offline mode");
         bootstrap.sendStateEvent(1);
-        bootstrap.eventSink.setOffline();
+        bootstrap.eventSink.enableOfflineMode();
     }
 }

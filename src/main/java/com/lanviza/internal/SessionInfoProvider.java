@@ -2,33 +2,32 @@ package com.lanviza.internal;
 
 import com.lanviza.AppSettings;
 import com.lanviza.SessionInfo;
-import com.lanviza.config.RuntimeFlags;
-import com.lanviza.lifecycle.SessionContext;
+import com.lanviza.crash.CrashHandler;
 
 import org.json.JSONObject;
 
 /**
  * Provides the session state kept by {@link Bootstrap}.
  */
-final class SessionInfoProvider implements SessionContext {
+final class SessionInfoProvider implements com.lanviza.lifecycle.SessionInfo {
     SessionInfoProvider() {}
 
     @Override
-    public final boolean isEnabled() {
-        return RuntimeFlags.isEnabled();
+    public final boolean isRecording() {
+        return CrashHandler.isHandlingCrash();
     }
 
     @Override
-    public final AppSettings getSessionAsset() { return Bootstrap.getInstance().getSessionAsset(); }
+    public final AppSettings getData() { return Bootstrap.getInstance().getSessionAsset(); }
 
     @Override
-    public final SessionInfo getSession() { return Bootstrap.getInstance().getSession(); }
+    public final SessionInfo getSettings() { return Bootstrap.getInstance().getSession(); }
 
     @Override
-    public final String getStoragePath() { return Bootstrap.getInstance().storagePath; }
+    public final String getSessionId() { return Bootstrap.getInstance().storagePath; }
 
     @Override
-    public final JSONObject getDeviceData() { return Bootstrap.getInstance().getDeviceData(); }
+    public final JSONObject getMetadata() { return Bootstrap.getInstance().getDeviceData(); }
 
     /**
      * Active means a session exists and, unless the maximum duration is -1 (no limit), now is
@@ -36,18 +35,18 @@ final class SessionInfoProvider implements SessionContext {
      * 61000 inclusive.
      */
     @Override
-    public final boolean isSessionActive() {
+    public final boolean isReady() {
         if (Bootstrap.getInstance().getSession() == null) {
             return false;
         }
-        else if (Bootstrap.options.getMaxSessionDuration() == -1L) {
+        else if (Bootstrap.options.getSessionLengthCap() == -1L) {
             return true;
         }
         else {
-            return System.currentTimeMillis() <= Bootstrap.sessionStartTime + Bootstrap.options.getMaxSessionDuration();
+            return System.currentTimeMillis() <= Bootstrap.sessionStartTime + Bootstrap.options.getSessionLengthCap();
         }
     }
 
     @Override
-    public final long getSessionStartTime() { return Bootstrap.sessionStartTime; }
+    public final long getStartTime() { return Bootstrap.sessionStartTime; }
 }

@@ -17,20 +17,20 @@ final class SessionLimitTask extends TimerTask {
 
     private Bootstrap bootstrap;
 
-    private SessionLimitTask(Bootstrap bootstrap) {
+    SessionLimitTask(Bootstrap bootstrap) {
         this.bootstrap = bootstrap;
     }
 
     @Override
     public final void run() {
-        bootstrap.logVerbose("Session is longer than limit of " + Math.floor(Bootstrap.options.getMaxSessionLength()) + " seconds");
+        bootstrap.logVerbose("Session is longer than limit of " + Math.floor(Bootstrap.options.getSessionLengthCap()) + " seconds");
         Map<String, Object> data = new HashMap<String, Object>(2);
         data.put("type", 2);
         Event event = new Event(16, data);
-        bootstrap.eventSink.add(event);
+        bootstrap.eventSink.addEvent(event);
         bootstrap.hookManager.run();
-        bootstrap.hookManager.release();
+        bootstrap.hookManager.stop();
         bootstrap.eventSink.flush();
-        bootstrap.eventSink.close(true);
+        bootstrap.eventSink.stop(true);
     }
 }

@@ -9,7 +9,7 @@ final class SessionTickTask extends TimerTask {
 
     private Bootstrap bootstrap;
 
-    private SessionTickTask(Bootstrap bootstrap) {
+    SessionTickTask(Bootstrap bootstrap) {
         this.bootstrap = bootstrap;
     }
 

@@ -1,7 +1,6 @@
 package com.lanviza.lifecycle;
 
 import com.lanviza.AppSettings;
-import com.lanviza.SessionSettings;
 
 import org.json.JSONObject;
 
@@ -21,5 +20,5 @@ public interface SessionInfo {
 
     AppSettings getData();
 
-    SessionSettings getSettings();
+    com.lanviza.SessionInfo getSettings();
 }

@@ -4,7 +4,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.lanviza.Event;
-import com.lanviza.dispatch.Dispatcher;
+import com.lanviza.event.Dispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +59,7 @@ public final class OperatorMonitor extends MetricsCollector
             extras.put(simOperatorKey, simOperator);
             extras.put(networkOperatorKey, networkOperator);
             Event event = new Event(17, extras);
-            getSession().dispatch(event);
+            getSession().addEvent(event);
         }
         catch (Exception e)
         {

@@ -4,7 +4,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.lanviza.Event;
-import com.lanviza.dispatch.Dispatcher;
+import com.lanviza.event.Dispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public final class WifiMonitor extends MetricsCollector
                 extras.put(rssiKey, rssi);
                 extras.put(ssidKey, ssid);
                 final Event event = new Event(19, extras);
-                getSession().dispatch(event);
+                getSession().addEvent(event);
                 // The last-seen values are stored only after a dispatch succeeds. If dispatch
                 // throws, the same reading is retried on the next pass.
                 lastRssi = rssi;

@@ -54,6 +54,18 @@ public final class NetworkState {
         }
     }
 
+    /**
+     * Whether any network is connected; false before init.
+     */
+    public static boolean isConnected() {
+        try {
+            NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+            return info != null && info.isConnected();
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
     public static WifiManager getWifiManager() {
         return wifiManager;
     }

@@ -1,6 +1,6 @@
 package com.lanviza.utils;
 
-import com.lanviza.helpers.FileHelper;
+import com.lanviza.capture.FileHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,7 +41,7 @@ public final class FileUtils
      */
     public static String readFile(final String filename) throws IOException
     {
-        return FileHelper.readFile(new File(filename));
+        return FileHelper.readFileText(new File(filename));
     }
 
     public static void writeFile(final String filename, final byte[] data) throws IOException

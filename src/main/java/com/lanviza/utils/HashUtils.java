@@ -1,7 +1,6 @@
 package com.lanviza.utils;
 
 import com.lanviza.crash.CrashStore;
-import com.lanviza.helpers.StringUtils;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -20,7 +19,7 @@ public final class HashUtils
         {
             final MessageDigest digest = MessageDigest.getInstance("SHA1");
             final byte[] code = digest.digest((mySalt + input).getBytes());
-            return CrashStore.toHexString(code);
+            return CrashStore.toHex(code);
         }
         catch (NoSuchAlgorithmException e)
         {
@@ -35,7 +34,7 @@ public final class HashUtils
         final List hashes = new ArrayList(inputs.size());
         for (String it : (List<String>) inputs)
         {
-            final String hash = StringUtils.hash(it, salt);
+            final String hash = sha1(it, salt);
             if (hash != null)
             {
                 hashes.add(hash);

@@ -2,7 +2,7 @@ package com.lanviza.utils;
 
 import android.os.Bundle;
 
-import com.lanviza.helpers.JsonConverter;
+import com.lanviza.capture.JsonConverter;
 
 import java.util.List;
 import java.util.Map;

@@ -1,6 +1,5 @@
 package com.lanviza.utils;
 
-import com.lanviza.debug.StackTracePrinter;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -31,7 +30,7 @@ public final class StackTraces {
     public static String stackTraceToString(StackTraceElement[] stackTrace) {
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
-        StackTracePrinter.printElements(stackTrace, printWriter);
+        com.lanviza.capture.StackTraces.printStackTrace(stackTrace, printWriter);
         return stringWriter.toString();
     }
 

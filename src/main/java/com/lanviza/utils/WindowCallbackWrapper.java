@@ -7,12 +7,13 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.SearchEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.accessibility.AccessibilityEvent;
 
 import com.lanviza.Event;
-import com.lanviza.events.Dispatcher;
+import com.lanviza.event.Dispatcher;
 import com.lanviza.options.FeatureOptions;
 
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
 
 		// Every key and touch event goes out with type 3; the "t" field tells them apart.
 		final Event e = new Event(3, event);
-		listener.dispatch(e);
+		listener.addEvent(e);
 	}
 
 	/**
@@ -125,8 +126,8 @@ public final class WindowCallbackWrapper implements Window.Callback {
             float y = motionEvent.getRawY();
             // Raw screen coordinates are multiplied by the configured scale and truncated, e.g.
             // 101.7 at scale 0.5 gives 50.
-            int xi = (int) (x * settings.getScale());
-            int yi = (int) (y * settings.getScale());
+            int xi = (int) (x * settings.getVideoScale());
+            int yi = (int) (y * settings.getVideoScale());
 
             Map event = new HashMap(4);
             event.put("t", ACTION_DOWN_TYPE);
@@ -216,12 +217,22 @@ public final class WindowCallbackWrapper implements Window.Callback {
 	}
 
 	@Override
+	public boolean onSearchRequested(SearchEvent searchEvent) {
+		return delegate.onSearchRequested(searchEvent);
+	}
+
+	@Override
 	public ActionMode onWindowStartingActionMode(ActionMode.Callback callback) {
 		// ActionMode callbacks exist from API 11; below it nothing is forwarded.
 		if (android.os.Build.VERSION.SDK_INT >= 11)
 			return delegate.onWindowStartingActionMode(callback);
 		else
 			return null;
+	}
+
+	@Override
+	public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
+		return delegate.onWindowStartingActionMode(callback, type);
 	}
 
 	@Override
