@@ -6,6 +6,9 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.TextView;
+
+import com.drarovel.all_in_one.R;
 
 import com.lanviza.capture.DialogUtils;
 import com.lanviza.net.DownloadListener;
@@ -30,9 +33,13 @@ public class AutoUpdateActivity extends Activity implements DownloadListener {
         String appName = intent.getStringExtra("appName");
         String newVersion = intent.getStringExtra("newVersion");
 
+        String message = "Version " + newVersion + " of " + appName + " is available. Please update to continue testing.";
+        setContentView(R.layout.lanviza_update);
+        ((TextView) findViewById(R.id.lanviza_update_message)).setText(message);
+
         AlertDialog.Builder builder = DialogUtils.createDialogBuilder(this);
         builder.setTitle("Update available");
-        builder.setMessage("Version " + newVersion + " of " + appName + " is available. Please update to continue testing.");
+        builder.setMessage(message);
         builder.setCancelable(false);
         builder.setOnKeyListener(new BackKeyFilter(this));
         builder.setPositiveButton("Update", new PermissionRequestListener(this));
