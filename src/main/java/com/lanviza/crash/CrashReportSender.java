@@ -5,6 +5,7 @@ import android.util.Log;
 import com.lanviza.ApiMethods;
 import com.lanviza.AppSettings;
 import com.lanviza.capture.StackTraces;
+import com.lanviza.http.RestClient;
 import com.lanviza.net.ServerApi;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public final class CrashReportSender extends Thread {
             Log.d("TESTFAIRYSDK", "Sending crash to " + url);
 
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost httpPost = new HttpPost(url);
+            HttpPost httpPost = new HttpPost(RestClient.resolve(url));
 
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(16);
 

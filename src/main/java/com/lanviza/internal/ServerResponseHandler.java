@@ -61,7 +61,6 @@ final class ServerResponseHandler extends ResponseHandler {
 
                 Bootstrap bootstrap = this.bootstrap;
                 bootstrap.eventSink.flush();
-                bootstrap.installHooks();
                 String previousSessionToken = bootstrap.getPreviousSessionToken();
                 if (null != previousSessionToken) {
                     bootstrap.savePreviousSessionToken(previousSessionToken);

@@ -1,0 +1,119 @@
+package com.lanviza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.lanviza.activities.WelcomeActivity;
+import com.lanviza.internal.Bootstrap;
+import com.lanviza.server.SdkServer;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The feedback SDK's jobs, each started as an app starts it: the tester welcome screen is the
+ * launcher and hands on to the app's main activity, whose lifecycle drives the SDK. The server is
+ * the stand-in on loopback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SdkJobsTest {
+    /** Stands for the app's main activity, which the welcome screen hands on to. */
+    public static class AppMainActivity extends Activity {
+    }
+
+    private Application app;
+    private SdkServer server;
+    private SdkServer.Build build;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new SdkServer();
+        System.setProperty("lanviza.server", server.baseUrl());
+        // the build of src/main/assets/lanviza_session.json
+        build = server.addBuild(1, 1, "build-1-secret");
+        // a new process: a new SDK instance
+        Field instance = Bootstrap.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        PackageManager pm = app.getPackageManager();
+        ActivityInfo welcome = pm.getActivityInfo(new ComponentName(app, WelcomeActivity.class), PackageManager.GET_META_DATA);
+        welcome.metaData.putString("com.lanviza.sdk.mainActivity", AppMainActivity.class.getName());
+        shadowOf(pm).addOrUpdateActivity(welcome);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("lanviza.server");
+    }
+
+    /** Options as the server saved them for this build at an earlier session. */
+    private void savedOptions(String options) {
+        app.getSharedPreferences("lanviza.preferences", Context.MODE_PRIVATE).edit()
+                .putInt("buildId", 1).putString("options", options).commit();
+    }
+
+    /** Runs the welcome screen, says yes to its notice, and returns the activity it hands on to. */
+    private Intent welcome() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return awaitStarted(welcome);
+    }
+
+    private Intent awaitStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void sessionStartsWithTheAppTokenAndItsEventsReachTheServer() throws Exception {
+        build.anonymous = true;
+        savedOptions("anonymous");
+
+        Intent main = welcome();
+        Robolectric.buildActivity(AppMainActivity.class, main).setup();
+
+        await(() -> !server.events(18).isEmpty());
+        assertEquals("0-1-1-build-1-secret", server.calls("startSession").get(0).fields.get("token"));
+        assertEquals(AppMainActivity.class.getName(), server.events(18).get(0).getJSONObject("data").getString("name"));
+    }
+}
