@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -13,10 +15,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.widget.EditText;
 import android.os.Looper;
 
+import com.lanviza.activities.ProvideFeedbackActivity;
 import com.lanviza.activities.WelcomeActivity;
 import com.lanviza.internal.Bootstrap;
+import com.drarovel.all_in_one.R;
 import com.lanviza.server.SdkServer;
 
 import java.lang.reflect.Field;
@@ -30,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * The feedback SDK's jobs, each started as an app starts it: the tester welcome screen is the
@@ -85,6 +95,14 @@ public class SdkJobsTest {
         return awaitStarted(welcome);
     }
 
+    /** Welcome screen, then the app's main activity, until its session has started. */
+    private Activity startApp() {
+        build.anonymous = true;
+        Activity main = Robolectric.buildActivity(AppMainActivity.class, welcome()).setup().get();
+        await(() -> Bootstrap.getInstance().getSession() != null);
+        return main;
+    }
+
     private Intent awaitStarted(Activity activity) {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -115,5 +133,42 @@ public class SdkJobsTest {
         await(() -> !server.events(18).isEmpty());
         assertEquals("0-1-1-build-1-secret", server.calls("startSession").get(0).fields.get("token"));
         assertEquals(AppMainActivity.class.getName(), server.events(18).get(0).getJSONObject("data").getString("name"));
+    }
+
+    @Test
+    public void welcomeScreenSignsTheTesterUpAndHandsOnToTheApp() {
+        shadowOf(AccountManager.get(app)).addAccount(new Account("tester@example.com", "com.example"));
+
+        Intent main = welcome();
+
+        assertEquals(AppMainActivity.class.getName(), main.getComponent().getClassName());
+        SdkServer.Call signUp = server.calls("signUpTester").get(0);
+        assertEquals("tester@example.com", signUp.fields.get("email"));
+        assertEquals(1, AppSettings.getTesterId());
+    }
+
+    @Test
+    public void shakingPromptsForFeedbackAndTheFeedbackScreenSendsIt() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        savedOptions("anonymous,shake");
+        Activity main = startApp();
+
+        for (int i = 0; i < 8; i++) {
+            SensorEvent event = SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setTimestamp(i * 50_000_000L).setValues(new float[]{20f, 0f, 0f}).build();
+            shadowOf(sensors).sendSensorEventToListeners(event);
+        }
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ProvideFeedbackActivity feedback = Robolectric.buildActivity(ProvideFeedbackActivity.class, awaitStarted(main)).setup().get();
+        ((EditText) feedback.findViewById(1002)).setText("The map does not load");
+        feedback.findViewById(R.id.lanviza_feedback_send).performClick();
+
+        await(() -> !server.calls("addText").isEmpty());
+        SdkServer.Call sent = server.calls("addText").get(0);
+        assertEquals("The map does not load", sent.fields.get("text"));
+        assertEquals(Bootstrap.getInstance().getSession().getKey(), sent.fields.get("sessionToken"));
     }
 }
