@@ -23,10 +23,12 @@ import android.os.Looper;
 
 import com.lanviza.activities.ProvideFeedbackActivity;
 import com.lanviza.activities.WelcomeActivity;
+import com.lanviza.crash.CrashHandler;
 import com.lanviza.internal.Bootstrap;
 import com.drarovel.all_in_one.R;
 import com.lanviza.server.SdkServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -61,14 +63,12 @@ public class SdkJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = new SdkServer();
         System.setProperty("lanviza.server", server.baseUrl());
         // the build of src/main/assets/lanviza_session.json
         build = server.addBuild(1, 1, "build-1-secret");
-        // a new process: a new SDK instance
-        Field instance = Bootstrap.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        newProcess();
         PackageManager pm = app.getPackageManager();
         ActivityInfo welcome = pm.getActivityInfo(new ComponentName(app, WelcomeActivity.class), PackageManager.GET_META_DATA);
         welcome.metaData.putString("com.lanviza.sdk.mainActivity", AppMainActivity.class.getName());
@@ -81,6 +81,17 @@ public class SdkJobsTest {
         System.clearProperty("lanviza.server");
     }
 
+    /** What a new process starts with: no SDK instance, no crash being handled. */
+    private static void newProcess() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        Field instance = Bootstrap.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field handling = CrashHandler.class.getDeclaredField("handlingCrash");
+        handling.setAccessible(true);
+        handling.set(null, false);
+    }
+
     /** Options as the server saved them for this build at an earlier session. */
     private void savedOptions(String options) {
         app.getSharedPreferences("lanviza.preferences", Context.MODE_PRIVATE).edit()
@@ -91,7 +102,9 @@ public class SdkJobsTest {
     private Intent welcome() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
-        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        if (notice != null && notice.isShowing()) {
+            notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
         return awaitStarted(welcome);
     }
 
@@ -170,5 +183,44 @@ public class SdkJobsTest {
         SdkServer.Call sent = server.calls("addText").get(0);
         assertEquals("The map does not load", sent.fields.get("text"));
         assertEquals(Bootstrap.getInstance().getSession().getKey(), sent.fields.get("sessionToken"));
+    }
+
+    @Test
+    public void anUncaughtCrashIsStoredAndSentAtTheNextStart() throws Exception {
+        savedOptions("anonymous");
+        startApp();
+        String session = Bootstrap.getInstance().getSession().getKey();
+        System.setProperty("lanviza.server", "http://127.0.0.1:9/services/");
+
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("payment screen crashed");
+        });
+        crashing.start();
+        crashing.join();
+        File[] stored = app.getFilesDir().listFiles((dir, name) -> name.startsWith("lanviza-stacktrace." + session));
+        assertEquals(1, stored.length);
+        assertTrue(server.calls("sync").isEmpty());
+
+        System.setProperty("lanviza.server", server.baseUrl());
+        newProcess();
+        startApp();
+
+        await(() -> !stored[0].exists());
+        SdkServer.Call sent = server.calls("sync").get(0);
+        assertEquals(session, sent.fields.get("sessionToken"));
+        assertTrue(sent.fields.get("data").contains("payment screen crashed"));
+    }
+
+    @Test
+    public void screenshotsOfTheCurrentActivityAreUploaded() {
+        savedOptions("anonymous");
+        startApp();
+
+        await(() -> !server.calls("uploadScreenshot").isEmpty());
+        SdkServer.Call shot = server.calls("uploadScreenshot").get(0);
+        assertEquals(AppMainActivity.class.getName(), shot.fields.get("activity"));
+        assertEquals(Bootstrap.getInstance().getSession().getKey(), shot.fields.get("sessionToken"));
+        byte[] jpeg = shot.files.get("body");
+        assertTrue((jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
     }
 }

@@ -1,6 +1,7 @@
 package com.lanviza.net;
 
 import android.app.Activity;
+import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.view.SurfaceView;
@@ -329,8 +330,12 @@ public class ViewUtils2 {
         if (views != null && !(views.length == 0)) {
             Activity activity = null;
             for (View view : views) {
-                if (view.getContext() instanceof Activity) {
-                    activity = (Activity) view.getContext();
+                // From API 24 a decor view has a context of its own; its content view still has
+                // the activity's.
+                View content = view.findViewById(android.R.id.content);
+                Context context = content != null ? content.getContext() : view.getContext();
+                if (context instanceof Activity) {
+                    activity = (Activity) context;
                 }
             }
             return activity;
