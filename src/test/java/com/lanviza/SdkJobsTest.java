@@ -19,8 +19,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.os.Looper;
 
+import com.lanviza.activities.AutoUpdateActivity;
 import com.lanviza.activities.ProvideFeedbackActivity;
 import com.lanviza.activities.WelcomeActivity;
 import com.lanviza.crash.CrashHandler;
@@ -100,9 +102,10 @@ public class SdkJobsTest {
 
     /** Runs the welcome screen, says yes to its notice, and returns the activity it hands on to. */
     private Intent welcome() {
+        Object before = ShadowDialog.getLatestDialog();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
-        if (notice != null && notice.isShowing()) {
+        if (notice != before) {
             notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
         return awaitStarted(welcome);
@@ -114,6 +117,12 @@ public class SdkJobsTest {
         Activity main = Robolectric.buildActivity(AppMainActivity.class, welcome()).setup().get();
         await(() -> Bootstrap.getInstance().getSession() != null);
         return main;
+    }
+
+    /** Welcome screen, then the app's main activity, until the SDK opens a screen of its own. */
+    private Intent startAppUntilNotice() {
+        Activity main = Robolectric.buildActivity(AppMainActivity.class, welcome()).setup().get();
+        return awaitStarted(main);
     }
 
     private Intent awaitStarted(Activity activity) {
@@ -222,5 +231,28 @@ public class SdkJobsTest {
         assertEquals(Bootstrap.getInstance().getSession().getKey(), shot.fields.get("sessionToken"));
         byte[] jpeg = shot.files.get("body");
         assertTrue((jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+    }
+
+    @Test
+    public void anExpiredBuildShowsTheNoticeAndANewerBuildOffersTheUpdate() throws Exception {
+        build.anonymous = true;
+        savedOptions("anonymous");
+        build.expiresAt = System.currentTimeMillis() - 1000;
+        Intent notice = startAppUntilNotice();
+        Robolectric.buildActivity(WelcomeActivity.class, notice).setup();
+        assertEquals("This build has expired", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+        assertEquals(null, Bootstrap.getInstance().getSession());
+
+        newProcess();
+        build.expiresAt = Long.MAX_VALUE;
+        build.appName = "All in One";
+        build.newVersion = "2.0";
+        Intent update = startAppUntilNotice();
+        AutoUpdateActivity screen = Robolectric.buildActivity(AutoUpdateActivity.class, update).setup().get();
+        assertTrue(((TextView) screen.findViewById(R.id.lanviza_update_message)).getText().toString().contains("Version 2.0 of All in One"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        screen.onRequestPermissionsResult(1000, new String[0], new int[0]);
+        File apk = new File(screen.getExternalFilesDir(null), "update.apk");
+        await(() -> apk.length() == "update package".length());
     }
 }

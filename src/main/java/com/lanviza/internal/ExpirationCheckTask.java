@@ -20,7 +20,7 @@ final class ExpirationCheckTask extends TimerTask {
         if (bootstrap.buildExpiredChecker != null) {
             Activity activity = bootstrap.getCurrentActivity();
             if (activity != null) {
-                bootstrap.startForActivity(activity);
+                bootstrap.checkBuildExpired(activity);
             }
         }
     }
