@@ -18,6 +18,8 @@ import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.os.Looper;
@@ -27,10 +29,12 @@ import com.lanviza.activities.ProvideFeedbackActivity;
 import com.lanviza.activities.WelcomeActivity;
 import com.lanviza.crash.CrashHandler;
 import com.lanviza.internal.Bootstrap;
+import com.lanviza.internal.InstrAudioRecord;
 import com.drarovel.all_in_one.R;
 import com.lanviza.server.SdkServer;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,6 +86,7 @@ public class SdkJobsTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("lanviza.server");
+        System.clearProperty("lanviza.logcat");
     }
 
     /** What a new process starts with: no SDK instance, no crash being handled. */
@@ -94,8 +100,9 @@ public class SdkJobsTest {
         handling.set(null, false);
     }
 
-    /** Options as the server saved them for this build at an earlier session. */
+    /** Options as the server gives them for this build, and saved them at an earlier session. */
     private void savedOptions(String options) {
+        build.options = options;
         app.getSharedPreferences("lanviza.preferences", Context.MODE_PRIVATE).edit()
                 .putInt("buildId", 1).putString("options", options).commit();
     }
@@ -112,9 +119,9 @@ public class SdkJobsTest {
     }
 
     /** Welcome screen, then the app's main activity, until its session has started. */
-    private Activity startApp() {
+    private ActivityController<AppMainActivity> startApp() {
         build.anonymous = true;
-        Activity main = Robolectric.buildActivity(AppMainActivity.class, welcome()).setup().get();
+        ActivityController<AppMainActivity> main = Robolectric.buildActivity(AppMainActivity.class, welcome()).setup();
         await(() -> Bootstrap.getInstance().getSession() != null);
         return main;
     }
@@ -175,7 +182,7 @@ public class SdkJobsTest {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
         savedOptions("anonymous,shake");
-        Activity main = startApp();
+        Activity main = startApp().get();
 
         for (int i = 0; i < 8; i++) {
             SensorEvent event = SensorEventBuilder.newBuilder().setSensor(accelerometer)
@@ -254,5 +261,35 @@ public class SdkJobsTest {
         screen.onRequestPermissionsResult(1000, new String[0], new int[0]);
         File apk = new File(screen.getExternalFilesDir(null), "update.apk");
         await(() -> apk.length() == "update package".length());
+    }
+
+    @Test
+    public void audioDeviceMetricsAndLogLinesAreRecordedIntoTheSession() throws Exception {
+        // the device's log, as logcat prints it
+        File logcat = new File(app.getCacheDir(), "logcat");
+        Files.write(logcat.toPath(), "#!/bin/sh\necho 'E/PaymentFlow( 4242): card declined'\nexec sleep 5\n".getBytes());
+        logcat.setExecutable(true);
+        System.setProperty("lanviza.logcat", logcat.getPath());
+        savedOptions("anonymous,cpu,memory,logcat,record-audio");
+        ActivityController<AppMainActivity> main = startApp();
+
+        InstrAudioRecord mic = new InstrAudioRecord(MediaRecorder.AudioSource.MIC, 8000,
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 1600);
+        mic.startRecording();
+        byte[] samples = new byte[1600];
+        for (int i = 0; i < 5; i++) {
+            mic.read(samples, 0, samples.length);
+        }
+        mic.stop();
+        Thread.sleep(2500);
+        // leaving the app sends what the session holds
+        main.pause().stop();
+
+        await(() -> !server.calls("uploadAudio").isEmpty() && !server.events(14).isEmpty() && !server.events(1).isEmpty());
+        byte[] wav = server.calls("uploadAudio").get(0).files.get("samples");
+        assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
+        assertEquals(44 + 5 * 1600, wav.length);
+        assertFalse(server.events(2).isEmpty());
+        assertEquals("card declined", server.events(1).get(0).getJSONObject("data").getString("text"));
     }
 }

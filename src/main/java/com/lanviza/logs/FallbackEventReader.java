@@ -7,7 +7,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Reads the log through the logcat program, in its brief format: "I/Tag( 1234): text".
+ * Reads the log through the logcat program, in its brief format: "I/Tag( 1234): text". The
+ * system property {@code lanviza.logcat} names another program to run in its place.
  */
 public final class FallbackEventReader extends LogReader {
     private static final Pattern BRIEF = Pattern.compile("^([VDIWEFA])/(.*?)\\(\\s*\\d+\\): (.*)$");
@@ -18,7 +19,7 @@ public final class FallbackEventReader extends LogReader {
 
     @Override
     final void read() throws IOException {
-        Process process = new ProcessBuilder("logcat", "-v", "brief").redirectErrorStream(true).start();
+        Process process = new ProcessBuilder(System.getProperty("lanviza.logcat", "logcat"), "-v", "brief").redirectErrorStream(true).start();
         BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
         try {
             String line;
