@@ -70,7 +70,6 @@ public class SdkJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = new SdkServer();
         System.setProperty("lanviza.server", server.baseUrl());
         // the build of src/main/assets/lanviza_session.json
@@ -291,5 +290,23 @@ public class SdkJobsTest {
         assertEquals(44 + 5 * 1600, wav.length);
         assertFalse(server.events(2).isEmpty());
         assertEquals("card declined", server.events(1).get(0).getJSONObject("data").getString("text"));
+    }
+
+    @Test
+    public void optionsGivenByTheServerSwitchFeaturesAtTheNextStart() throws Exception {
+        savedOptions("anonymous");
+        build.options = "anonymous,memory";
+        ActivityController<AppMainActivity> first = startApp();
+        Thread.sleep(1500);
+        first.pause().stop();
+        // the state event of leaving the app (16, type 4) comes with the last readings
+        await(() -> server.events(16).stream().anyMatch(e -> e.optJSONObject("data").optInt("type") == 4));
+        assertTrue(server.events(2).isEmpty());
+
+        newProcess();
+        ActivityController<AppMainActivity> next = startApp();
+        Thread.sleep(1500);
+        next.pause().stop();
+        await(() -> !server.events(2).isEmpty());
     }
 }
