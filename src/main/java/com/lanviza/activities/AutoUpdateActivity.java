@@ -95,7 +95,7 @@ public class AutoUpdateActivity extends Activity implements DownloadListener {
 
     @Override
     public final void onFailure() {
-        Log.e("TESTFAIRYSDK", "Could not download the update from " + upgradeUrl);
+        Log.e("LanviZa", "Could not download the update from " + upgradeUrl);
         runOnUiThread(new InstallDialogUpdater(this));
     }
 

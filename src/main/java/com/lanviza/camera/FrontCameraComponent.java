@@ -39,7 +39,7 @@ public final class FrontCameraComponent extends ComponentBase implements Camera.
                 }
             }
         } catch (Exception e) {
-            Log.w("TESTFAIRYSDK", "Could not open the front camera", e);
+            Log.w("LanviZa", "Could not open the front camera", e);
             release(context);
         }
     }

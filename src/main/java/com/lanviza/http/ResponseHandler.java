@@ -27,7 +27,7 @@ public class ResponseHandler {
     }
 
     public void onError(Throwable error, String response) {
-        Log.v("TESTFAIRYSDK", "Request failed: " + (error != null ? error.getMessage() : response));
+        Log.v("LanviZa", "Request failed: " + (error != null ? error.getMessage() : response));
     }
 
     public void onComplete() {

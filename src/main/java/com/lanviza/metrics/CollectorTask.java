@@ -46,7 +46,7 @@ public final class CollectorTask extends TimerTask {
             try {
                 collector.collect();
             } catch (Throwable t) {
-                Log.w("TESTFAIRYSDK", "Collector failed", t);
+                Log.w("LanviZa", "Collector failed", t);
             }
         }
     }
