@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.handyman.HandyManTags;
 import com.drarovel.all_in_one.handyman.Models.ModelServiceList;
 import com.drarovel.all_in_one.handyman.apis.ApiClientHandyMan;
 import com.drarovel.all_in_one.handyman.apis.HandyManApiService;
@@ -102,6 +103,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
         // getArguments() must be non-null and carry these keys. If "KEY_PRICING_TAG" is missing,
         // pricing_key becomes null and the later equals() calls throw.
         pricing_key = getArguments().getString("KEY_PRICING_TAG");
+        HandyManTags.PRICING_TAG_VALUE = pricing_key;
         lat = getArguments().getDouble("lat", 0.0);
         lng = getArguments().getDouble("lng", 0.0);
         // The int is sent on as a String, so a missing key yields "0".

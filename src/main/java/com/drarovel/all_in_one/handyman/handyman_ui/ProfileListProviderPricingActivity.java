@@ -480,10 +480,9 @@ public class ProfileListProviderPricingActivity extends BaseActivity implements 
 
     @Override
     public void onProfieItemCick(int segment_price_id,int provider_id,int position, String latitude, String longitude,String minimum_amount,String price_type,String hourly_amount, String bill_description) {
-        // segment_price_id is sent as a String here, whereas the map screen gets it as an int.
         startActivityForResult(
                 new Intent(this,ManProfileActivity.class)
-                        .putExtra("segment_id",segment_id).putExtra("slug",slug) .putExtra("provider_id",provider_id).putExtra("segment_price_id",segment_price_id+"").putExtra("minimum_amount",minimum_amount).putExtra("bill_description",bill_description)
+                        .putExtra("segment_id",segment_id).putExtra("slug",slug) .putExtra("provider_id",provider_id).putExtra("segment_price_id",segment_price_id).putExtra("minimum_amount",minimum_amount).putExtra("bill_description",bill_description)
                         .putExtra("price_type",price_type).putExtra("hourly_amount",hourly_amount).putExtra("selection",selection)
                         .putExtra("provider_lat",latitude).putExtra("provider_lng",longitude)
                         .putExtra("lat",lat).putExtra("lng",lng).putExtra("service_agent",getIntent().getStringExtra("service_agent"))
