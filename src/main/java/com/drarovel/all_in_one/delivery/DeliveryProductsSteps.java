@@ -452,7 +452,7 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
       case 100:
         try {
           Uri uri = Uri.parse(
-              ((ArrayList<Image>) data.getParcelableArrayListExtra("ImagePickerImages"))
+              ((ArrayList<Image>) data.<Image>getParcelableArrayListExtra("ImagePickerImages"))
                   .get(0)
                   .getPath());
           comppressImageFile(uri);
