@@ -183,6 +183,10 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                                                         .putExtra("minimum_amount", getIntent().getStringExtra("minimum_amount"))
                                                         .putExtra("bill_description", getIntent().getStringExtra("bill_description"))
                                                         .putExtra("provider_id", response.getData().get(providerIndex).getId())
+                                                        .putExtra("price_type", response.getData().get(providerIndex).getPrice_type_slug())
+                                                        .putExtra("hourly_amount", "" + response.getData().get(providerIndex).getHourly_amount())
+                                                        .putExtra("lat", lat)
+                                                        .putExtra("lng", lng)
                                                         .putExtra("selection", getIntent().getSerializableExtra("selection"))
                                                         .putExtra("slug", slug)
                                                         .putExtra("KEY_PRICING_TAG", getIntent().getStringExtra("KEY_PRICING_TAG")));
