@@ -105,7 +105,8 @@ public class ApiManagerNew {
 
     private static RequestBody form(HashMap<String, String> bodyparameter) {
         FormBody.Builder builder = new FormBody.Builder();
-        for (Map.Entry<String, String> entry : bodyparameter.entrySet()) {
+        // Some screens post with no parameters at all (null).
+        for (Map.Entry<String, String> entry : (bodyparameter == null ? new HashMap<String, String>() : bodyparameter).entrySet()) {
             builder.add(entry.getKey(), "" + entry.getValue());
         }
         return builder.build();
