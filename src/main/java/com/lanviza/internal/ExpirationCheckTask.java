@@ -11,7 +11,7 @@ final class ExpirationCheckTask extends TimerTask {
 
     private Bootstrap bootstrap;
 
-    private ExpirationCheckTask(Bootstrap bootstrap) {
+    ExpirationCheckTask(Bootstrap bootstrap) {
         this.bootstrap = bootstrap;
     }
 
@@ -20,7 +20,7 @@ final class ExpirationCheckTask extends TimerTask {
         if (bootstrap.buildExpiredChecker != null) {
             Activity activity = bootstrap.getCurrentActivity();
             if (activity != null) {
-                bootstrap.startForActivity(activity);
+                bootstrap.checkBuildExpired(activity);
             }
         }
     }
