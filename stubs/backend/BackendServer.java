@@ -68,6 +68,7 @@ public class BackendServer {
         routes.put("user/on-board", this::login);
         routes.put("user/UserDetail", (call, user) -> user == null ? unauthenticated() : ok(user));
         routes.put("user/check-user", this::checkUser);
+        routes.put("user/segments", (call, user) -> user == null ? unauthenticated() : ok(store.getJSONArray("home")));
         routes.put("maps/api/geocode/json", this::geocode);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

@@ -22,7 +22,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.elyeproj.loaderviewlibrary.LoaderImageView;
-import com.facebook.FacebookSdk;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Layout;
 import com.sam.placer.annotations.Position;
@@ -69,9 +68,9 @@ public class ServiceOptionsView {
         this.lng = lng;
         this.onFrgamentChange = onFrgamentChange;
         this.size = size;
-        // Injection goes through the application object from FacebookSdk, so that context must be
-        // this app's MyApplication or the cast throws.
-        DaggerGroceryItemHolderComponent.builder().applicationComponent(((MyApplication) FacebookSdk.getApplicationContext()).applicationComponent).build().injection(this);
+        // Injection goes through the application object of the screen's context, this app's
+        // MyApplication.
+        DaggerGroceryItemHolderComponent.builder().applicationComponent(((MyApplication) context.getApplicationContext()).applicationComponent).build().injection(this);
     }
 
     @Resolve
