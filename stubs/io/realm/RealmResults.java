@@ -11,4 +11,11 @@ public class RealmResults<E extends RealmObject> extends ArrayList<E> {
     RealmResults(Collection<E> rows) {
         super(rows);
     }
+
+    /**
+     * The rows are read when the query runs, so they are always loaded.
+     */
+    public boolean load() {
+        return true;
+    }
 }

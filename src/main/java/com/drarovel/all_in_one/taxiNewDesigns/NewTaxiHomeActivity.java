@@ -63,7 +63,7 @@ import com.drarovel.all_in_one.taxi.Holder_Navigation;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
 import com.drarovel.all_in_one.taxi.activities.EditProfileActivity;
-import com.drarovel.all_in_one.taxi.activities.EmergencyContatcsActivity;
+import com.drarovel.all_in_one.multiService.ui.emergencyContacts.EmergencyContactsActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
 import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
 import com.drarovel.all_in_one.taxi.activities.ModelGetAddress;
@@ -397,17 +397,17 @@ static int  openTrackScreen=0;
                     }
                     if (Config.isConnectingToInternet(NewTaxiHomeActivity.this)) {
 
-                        HashMap<String, String> data = new HashMap<>();
-                        data.put("latitude", "" + PICK_LAT);
-                        data.put("longitude", "" + PICK_LNG);
-                        data.put("segment_id", "1");
-                        data.put("ride_type", "1");
+                        HashMap<String, String> params = new HashMap<>();
+                        params.put("latitude", "" + PICK_LAT);
+                        params.put("longitude", "" + PICK_LNG);
+                        params.put("segment_id", "1");
+                        params.put("ride_type", "1");
                         // Drop points are sent as the same JSON string received from
                         // SetAddressActivity. The server then returns categories that include
                         // fares for this route.
-                        data.put("drop_location", "" + jsonArray);
+                        params.put("drop_location", "" + jsonArray);
                         try {
-                            apiManagerNew._post("VIEW_CARS_AND_SERVICES", "https://api.example/multi-service-v2/public/api/user/cars", data, sessionManager);
+                            apiManagerNew._post("VIEW_CARS_AND_SERVICES", "https://api.example/multi-service-v2/public/api/user/cars", params, sessionManager);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1557,7 +1557,7 @@ static int  openTrackScreen=0;
                 break;
 
             case "emergency-contacts":
-                startActivity(new Intent(NewTaxiHomeActivity.this, EmergencyContatcsActivity.class));
+                startActivity(new Intent(NewTaxiHomeActivity.this, EmergencyContactsActivity.class));
                 break;
 
             case "promotion-views":

@@ -41,6 +41,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.delivery.MainScreenActivity;
 import com.drarovel.all_in_one.multiService.baseClass.BaseInternetCheckActivity;
 import com.drarovel.all_in_one.multiService.model.ModelSignupLogin;
+import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
 import com.drarovel.all_in_one.multiService.model.ModelUserDetails;
 import com.drarovel.all_in_one.multiService.ui.docpackage.DocumentActivity;
 import com.drarovel.all_in_one.multiService.ui.otpScreen.OTPVerifierActivity;
@@ -570,9 +571,9 @@ public class NormalSignUpActivity extends BaseInternetCheckActivity implements A
         }
         try {
             if (sessionmanager.isLoggedIn()) {
-                // Reads a static LoginActivity reference; if it is null, the exception is logged
+                // Reads a static NewLoginActivity reference; if it is null, the exception is logged
                 // and this screen still finishes.
-                LoginActivity.activity.finish();
+                NewLoginActivity.activity.finish();
             }
         } catch (Exception e) {
             e.printStackTrace();

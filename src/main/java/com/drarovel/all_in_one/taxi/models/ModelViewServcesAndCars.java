@@ -54,7 +54,7 @@ public class ModelViewServcesAndCars {
                     public static class VehiclesBeanX {
 
                         private int id;
-                        private int service_type_id;
+                        private String service_type_id;
                         private String vehicleTypeName;
                         private String vehicleTypeImage;
                         private String map_icon;

@@ -16,7 +16,7 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
-import com.drarovel.all_in_one.taxi.activities.PlacePickerActivity;
+import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.sam.placer.PlaceHolderView;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Layout;
@@ -115,7 +115,7 @@ public class ViewListSavedAddress extends BaseActivity implements ApiManagerNew.
         // through the reload in onResume.
         findViewById(R.id.llAddSavedPlace).setOnClickListener(v -> {
 
-            Intent intent = new Intent(ViewListSavedAddress.this, PlacePickerActivity.class);
+            Intent intent = new Intent(ViewListSavedAddress.this, PlacePickerOldTaxiDesign.class);
             intent.putExtra("LATITUDE", "" + PICK_LATITUDE);
             intent.putExtra("LONGITUDE", "" + PICK_LONGITUDE);
             startActivity(intent);

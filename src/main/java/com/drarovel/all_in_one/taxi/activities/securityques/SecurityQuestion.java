@@ -19,7 +19,7 @@ import com.drarovel.all_in_one.multiService.ui.docpackage.DocumentActivity;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
-import com.drarovel.all_in_one.taxi.activities.LoginActivity;
+import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.google.gson.JsonArray;
 import com.sam.placer.PlaceHolderView;
@@ -176,9 +176,9 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
         }
         try {
             if (sessionManager.isLoggedIn()) {
-                // LoginActivity.activity may be null or already finished; the catch keeps that
+                // NewLoginActivity.activity may be null or already finished; the catch keeps that
                 // from stopping this screen's finish.
-                LoginActivity.activity.finish();
+                NewLoginActivity.activity.finish();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.ButterKnife;
@@ -120,7 +120,7 @@ public class CarFragmentForRentalCategory extends BaseFragment {
         @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
         @com.sam.placer.annotations.View(R.id.selected_box)
-        CardView selectedBox;
+        LinearLayout selectedBox;
         @Position
         int mPosition;
         private List<NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean.VehiclesBean> vehiclesBean;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.ButterKnife;
@@ -121,7 +121,7 @@ public class CarFragmentForRental extends BaseFragment {
         @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
         @com.sam.placer.annotations.View(R.id.selected_box)
-        CardView selectedBox;
+        LinearLayout selectedBox;
         @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
         private PlaceHolderView mPlaceHolderView;
