@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
+import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.Holder_Navigation;
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.NewMainActivity;
@@ -31,13 +32,15 @@ public class ModuleSelectionScreen extends BaseActivity {
         PlaceHolderView modules = findViewById(R.id.module_placeholder);
         PlaceHolderView navigation = findViewById(R.id.nav_placeholder);
         modules.setLayoutManager(new GridLayoutManager(this, 2));
-        for (int i = 0; i < sessionManager.getAppConfig().getData().getSegments().size(); i++) {
-            modules.addView(new HolderModule(this, sessionManager.getAppConfig().getData().getSegments().get(i)));
-        }
-        if (sessionManager.getAppConfig().getData().getNavigation_drawer() != null) {
+        try {
+            for (int i = 0; i < sessionManager.getAppConfig().getData().getSegments().size(); i++) {
+                modules.addView(new HolderModule(this, sessionManager.getAppConfig().getData().getSegments().get(i)));
+            }
             for (int i = 0; i < sessionManager.getAppConfig().getData().getNavigation_drawer().size(); i++) {
                 navigation.addView(new Holder_Navigation(this, sessionManager, i, this));
             }
+        } catch (Exception e) {
+            DrarovelLog.logE("ModuleSelectionScreen", "No segments in the configuration " + e.getMessage());
         }
         findViewById(R.id.menu_btn).setOnClickListener(v -> drawerLayout.openDrawer(Gravity.LEFT));
     }
