@@ -583,7 +583,7 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
                             }
                         }
 
-                        Map<String, String> stringMap = new HashMap<>();
+                        HashMap<String, String> stringMap = new HashMap<>();
                         stringMap.put("type", 1 + "");
                         stringMap.put("amount", viewModel.amount + "");
                         stringMap.put("new_card", "2");

@@ -36,6 +36,10 @@ public class HomeCategoryViewModel extends BasePaginatedViewModel<ListItemViewMo
     GroceryNetworkService groceryNetworkService;
     FoodDataBaseManager foodDataBaseManager;
     public MutableLiveData<List<ModelTab.DataBean>> tabData = new MutableLiveData<>();
+    /**
+     * The category last tapped on the store screen; passed on with its sub-categories.
+     */
+    public GroceryHomeModel.ResponseBean.DataBean.CellContentsBean category;
     List<ListItemViewModel> dataList = new ArrayList<>();
     /**
      * Static, so it is shared by every instance. onFetchData sets it and fetchCategories reads it,
