@@ -45,7 +45,8 @@ public class Favorite_restro_Activity extends AppCompatActivity implements ApiMa
 
     /**
      * Called from a favourite row: opens the restaurant's menu by its id, image and time (FLAG
-     * "3" of FoodMainDescriptionActivity).
+     * "3" of FoodMainDescriptionActivity, which reads the restaurant's id under "id" and, for its
+     * cart, under "segment_id").
      */
     public void onClickroot(int business_segment_id, String image, String time) {
         startActivity(new Intent(this, FoodMainDescriptionActivity.class)
@@ -53,7 +54,7 @@ public class Favorite_restro_Activity extends AppCompatActivity implements ApiMa
                 .putExtra("id", "" + business_segment_id)
                 .putExtra("image", image)
                 .putExtra("time", time)
-                .putExtra("segment_id", segment_id)
+                .putExtra("segment_id", "" + business_segment_id)
                 .putExtra("delivery_address", getIntent().getSerializableExtra("delivery_address")));
     }
 
