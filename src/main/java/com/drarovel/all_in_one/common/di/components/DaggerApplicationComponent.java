@@ -5,6 +5,8 @@ import android.content.Context;
 import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.common.MyApplication_MembersInjector;
 import com.drarovel.all_in_one.common.NetworkConnection;
+import com.drarovel.all_in_one.common.addAddress.AddAddressActivity;
+import com.drarovel.all_in_one.common.addAddress.AddAddressActivity_MembersInjector;
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule;
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule_ProvidNetworkConnectionFactory;
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule_ProvideApplicationContextFactory;
@@ -14,6 +16,8 @@ import com.drarovel.all_in_one.common.di.modules.ApplicationModule_ProvideGrocer
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule_ProvideNetworkServiceFactory;
 import com.drarovel.all_in_one.common.di.modules.ApplicationModule_ProvideSessionManagerFactory;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
+import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity_MembersInjector;
 import com.drarovel.all_in_one.food.data.remote.NetworkService;
 import com.drarovel.all_in_one.grocery.data.remote.GroceryNetworkService;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -72,6 +76,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
+  public void injection(AddAddressActivity addAddressActivity) {
+    injectAddAddressActivity(addAddressActivity);
+  }
+
+  @Override
+  public void injection(SearchLocationActivity searchLocationActivity) {
+    injectSearchLocationActivity(searchLocationActivity);
+  }
+
+  @Override
   public CompositeDisposable getCompositeDisposable() {
     return ApplicationModule_ProvideCompositeDisposableFactory.provideCompositeDisposable(applicationModule);
   }
@@ -103,6 +117,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private MyApplication injectMyApplication(MyApplication instance) {
     MyApplication_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+    return instance;
+  }
+
+  private AddAddressActivity injectAddAddressActivity(AddAddressActivity instance) {
+    AddAddressActivity_MembersInjector.injectNetworkService(instance, provideNetworkServiceProvider.get());
+    AddAddressActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
+    return instance;
+  }
+
+  private SearchLocationActivity injectSearchLocationActivity(SearchLocationActivity instance) {
+    SearchLocationActivity_MembersInjector.injectNetworkService(instance, provideNetworkServiceProvider.get());
+    SearchLocationActivity_MembersInjector.injectSessionManager(instance, provideSessionManagerProvider.get());
     return instance;
   }
 
