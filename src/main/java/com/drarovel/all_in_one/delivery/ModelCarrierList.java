@@ -1,23 +1,15 @@
 package com.drarovel.all_in_one.delivery;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 /**
  * The vehicle types that can carry a delivery, with how much each can carry.
  */
-public class ModelCarrierList {
+public class ModelCarrierList extends Response {
 
-    private String result;
-    private String message;
     private List<DataBean> data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,21 +1,13 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.common.Response;
+
 /**
  * Amounts of a handyman order after a promo code is applied.
  */
-public class ModelApplyPromoCode {
+public class ModelApplyPromoCode extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

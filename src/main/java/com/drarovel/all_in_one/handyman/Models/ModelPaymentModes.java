@@ -1,23 +1,15 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 /**
  * The ways a handyman order can be paid.
  */
-public class ModelPaymentModes {
+public class ModelPaymentModes extends Response {
 
-    private String result;
-    private String message;
     private List<DataBean> data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,24 +1,16 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Profile of a provider: contact, rating, services, gallery and reviews. The data is handed to the profile tabs as a Serializable argument.
  */
-public class ModelProviderProfile {
+public class ModelProviderProfile extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

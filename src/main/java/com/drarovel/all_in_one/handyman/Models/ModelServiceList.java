@@ -1,24 +1,16 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Services a segment offers with their prices; a chosen service is kept in the cart table as an ArrServicesBean.
  */
-public class ModelServiceList {
+public class ModelServiceList extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

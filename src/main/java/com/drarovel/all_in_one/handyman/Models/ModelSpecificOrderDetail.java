@@ -1,23 +1,15 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 /**
  * One handyman order: its status, provider, services and payment.
  */
-public class ModelSpecificOrderDetail {
+public class ModelSpecificOrderDetail extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

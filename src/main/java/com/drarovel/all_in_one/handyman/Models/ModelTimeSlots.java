@@ -1,23 +1,15 @@
 package com.drarovel.all_in_one.handyman.Models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 /**
  * A provider and the time slots he can be booked in, day by day.
  */
-public class ModelTimeSlots {
+public class ModelTimeSlots extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;
