@@ -98,11 +98,9 @@ public class AddStopsDelivery extends BaseActivity implements ApiManagerNew.APIF
             if (getIntent().getStringExtra("jsonArray") != null) {
                 jsonArray = getIntent().getStringExtra("jsonArray");
             }
-            // A null jsonArray makes the JSONArray constructor throw, and the catch below then
-            // skips restoring the stops.
-            jsArray = new JSONArray(jsonArray);
-
+            // With no stops passed (the first open) there is nothing to restore.
             if (jsonArray != null && jsonArray.length() > 1) {
+                jsArray = new JSONArray(jsonArray);
                 for (int i = 0; i < jsArray.length(); i++) {
                     JSONObject jsonObject = jsArray.getJSONObject(i);
                     Double dropLatitude = Double.valueOf(jsonObject.getString("drop_latitude"));
