@@ -364,7 +364,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                     Intent  intent = new Intent(CardListActivity.this, PagoWebActivity.class);
                     intent.putExtra("url",pagoModel.data.web_view_data);
                     intent.putExtra("surl",pagoModel.data.success_url);
-                    intent.putExtra("furl",pagoModel.data.success_url);
+                    intent.putExtra("furl",pagoModel.data.fail_url);
                     intent.putExtra("amount", AMOUNT);
                     startActivity(intent);
 
