@@ -154,7 +154,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
 
                     latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).zoom(16).build();
-                    mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                    fm.getMapAsync(map -> map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition)));
                 }
             });
         }
