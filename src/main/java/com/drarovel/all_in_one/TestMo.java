@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Rate card: for each service, its vehicle types and the price of each pricing parameter.
  */
 @Data
-public class TestMo {
+public class TestMo extends Response {
 
-    private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

@@ -8,10 +8,8 @@ import lombok.Data;
  * The saved addresses of the user.
  */
 @Data
-public class AddAddressResponse {
+public class AddAddressResponse extends Response {
 
-    private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

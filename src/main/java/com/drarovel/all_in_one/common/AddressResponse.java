@@ -6,10 +6,8 @@ import lombok.Data;
  * The address just added; here latitude and longitude come as text.
  */
 @Data
-public class AddressResponse {
+public class AddressResponse extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -8,10 +8,8 @@ import lombok.Data;
  * Chat of an order with the store: the other side's name and image, and the messages so far.
  */
 @Data
-public class ChatStoreUserModel {
+public class ChatStoreUserModel extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

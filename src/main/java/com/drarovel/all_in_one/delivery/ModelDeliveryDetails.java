@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.delivery;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -9,10 +11,8 @@ import lombok.Data;
  * products.
  */
 @Data
-public class ModelDeliveryDetails {
+public class ModelDeliveryDetails extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

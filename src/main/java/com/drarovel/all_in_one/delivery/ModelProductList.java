@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.delivery;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * The kinds of products a delivery can carry.
  */
 @Data
-public class ModelProductList {
+public class ModelProductList extends Response {
 
-    private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * The user's family members who can ride.
  */
 @Data
-public class Model_Child_List {
+public class Model_Child_List extends Response {
 
-    private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

@@ -1,21 +1,13 @@
 package com.drarovel.all_in_one.multiService.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 /**
  * Answer to a social sign-in: whether the account is already known.
  */
-public class GoogleResponse {
+public class GoogleResponse extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.multiService.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * The about-us page, as HTML.
  */
 @Data
-public class ModelAboutUs {
+public class ModelAboutUs extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.multiService.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,11 +10,9 @@ import lombok.Data;
  * App configuration sent by the server at start: segments, countries, languages, payment options and feature switches.
  */
 @Data
-public class ModelAppConfiguration {
+public class ModelAppConfiguration extends Response {
 
     private String version;
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

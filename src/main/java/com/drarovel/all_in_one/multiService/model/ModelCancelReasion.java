@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.multiService.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Reasons the user may give for cancelling, and what cancelling costs.
  */
 @Data
-public class ModelCancelReasion {
+public class ModelCancelReasion extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.multiService.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * Last known position and heading of a driver.
  */
 @Data
-public class ModelDriverTracking {
+public class ModelDriverTracking extends Response {
 
-    private String result;
-    private String message;
     private ResponseBean response;
 
     @Data

@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.multiService.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * The user's profile as saved by an edit.
  */
 @Data
-public class ModelEditProfile {
+public class ModelEditProfile extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

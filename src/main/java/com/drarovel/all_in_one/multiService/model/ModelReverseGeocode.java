@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.multiService.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * The address at the user's position and its country.
  */
 @Data
-public class ModelReverseGeocode {
+public class ModelReverseGeocode extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,21 +1,13 @@
 package com.drarovel.all_in_one.multiService.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 /**
  * Answer to a sign-up or login: the access token and how the user is notified.
  */
-public class ModelSignupLogin {
+public class ModelSignupLogin extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
-
-    public String getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

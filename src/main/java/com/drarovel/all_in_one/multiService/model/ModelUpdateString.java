@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.multiService.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * Latest version of the app's texts.
  */
 @Data
-public class ModelUpdateString {
+public class ModelUpdateString extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

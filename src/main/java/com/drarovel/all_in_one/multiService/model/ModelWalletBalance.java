@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.multiService.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Wallet balance and a page of recent transactions.
  */
 @Data
-public class ModelWalletBalance {
+public class ModelWalletBalance extends Response {
 
-    private String result;
-    private String message;
     private String next_page_url;
     private DataBean data;
 

@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.multiService.ui;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * The answer that hands a payment page over: the page to open in a web view.
  */
 @Data
-public class ModelRedirectResponse {
+public class ModelRedirectResponse extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

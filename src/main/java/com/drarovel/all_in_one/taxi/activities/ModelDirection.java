@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.taxi.activities;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * Route of an order as an encoded polyline.
  */
 @Data
-public class ModelDirection {
+public class ModelDirection extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.taxi.holders;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * Answer to a payment; holds the transaction started at the gateway.
  */
 @Data
-public class ModelMakePayment {
+public class ModelMakePayment extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * Current status of a booking that is waiting for a driver.
  */
 @Data
-public class ModelAutoCancel {
+public class ModelAutoCancel extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Fare screen of a finished ride: the ride, the receipt, rating, favourite, tip and payment.
  */
 @Data
-public class ModelFare {
+public class ModelFare extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

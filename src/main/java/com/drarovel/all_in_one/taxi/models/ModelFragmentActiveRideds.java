@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * The user's active rides, each with what its card shows.
  */
 @Data
-public class ModelFragmentActiveRideds {
+public class ModelFragmentActiveRideds extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * A page of the user's past rides and the link to the next page.
  */
 @Data
-public class ModelFragmentPastRides {
+public class ModelFragmentPastRides extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

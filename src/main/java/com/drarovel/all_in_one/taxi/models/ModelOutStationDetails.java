@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Vehicles and prices for an outstation trip, one way and round.
  */
 @Data
-public class ModelOutStationDetails {
+public class ModelOutStationDetails extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

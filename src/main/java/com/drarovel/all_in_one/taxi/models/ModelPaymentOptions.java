@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Payment options of a booking and whether a card or wallet top-up may be added.
  */
 @Data
-public class ModelPaymentOptions {
+public class ModelPaymentOptions extends Response {
 
-    private String result;
-    private String message;
     private boolean credit_button;
     private boolean wallet_button;
     private List<DataBean> data;

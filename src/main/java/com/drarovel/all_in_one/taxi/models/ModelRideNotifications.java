@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * Status change of a booking, pushed to the checkout screen.
  */
 @Data
-public class ModelRideNotifications {
+public class ModelRideNotifications extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * The chat message just sent.
  */
 @Data
-public class ModelSendMessage {
+public class ModelSendMessage extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

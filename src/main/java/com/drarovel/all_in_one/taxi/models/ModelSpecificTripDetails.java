@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Details of one past or active ride, as the blocks of its details screen.
  */
 @Data
-public class ModelSpecificTripDetails {
+public class ModelSpecificTripDetails extends Response {
 
-    private String result;
-    private String message;
     private DataBeanXXXXXX data;
 
     @Data

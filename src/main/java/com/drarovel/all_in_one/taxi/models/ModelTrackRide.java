@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
@@ -7,10 +9,8 @@ import lombok.Data;
  * the ride OTP and the estimate.
  */
 @Data
-public class ModelTrackRide {
+public class ModelTrackRide extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Chat of a ride with its driver.
  */
 @Data
-public class ModelViewChat {
+public class ModelViewChat extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,5 +1,6 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -10,10 +11,8 @@ import lombok.Data;
  * Services of the user's area with their vehicles and packages, for the taxi home screen.
  */
 @Data
-public class ModelViewServcesAndCars {
+public class ModelViewServcesAndCars extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi.models;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Vehicle categories of the user's area, each with its services and vehicles.
  */
 @Data
-public class ModelViewWithCategories {
+public class ModelViewWithCategories extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

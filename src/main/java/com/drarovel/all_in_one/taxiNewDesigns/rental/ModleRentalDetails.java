@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxiNewDesigns.rental;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Rental vehicle types of the area, each with its packages.
  */
 @Data
-public class ModleRentalDetails {
+public class ModleRentalDetails extends Response {
 
-    private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.taxi.activities.NewCategoryView;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Services of the user's area with their vehicle categories, for the category view of the taxi home screen.
  */
 @Data
-public class ModelViewServcesAndCarsCategory {
+public class ModelViewServcesAndCarsCategory extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

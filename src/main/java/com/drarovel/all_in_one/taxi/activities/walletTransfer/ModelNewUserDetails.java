@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.taxi.activities.walletTransfer;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * The user money is to be sent to.
  */
 @Data
-public class ModelNewUserDetails {
+public class ModelNewUserDetails extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

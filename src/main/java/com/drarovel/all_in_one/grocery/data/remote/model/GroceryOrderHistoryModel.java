@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.grocery.data.remote.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,10 +12,8 @@ import lombok.Data;
  * extra.
  */
 @Data
-public class GroceryOrderHistoryModel {
+public class GroceryOrderHistoryModel extends Response {
 
-    private String result;
-    private String message;
     private List<DataBean> data;
 
     @Data

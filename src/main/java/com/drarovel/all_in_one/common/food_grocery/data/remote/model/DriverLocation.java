@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.common.food_grocery.data.remote.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import lombok.Data;
 
 /**
  * Current position of the driver carrying an order; coordinates come as text.
  */
 @Data
-public class DriverLocation {
+public class DriverLocation extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.common.food_grocery.data.remote.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Receipt of a delivered order: the products, the amounts and what the receipt screen shows.
  */
 @Data
-public class Reciept {
+public class Reciept extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data

@@ -1,5 +1,7 @@
 package com.drarovel.all_in_one.common.food_grocery.data.remote.model;
 
+import com.drarovel.all_in_one.common.Response;
+
 import java.util.List;
 
 import lombok.Data;
@@ -8,10 +10,8 @@ import lombok.Data;
  * Tracking details of an order: its status steps, the driver and where the order goes.
  */
 @Data
-public class TrackingOrder {
+public class TrackingOrder extends Response {
 
-    private String result;
-    private String message;
     private DataBean data;
 
     @Data
