@@ -7,10 +7,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
+import loopback.Exchanges;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public class LocationServer {
         } else if (session == null) {
             reply(exchange, 400, "{\"code\":1,\"message\":\"Session ID unknown\"}");
         } else if ("POST".equals(exchange.getRequestMethod())) {
-            for (String packet : decode(read(exchange.getRequestBody()))) {
+            for (String packet : decode(exchange.getRequestBody().readAllBytes())) {
                 onPacket(sid, session, packet);
             }
             reply(exchange, 200, "ok");
@@ -191,21 +190,7 @@ public class LocationServer {
         session.out.add("42" + new JSONArray().put(name).put(data));
     }
 
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
     private static void reply(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        Exchanges.reply(exchange, status, "text/plain; charset=UTF-8", body);
     }
 }

@@ -12,10 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +27,8 @@ import java.util.zip.GZIPInputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import loopback.Exchanges;
 
 public final class SdkServer {
 
@@ -124,7 +123,7 @@ public final class SdkServer {
             Map<String, String> fields = new LinkedHashMap<String, String>();
             Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
             parseForm(exchange.getRequestURI().getRawQuery(), fields);
-            byte[] body = readAll(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), fields);
@@ -189,7 +188,7 @@ public final class SdkServer {
                 if (!sessions.containsKey(fields.get("sessionToken"))) {
                     return null;
                 }
-                byte[] json = readAll(new GZIPInputStream(new ByteArrayInputStream(files.get("body"))));
+                byte[] json = new GZIPInputStream(new ByteArrayInputStream(files.get("body"))).readAllBytes();
                 JSONArray sent = new JSONObject(new String(json, StandardCharsets.UTF_8)).getJSONArray("events");
                 for (int i = 0; i < sent.length(); i++) {
                     events.add(sent.getJSONObject(i));
@@ -296,22 +295,7 @@ public final class SdkServer {
         }
     }
 
-    private static byte[] readAll(InputStream input) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = input.read(buffer)) > 0) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
-    }
-
     private static void reply(HttpExchange exchange, int code, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        Exchanges.reply(exchange, code, "application/json", text);
     }
 }
