@@ -9,8 +9,6 @@ import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
 import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,23 +23,7 @@ import backend.BackendServer;
  * a signed-in user to the home screen with the served segments.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
-
-    private static BackendServer backend;
-    private static String address;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer();
-        address = System.getProperty("stub.address");
-        System.setProperty("stub.address", backend.address());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.setProperty("stub.address", address);
-        backend.stop();
-    }
+public class StartPathTest extends BackendTest {
 
     private static List<Class<?>> classes(List<Activity> screens) {
         List<Class<?>> classes = new ArrayList<>();

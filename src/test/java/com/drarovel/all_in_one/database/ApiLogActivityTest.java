@@ -12,13 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ApiLogActivityTest {
+public class ApiLogActivityTest extends BackendTest {
 
     private static final String API = "https://api.example/multi-service-v2/public/api/";
-    private static BackendServer backend;
-    private static String address;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer();
-        address = System.getProperty("stub.address");
-        System.setProperty("stub.address", backend.address());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        System.setProperty("stub.address", address);
-        backend.stop();
-    }
 
     private static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500 && !done.call(); i++) {
