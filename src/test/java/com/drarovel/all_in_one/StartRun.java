@@ -42,27 +42,19 @@ import okhttp3.Request;
  * Each screen reached is printed with what it shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartRun {
+public class StartRun extends BackendTest {
 
     @Test
     public void start() throws Exception {
-        BackendServer backend = new BackendServer();
-        String address = System.getProperty("stub.address");
-        System.setProperty("stub.address", backend.address());
-        try {
-            MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
-            System.out.println("started " + application.getString(R.string.app_name)
-                    + ": API log database " + (MyApplication.mDaoSession != null ? "open" : "missing")
-                    + ", Realm store ready, live location " + (ATS.mBuilder != null ? "started" : "off"));
-            System.out.println("-- a new user");
-            follow();
-            System.out.println("-- the seeded user, signed in");
-            signIn(backend);
-            follow();
-        } finally {
-            System.setProperty("stub.address", address);
-            backend.stop();
-        }
+        MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
+        System.out.println("started " + application.getString(R.string.app_name)
+                + ": API log database " + (MyApplication.mDaoSession != null ? "open" : "missing")
+                + ", Realm store ready, live location " + (ATS.mBuilder != null ? "started" : "off"));
+        System.out.println("-- a new user");
+        follow();
+        System.out.println("-- the seeded user, signed in");
+        signIn(backend);
+        follow();
     }
 
     /**
