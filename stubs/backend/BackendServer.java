@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ats.server.LocationServer;
 import loopback.Exchanges;
 
 import java.io.File;
@@ -15,7 +16,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -25,27 +28,39 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the app's backend (".../multi-service-v2/public/api/...") and for the Google web
  * APIs it calls, which can't be had here: an HTTP server on loopback answering from an in-memory
- * store seeded from stubs/backend/seed.json. What the app posts (a login, a device) is kept and
- * shows in later answers. Point the app at it with the "stub.address" setting.
+ * store seeded from stubs/backend/seed.json and the module sections in stubs/backend/seed/. What
+ * the app posts (a login, a device) is kept and shows in later answers. Each module's endpoints
+ * stand in a routes class of their own. Point the app at it with the "stub.address" setting.
  */
 public class BackendServer {
 
     public static final String SEED = "stubs/backend/seed.json";
 
-    /** One call as it arrived: its path, headers (lower-case names) and form parameters. */
+    /**
+     * One call as it arrived: its path, headers (lower-case names), parameters (of the query, a
+     * form, the text parts of a multipart body, or the top-level fields of a JSON body), the
+     * files of a multipart body by part name, and the body as text.
+     */
     public static class Received {
         public final String path;
         public final Map<String, String> headers;
         public final Map<String, String> params;
+        public final Map<String, byte[]> files;
+        public final String body;
 
-        Received(String path, Map<String, String> headers, Map<String, String> params) {
+        Received(String path, Map<String, String> headers, Map<String, String> params, Map<String, byte[]> files, String body) {
             this.path = path;
             this.headers = headers;
             this.params = params;
+            this.files = files;
+            this.body = body;
         }
     }
 
-    /** Answers one endpoint; the user is the one the call's token belongs to, or null. */
+    /**
+     * Answers one endpoint; the user is the one the call's token belongs to, or null. A route
+     * answers null for a call that isn't its module's: the next route of the same path is asked.
+     */
     interface Route {
         JSONObject answer(Received call, JSONObject user) throws JSONException;
     }
@@ -54,25 +69,81 @@ public class BackendServer {
     private final HttpServer server;
     private final JSONObject store;
     private final Map<String, JSONObject> tokens = new HashMap<>();
-    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, List<Route>> routes = new HashMap<>();
+    /** The live-location server, on the same address (the app's socket takes "stub.address" too). */
+    public final LocationServer locations;
+    public final AccountRoutes account;
+    public final HomeRoutes home;
+    public final TaxiRoutes taxi;
+    public final RideRoutes ride;
+    public final DeliveryRoutes delivery;
+    public final FoodRoutes food;
+    public final GroceryRoutes grocery;
+    public final HandymanRoutes handyman;
+    public final WalletRoutes wallet;
 
     public BackendServer() throws IOException, JSONException {
         this(new File(SEED));
     }
 
     public BackendServer(File seed) throws IOException, JSONException {
-        store = new JSONObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
-        routes.put("user/configuration", this::configuration);
-        routes.put("user/getString", this::strings);
-        routes.put("user/on-board", this::login);
-        routes.put("user/UserDetail", (call, user) -> user == null ? unauthenticated() : ok(user));
-        routes.put("user/check-user", this::checkUser);
-        routes.put("user/segments", (call, user) -> user == null ? unauthenticated() : ok(store.getJSONArray("home")));
-        routes.put("maps/api/geocode/json", this::geocode);
+        store = read(seed);
+        // each module's section of the seed stands in a file of its own beside it
+        File[] sections = new File(seed.getParentFile(), "seed").listFiles((dir, name) -> name.endsWith(".json"));
+        for (File section : sections == null ? new File[0] : sections) {
+            JSONObject part = read(section);
+            for (Iterator<String> keys = part.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                store.put(key, part.get(key));
+            }
+        }
+        route("user/configuration", this::configuration);
+        route("user/getString", this::strings);
+        route("user/on-board", this::login);
+        route("user/UserDetail", (call, user) -> user == null ? unauthenticated() : ok(user));
+        route("user/check-user", this::checkUser);
+        route("user/segments", (call, user) -> user == null ? unauthenticated() : ok(store.getJSONArray("home")));
+        route("maps/api/geocode/json", this::geocode);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        locations = new LocationServer(server);
+        account = new AccountRoutes(this);
+        home = new HomeRoutes(this);
+        taxi = new TaxiRoutes(this);
+        ride = new RideRoutes(this);
+        delivery = new DeliveryRoutes(this);
+        food = new FoodRoutes(this);
+        grocery = new GroceryRoutes(this);
+        handyman = new HandymanRoutes(this);
+        wallet = new WalletRoutes(this);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+    }
+
+    private static JSONObject read(File file) throws IOException, JSONException {
+        return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Adds a route of a path (its part after "/api/", or "maps/..."), asked after the earlier ones. */
+    void route(String path, Route route) {
+        routes.computeIfAbsent(path, key -> new ArrayList<>()).add(route);
+    }
+
+    /** The in-memory store: the seed with what the app posted since. */
+    public JSONObject store() {
+        return store;
+    }
+
+    /** The user a token (the "Authorization" header) was given to, or null. */
+    JSONObject userOf(String token) {
+        return tokens.get(token);
+    }
+
+    /** Gives a new token to the user, as a login does. */
+    String signIn(JSONObject user) {
+        String token = "Bearer " + UUID.randomUUID();
+        tokens.put(token, user);
+        return token;
     }
 
     /** host:port, the value of the "stub.address" setting. */
@@ -91,25 +162,66 @@ public class BackendServer {
             headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
         }
         Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
-        params.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-        Received call = new Received(path, headers, params);
+        Map<String, byte[]> files = new HashMap<>();
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String body = new String(bytes, StandardCharsets.UTF_8);
+        String type = headers.getOrDefault("content-type", "");
+        if (type.startsWith("multipart/")) {
+            multipart(bytes, type.substring(type.indexOf("boundary=") + 9), params, files);
+        } else if (body.startsWith("{")) {
+            try {
+                JSONObject json = new JSONObject(body);
+                for (Iterator<String> names = json.keys(); names.hasNext(); ) {
+                    String name = names.next();
+                    params.put(name, String.valueOf(json.get(name)));
+                }
+            } catch (JSONException e) {
+                // not JSON after all: the body is still there as text
+            }
+        } else {
+            params.putAll(form(body));
+        }
+        Received call = new Received(path, headers, params, files, body);
         received.add(call);
 
         int api = path.indexOf("/api/");
         String key = path.startsWith("/maps/") ? path.substring(1) : api < 0 ? path : path.substring(api + 5);
-        Route route = routes.get(key);
-        if (route == null) {
-            reply(exchange, 404, "{\"message\":\"No such endpoint: " + key + "\"}");
-            return;
-        }
         try {
-            JSONObject answer;
+            JSONObject answer = null;
             synchronized (store) {
-                answer = route.answer(call, tokens.get(headers.get("authorization")));
+                for (Route route : routes.getOrDefault(key, new ArrayList<>())) {
+                    answer = route.answer(call, tokens.get(headers.get("authorization")));
+                    if (answer != null) {
+                        break;
+                    }
+                }
             }
-            reply(exchange, 200, answer.toString());
+            if (answer == null) {
+                reply(exchange, 404, "{\"message\":\"No such endpoint: " + key + "\"}");
+            } else {
+                reply(exchange, 200, answer.toString());
+            }
         } catch (JSONException e) {
             reply(exchange, 500, "{\"message\":\"" + e.getMessage() + "\"}");
+        }
+    }
+
+    /** The parts of a multipart body: files (parts with a file name) and text parameters. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=")) {
+                files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 
@@ -134,8 +246,7 @@ public class BackendServer {
         if (found == null || !found.getString("password").equals(call.params.get("password"))) {
             return zero("Invalid credentials");
         }
-        String token = "Bearer " + UUID.randomUUID();
-        tokens.put(token, found);
+        String token = signIn(found);
         found.put("player_id", call.params.getOrDefault("player_id", ""));
         return ok(new JSONObject()
                 .put("access_token", token)
@@ -151,7 +262,7 @@ public class BackendServer {
         return found == null ? zero("No user found") : ok(found);
     }
 
-    private JSONObject findUser(String phoneOrEmail) throws JSONException {
+    JSONObject findUser(String phoneOrEmail) throws JSONException {
         JSONArray users = store.getJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
             JSONObject user = users.getJSONObject(i);
@@ -185,15 +296,15 @@ public class BackendServer {
         return new JSONObject().put("status", nearest == null ? "ZERO_RESULTS" : "OK").put("results", results);
     }
 
-    private static JSONObject ok(Object data) throws JSONException {
+    static JSONObject ok(Object data) throws JSONException {
         return new JSONObject().put("result", "1").put("message", "Success").put("data", data);
     }
 
-    private static JSONObject zero(String message) throws JSONException {
+    static JSONObject zero(String message) throws JSONException {
         return new JSONObject().put("result", "0").put("message", message);
     }
 
-    private static JSONObject unauthenticated() throws JSONException {
+    static JSONObject unauthenticated() throws JSONException {
         return zero("Unauthenticated.");
     }
 

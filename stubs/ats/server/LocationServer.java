@@ -42,10 +42,32 @@ public class LocationServer {
     }
 
     public LocationServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/socket.io/", this::handle);
+        this(HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0));
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+    }
+
+    /** Serves the socket on another stand-in's server, which the caller starts. */
+    public LocationServer(HttpServer server) {
+        this.server = server;
+        server.createContext("/socket.io/", this::handle);
+    }
+
+    /** Registers a device that the stand-in plays (a driver) and returns its ATS id. */
+    public String register() {
+        Session device = new Session();
+        device.atsId = "ats-" + ids.incrementAndGet();
+        sessions.put(UUID.randomUUID().toString(), device);
+        return device.atsId;
+    }
+
+    /** Sends a location as the device with this ATS id: each device listening to it gets it. */
+    public void send(String atsId, JSONObject location) throws JSONException {
+        for (Session device : sessions.values()) {
+            if (atsId.equals(device.atsId)) {
+                onEvent(device, "location", location);
+            }
+        }
     }
 
     /** host:port, the value of the "stub.address" setting. */
