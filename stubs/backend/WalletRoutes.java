@@ -1,14 +1,202 @@
 package backend;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Stand-in for the backend's wallet, card and payment gateway (and carpooling) endpoints (see {@link BackendServer}): answers them from the
- * store, seeded by stubs/backend/seed/wallet.json, and keeps what the app posts.
+ * Stand-in for the backend's wallet, card and payment gateway endpoints, and the carpooling home
+ * (see {@link BackendServer}): answers them from the store, seeded by stubs/backend/seed/wallet.json,
+ * and keeps what the app posts. A balance is the sum of the user's transactions. A card or gateway
+ * payment is a billing service: it stays unpaid until a test's own call pays it, and the wallet is
+ * credited only with a paid payment.
  */
 public class WalletRoutes {
+
+    /** Transactions a page. */
+    static final int PAGE = 9;
 
     private final BackendServer backend;
 
     WalletRoutes(BackendServer backend) {
         this.backend = backend;
+        backend.route("user/wallet/transaction", this::transactions);
+        backend.route("user/transfer-money", this::transfer);
+        backend.route("user/cards", this::cards);
+        backend.route("user/card/delete", this::deleteCard);
+        backend.route("user/card/make-payment", this::payWithCard);
+        backend.route("user/wallet/addMoney", this::addMoney);
+        backend.route("user/carpooling/main-screen", this::carpooling);
+    }
+
+    /** The user's balance: what was received less what was paid. */
+    public double balance(int userId) throws JSONException {
+        double balance = 0;
+        JSONArray transactions = backend.store().getJSONArray("wallet_transactions");
+        for (int i = 0; i < transactions.length(); i++) {
+            JSONObject transaction = transactions.getJSONObject(i);
+            if (transaction.getInt("user_id") == userId) {
+                balance += (transaction.getInt("type") == 1 ? 1 : -1) * transaction.getDouble("amount");
+            }
+        }
+        return balance;
+    }
+
+    /** The card's gateway takes the card's payments from now on: a test's own call. */
+    public void pay(String cardId) throws JSONException {
+        find("wallet_cards", "card_id", cardId).put("pays", true);
+    }
+
+    private JSONObject transactions(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        // filter 1 received, 2 paid, 3 all
+        String filter = call.params.getOrDefault("filter", "3");
+        int page = Integer.parseInt(call.params.getOrDefault("page", "1"));
+        JSONArray mine = new JSONArray();
+        JSONArray transactions = backend.store().getJSONArray("wallet_transactions");
+        for (int i = transactions.length() - 1; i >= 0; i--) {
+            JSONObject transaction = transactions.getJSONObject(i);
+            if (transaction.getInt("user_id") == user.getInt("id")
+                    && (filter.equals("3") || filter.equals("" + transaction.getInt("type")))) {
+                mine.put(new JSONObject()
+                        .put("transaction_name", transaction.getString("transaction_name"))
+                        .put("date", transaction.getString("date"))
+                        .put("amount", String.format("%.2f", transaction.getDouble("amount")))
+                        .put("value_color", transaction.getInt("type") == 1 ? "2e7d32" : "c62828")
+                        .put("icon", "")
+                        .put("amount_received_from", transaction.optString("from"))
+                        .put("amount_transferred_to", transaction.optString("to")));
+            }
+        }
+        JSONArray shown = new JSONArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(page * PAGE, mine.length()); i++) {
+            shown.put(mine.get(i));
+        }
+        return BackendServer.ok(new JSONObject()
+                        .put("wallet_balance", String.format("%.2f", balance(user.getInt("id"))))
+                        .put("recent_transactoin", shown))
+                .put("next_page_url", page * PAGE < mine.length()
+                        ? "https://backend.example/multi-service-v2/public/api/user/wallet/transaction?page=" + (page + 1) : "");
+    }
+
+    private JSONObject transfer(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject receiver = find("users", "id", call.params.get("receiver_id"));
+        double amount = Double.parseDouble(call.params.getOrDefault("amount", "0"));
+        if (receiver == null || receiver.getInt("id") == user.getInt("id")) {
+            return BackendServer.zero("No such receiver");
+        }
+        if (amount <= 0 || amount > balance(user.getInt("id"))) {
+            return BackendServer.zero("Insufficient wallet balance");
+        }
+        String sender = user.getString("first_name") + " " + user.getString("last_name");
+        String to = receiver.getString("first_name") + " " + receiver.getString("last_name");
+        record(user.getInt("id"), 2, amount, "Money transferred").put("to", to);
+        record(receiver.getInt("id"), 1, amount, "Money received").put("from", sender);
+        return done("Money transferred to " + to);
+    }
+
+    private JSONObject cards(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray mine = new JSONArray();
+        JSONArray cards = backend.store().getJSONArray("wallet_cards");
+        for (int i = 0; i < cards.length(); i++) {
+            JSONObject card = cards.getJSONObject(i);
+            if (card.getInt("user_id") == user.getInt("id")) {
+                mine.put(new JSONObject().put("card_id", card.getString("card_id"))
+                        .put("card_number", card.getString("card_number")).put("card_type", card.getString("card_type"))
+                        .put("exp_month", card.getString("exp_month")).put("exp_year", card.getString("exp_year")));
+            }
+        }
+        return mine.length() == 0 ? BackendServer.zero("No card saved") : BackendServer.ok(mine);
+    }
+
+    private JSONObject deleteCard(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray cards = backend.store().getJSONArray("wallet_cards");
+        for (int i = 0; i < cards.length(); i++) {
+            JSONObject card = cards.getJSONObject(i);
+            if (card.getInt("user_id") == user.getInt("id") && card.getString("card_id").equals(call.params.get("card_id"))) {
+                cards.remove(i);
+                return done("Card deleted");
+            }
+        }
+        return BackendServer.zero("No such card");
+    }
+
+    /** The card's gateway declines unless a test has let the card pay; a paid payment is kept. */
+    private JSONObject payWithCard(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject card = find("wallet_cards", "card_id", call.params.get("card_id"));
+        if (card == null || card.getInt("user_id") != user.getInt("id")) {
+            return BackendServer.zero("No such card");
+        }
+        if (!card.optBoolean("pays")) {
+            return BackendServer.zero("Payment declined");
+        }
+        JSONArray payments = backend.store().getJSONArray("wallet_payments");
+        payments.put(new JSONObject().put("id", payments.length() + 1).put("user_id", user.getInt("id"))
+                .put("amount", Double.parseDouble(call.params.getOrDefault("amount", "0"))).put("credited", false));
+        return done("Payment done");
+    }
+
+    /** Credits the wallet with a paid payment of this amount that wasn't credited yet. */
+    private JSONObject addMoney(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        double amount = Double.parseDouble(call.params.getOrDefault("amount", "0"));
+        JSONArray payments = backend.store().getJSONArray("wallet_payments");
+        for (int i = 0; i < payments.length(); i++) {
+            JSONObject payment = payments.getJSONObject(i);
+            if (payment.getInt("user_id") == user.getInt("id") && !payment.getBoolean("credited")
+                    && payment.getDouble("amount") == amount) {
+                payment.put("credited", true);
+                record(user.getInt("id"), 1, amount, "Money added");
+                return done("Money added to wallet");
+            }
+        }
+        return BackendServer.zero("No payment of this amount was received");
+    }
+
+    private JSONObject carpooling(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray offered = backend.store().getJSONArray("carpooling_rides");
+        return BackendServer.ok(new JSONObject().put("offer_rides", offered))
+                .put("message", offered.length() + " rides offered near you");
+    }
+
+    /** A success answer with its own message. */
+    private static JSONObject done(String message) throws JSONException {
+        return new JSONObject().put("result", "1").put("message", message);
+    }
+
+    private JSONObject record(int userId, int type, double amount, String name) throws JSONException {
+        JSONObject transaction = new JSONObject().put("user_id", userId).put("type", type).put("amount", amount)
+                .put("transaction_name", name).put("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        backend.store().getJSONArray("wallet_transactions").put(transaction);
+        return transaction;
+    }
+
+    private JSONObject find(String list, String key, String value) throws JSONException {
+        JSONArray items = backend.store().getJSONArray(list);
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).get(key).toString().equals(value)) {
+                return items.getJSONObject(i);
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,146 @@
+package com.drarovel.all_in_one.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarovel.all_in_one.BackendTest;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.StartRun;
+import com.drarovel.all_in_one.carpooling.activities.MainActivity;
+import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
+import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
+import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** The wallet, top-up, transfer and carpooling jobs, from the screen the app reaches. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest extends BackendTest {
+
+    @Before
+    public void signIn() throws Exception {
+        StartRun.signIn(backend);
+    }
+
+    /** Runs the main looper until the condition holds (or 10 s pass). */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private boolean asked(String path) {
+        for (BackendServer.Received call : backend.received) {
+            if ((call.path + "?" + call.params).contains(path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theWalletTabShowsTheBalanceAndTheTransactionsPageByPage() throws Exception {
+        List<Activity> screens = StartRun.follow();
+        Activity home = screens.get(screens.size() - 1);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_wallet);
+
+        String balance = String.format("%.2f", backend.wallet.balance(1));
+        assertTrue(await(() -> StartRun.shows(home.getWindow().getDecorView()).contains(balance)));
+        String wallet = StartRun.shows(home.getWindow().getDecorView());
+        assertTrue(wallet, wallet.contains("[Money added] [2026-11-11] [INR 110.00]"));
+        // the ninth row, scrolled to, asks for the next page
+        assertTrue(!asked("page=2"));
+        RecyclerView rows = home.findViewById(R.id.placeholder);
+        rows.scrollToPosition(9);
+        assertTrue(await(() -> asked("page=2")));
+    }
+
+    @Test
+    public void aTransferMovesMoneyToTheUserFoundAndRefusesAnUnknownOne() throws Exception {
+        StartRun.follow();
+        Activity transfer = Robolectric.buildActivity(WalletTransferActivity.class).setup().get();
+        ((EditText) transfer.findViewById(R.id.edt_phone_login)).setText("987654000");
+        transfer.findViewById(R.id.btn_GetDetails).performClick();
+        assertTrue(await(() -> "No user found".equals(ShadowToast.getTextOfLatestToast())));
+
+        ((EditText) transfer.findViewById(R.id.edt_phone_login)).setText("987654322");
+        transfer.findViewById(R.id.btn_GetDetails).performClick();
+        assertTrue(await(() -> StartRun.shows(transfer.getWindow().getDecorView()).contains("[Other Rider]")));
+        ((EditText) transfer.findViewById(R.id.ed_enter_money)).setText("50");
+        double mine = backend.wallet.balance(1);
+        double theirs = backend.wallet.balance(2);
+        transfer.findViewById(R.id.btn_send).performClick();
+
+        assertTrue(await(() -> "Money transferred to Other Rider".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(mine - 50, backend.wallet.balance(1), 0);
+        assertEquals(theirs + 50, backend.wallet.balance(2), 0);
+    }
+
+    @Test
+    public void aTopUpByCardCreditsTheWalletOnlyOnceTheCardsGatewayPays() throws Exception {
+        StartRun.follow();
+        Activity topUp = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+        topUp.findViewById(R.id.add_money_btn).performClick();
+        assertEquals(null, shadowOf(topUp).getNextStartedActivity());
+
+        ((EditText) topUp.findViewById(R.id.edt_amount)).setText("40");
+        topUp.findViewById(R.id.add_money_btn).performClick();
+        Intent chooseCard = shadowOf(topUp).getNextStartedActivity();
+        Activity cards = Robolectric.buildActivity(NewCardListActivity.class, chooseCard).setup().get();
+        ListView list = cards.findViewById(R.id.card_list);
+        assertTrue(await(() -> list.getAdapter().getCount() == 1));
+        shadowOf(list).performItemClick(0);
+        Intent chosen = shadowOf(cards).getResultIntent();
+
+        // the card's gateway declines: nothing is credited
+        double before = backend.wallet.balance(1);
+        shadowOf(topUp).receiveResult(chooseCard, Activity.RESULT_OK, chosen);
+        assertTrue(await(() -> "Payment declined".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before, backend.wallet.balance(1), 0);
+
+        backend.wallet.pay("1");
+        shadowOf(topUp).receiveResult(chooseCard, Activity.RESULT_OK, chosen);
+        assertTrue(await(topUp::isFinishing));
+        assertEquals(before + 40, backend.wallet.balance(1), 0);
+    }
+
+    @Test
+    public void carpoolingAloneOpensItsHomeWithTheRidesOffered() throws Exception {
+        Object home = backend.store().get("home");
+        backend.store().put("home", new JSONArray().put(new JSONObject().put("cell_title", "ALL SERVICES")
+                .put("cell_title_text", "All services").put("cell_contents", new JSONArray().put(new JSONObject()
+                        .put("id", 6).put("business_segment_id", 0).put("title", "CARPOOLING").put("name", "Carpooling")
+                        .put("image", "").put("redirect_url", "").put("segment_group_id", 1).put("segment_sub_group", 0)
+                        .put("is_coming_soon", 0).put("arr_services", new JSONArray())))));
+        List<Activity> screens = StartRun.follow();
+        backend.store().put("home", home);
+
+        Activity carpooling = screens.get(screens.size() - 1);
+        assertEquals(MainActivity.class, carpooling.getClass());
+        assertTrue(await(() -> StartRun.shows(carpooling.getWindow().getDecorView()).contains("[2 rides offered near you]")));
+    }
+}
