@@ -1,14 +1,783 @@
 package backend;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Locale;
+
 /**
  * Stand-in for the backend's taxi booking endpoints (see {@link BackendServer}): answers them from the
- * store, seeded by stubs/backend/seed/taxi.json, and keeps what the app posts.
+ * store, seeded by stubs/backend/seed/taxi.json, and keeps what the app posts. Fares come from the
+ * seeded rules of a vehicle type and the route through the posted points; a confirmed checkout
+ * becomes a booking of the user in store "bookings" (shared with the delivery bookings) and the
+ * driver side is played here: asked for its status, a new booking is given the nearest free seeded
+ * driver. Google's directions answer the straight legs between the points asked for.
  */
 public class TaxiRoutes {
+
+    /** Booking statuses, as the app reads them. */
+    public static final String NEW = "1001", ACCEPTED = "1002", ARRIVED = "1003", STARTED = "1004",
+            COMPLETED = "1005", USER_CANCELLED = "1006", DRIVER_CANCELLED = "1007", AUTO_CANCELLED = "1016";
 
     private final BackendServer backend;
 
     TaxiRoutes(BackendServer backend) {
         this.backend = backend;
+        backend.route("user/cars", this::cars);
+        backend.route("user/homescree/driver", this::drivers);
+        backend.route("user/driver", this::drivers);
+        backend.route("user/check-droplocation/area", this::checkDropArea);
+        backend.route("user/checkout", this::checkout);
+        backend.route("user/confirm", this::confirm);
+        backend.route("check-booking-status", this::bookingStatus);
+        backend.route("user/booking/autocancel", this::autoCancel);
+        backend.route("user/booking/active", this::active);
+        backend.route("user/payment-option", this::paymentOptions);
+        backend.route("user/checkout-payment", this::checkoutPayment);
+        backend.route("user/checkout/apply-promo", this::applyPromo);
+        backend.route("user/checkout/remove-promo", this::removePromo);
+        backend.route("map-load", this::mapLoad);
+        backend.route("user/direction-data", this::directionData);
+        backend.route("maps/api/directions/json", this::directions);
+    }
+
+    private JSONObject store() {
+        return backend.store();
+    }
+
+    // ---- the driver side, for a test's own call
+
+    /**
+     * Gives a new booking the nearest free driver of its vehicle type, as a driver accepting it;
+     * returns the driver, or null when none is online and free within the search distance.
+     */
+    public JSONObject assign(int bookingId) throws JSONException {
+        synchronized (store()) {
+            JSONObject booking = booking(bookingId);
+            if (booking == null || !NEW.equals(booking.getString("booking_status"))) {
+                return null;
+            }
+            JSONObject driver = nearestDriver(booking.getDouble("pickup_latitude"), booking.getDouble("pickup_longitude"),
+                    booking.optInt("vehicle_type_id", 0), booking.getInt("segment_id"));
+            if (driver != null) {
+                driver.put("free", false);
+                booking.put("driver", driverOf(driver));
+                booking.put("booking_status", ACCEPTED);
+            }
+            return driver;
+        }
+    }
+
+    /** Moves a booking to a status, as its driver does (arrived, started, completed, cancelled). */
+    public void status(int bookingId, String status) throws JSONException {
+        synchronized (store()) {
+            JSONObject booking = booking(bookingId);
+            booking.put("booking_status", status);
+            if (booking.has("driver") && (COMPLETED.equals(status) || USER_CANCELLED.equals(status)
+                    || DRIVER_CANCELLED.equals(status) || AUTO_CANCELLED.equals(status))) {
+                JSONObject driver = seededDriver(booking.getJSONObject("driver").getInt("id"));
+                if (driver != null) {
+                    driver.put("free", true);
+                }
+            }
+        }
+    }
+
+    /** Takes a seeded driver on or off line. */
+    public void online(int driverId, boolean online) throws JSONException {
+        synchronized (store()) {
+            seededDriver(driverId).put("online", online);
+        }
+    }
+
+    /** The stored booking of an id, or null. */
+    public JSONObject booking(int id) throws JSONException {
+        JSONArray bookings = store().getJSONArray("bookings");
+        for (int i = 0; i < bookings.length(); i++) {
+            if (bookings.getJSONObject(i).getInt("id") == id) {
+                return bookings.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    // ---- home: services, vehicles, drivers around
+
+    private JSONObject cars(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        double lat = number(call.params.get("latitude"));
+        double lng = number(call.params.get("longitude"));
+        JSONObject area = areaAt(lat, lng);
+        if (area == null) {
+            return BackendServer.zero("No service available in this area");
+        }
+        JSONArray drops = drops(call.params.get("drop_location"));
+        JSONArray services = new JSONArray();
+        JSONArray seeded = store().getJSONArray("taxi_services");
+        for (int s = 0; s < seeded.length(); s++) {
+            JSONObject service = seeded.getJSONObject(s);
+            JSONArray categories = new JSONArray();
+            JSONArray seededCategories = store().getJSONArray("taxi_categories");
+            for (int c = 0; c < seededCategories.length(); c++) {
+                JSONObject category = seededCategories.getJSONObject(c);
+                JSONArray vehicles = new JSONArray();
+                String categoryEta = "";
+                JSONArray seededVehicles = store().getJSONArray("taxi_vehicles");
+                for (int v = 0; v < seededVehicles.length(); v++) {
+                    JSONObject vehicle = seededVehicles.getJSONObject(v);
+                    if (vehicle.getInt("category_id") != category.getInt("category_id")) {
+                        continue;
+                    }
+                    String eta = eta(lat, lng, vehicle.getInt("id"));
+                    if (categoryEta.isEmpty()) {
+                        categoryEta = eta;
+                    }
+                    String fare = "";
+                    String dropOff = "";
+                    if (drops.length() > 0) {
+                        double km = routeKm(lat, lng, drops);
+                        fare = money(area, fare(vehicle, km, minutes(km)));
+                        dropOff = Math.round(minutes(km)) + " min";
+                    }
+                    vehicles.put(new JSONObject()
+                            .put("id", vehicle.getInt("id"))
+                            .put("service_type_id", service.getInt("id"))
+                            .put("vehicleTypeName", vehicle.getString("vehicleTypeName"))
+                            .put("vehicleTypeImage", vehicle.getString("vehicleTypeImage"))
+                            .put("map_icon", vehicle.getString("map_icon"))
+                            .put("eta", eta)
+                            .put("estimate_fare", fare)
+                            .put("drop_off", dropOff)
+                            .put("surcharge", "")
+                            .put("ride_now", 1)
+                            .put("ride_later", 1));
+                }
+                categories.put(new JSONObject()
+                        .put("category_id", category.getInt("category_id"))
+                        .put("name", category.getString("name"))
+                        .put("category_image", category.getString("category_image"))
+                        .put("category_eta", categoryEta)
+                        .put("vehicle", vehicles)
+                        .put("packages", new JSONArray()));
+            }
+            services.put(new JSONObject()
+                    .put("id", service.getInt("id"))
+                    .put("serviceName", service.getString("serviceName"))
+                    .put("arr_category", categories));
+        }
+        return BackendServer.ok(new JSONObject().put("response_data", new JSONObject()
+                .put("id", area.getInt("id"))
+                .put("service_types", services)));
+    }
+
+    /** Drivers online within "distance" km of the point, of "vehicle_type" when one is asked. */
+    private JSONObject drivers(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        double lat = number(call.params.get("latitude"));
+        double lng = number(call.params.get("longitude"));
+        double distance = number(call.params.getOrDefault("distance", "5"));
+        String vehicleType = call.params.getOrDefault("vehicle_type", "");
+        JSONArray found = new JSONArray();
+        JSONArray drivers = store().getJSONArray("drivers");
+        for (int i = 0; i < drivers.length(); i++) {
+            JSONObject driver = drivers.getJSONObject(i);
+            if (driver.getBoolean("online") && km(lat, lng, driver.getDouble("latitude"), driver.getDouble("longitude")) <= distance
+                    && (vehicleType.isEmpty() || vehicleType.equals(String.valueOf(driver.getInt("vehicle_type_id"))))) {
+                found.put(new JSONObject()
+                        .put("driver_id", driver.getInt("id"))
+                        .put("current_latitude", String.valueOf(driver.getDouble("latitude")))
+                        .put("current_longitude", String.valueOf(driver.getDouble("longitude")))
+                        .put("bearing", driver.getString("bearing")));
+            }
+        }
+        JSONObject data = new JSONObject().put("term_status", 0).put("response_data", found);
+        if (!vehicleType.isEmpty()) {
+            JSONObject vehicle = vehicle(Integer.parseInt(vehicleType));
+            data.put("vehicle", new JSONObject().put("vehicleTypeMapImage", vehicle == null ? "" : vehicle.getString("map_icon")));
+        }
+        return BackendServer.ok(data);
+    }
+
+    private JSONObject checkDropArea(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject area = areaAt(number(call.params.get("latitude")), number(call.params.get("longitude")));
+        if (area == null || !String.valueOf(area.getInt("id")).equals(call.params.get("area_id"))) {
+            return BackendServer.zero("Drop location is outside the service area");
+        }
+        return BackendServer.ok(new JSONObject().put("area_id", area.getInt("id")).put("area_name", area.getString("name")));
+    }
+
+    // ---- checkout, confirm and the booking's status
+
+    /**
+     * Step 1 makes a checkout from the posted route and vehicle, with the estimate; step 2 (with
+     * "checkout_id") takes the pickup the user confirmed and the booking type into it.
+     */
+    private JSONObject checkout(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject checkout = null;
+        String checkoutId = call.params.getOrDefault("checkout_id", "");
+        if (!checkoutId.isEmpty()) {
+            checkout = checkout(checkoutId);
+            if (checkout == null) {
+                return BackendServer.zero("Invalid checkout");
+            }
+        }
+        double pickLat = number(call.params.get("pickup_latitude"));
+        double pickLng = number(call.params.get("pickup_longitude"));
+        JSONObject area = areaAt(pickLat, pickLng);
+        if (area == null) {
+            return BackendServer.zero("No service available in this area");
+        }
+        JSONObject vehicle = vehicle((int) number(call.params.get("vehicle_type")));
+        if (checkout == null && vehicle == null) {
+            return BackendServer.zero("Please select a vehicle");
+        }
+        JSONArray drops = drops(call.params.get("drop_location"));
+        if (checkout == null) {
+            JSONArray checkouts = store().getJSONArray("taxi_checkouts");
+            checkout = new JSONObject()
+                    .put("id", checkouts.length() + 1)
+                    .put("user_id", user.getInt("id"))
+                    .put("segment_id", (int) number(call.params.getOrDefault("segment_id", "1")))
+                    .put("area_id", area.getInt("id"))
+                    .put("service_type_id", call.params.getOrDefault("service_type", "1"))
+                    .put("vehicle_type_id", vehicle.getInt("id"))
+                    .put("service_package_id", call.params.getOrDefault("service_package_id", ""))
+                    .put("number_of_rider", call.params.getOrDefault("number_of_rider", "1"))
+                    .put("payment_method_id", store().getJSONArray("payment_options").getJSONObject(0).getInt("id"))
+                    .put("card_id", "")
+                    .put("promo_code", "");
+            checkouts.put(checkout);
+        }
+        checkout.put("pickup_latitude", pickLat).put("pickup_longitude", pickLng)
+                .put("pickup_location", call.params.getOrDefault("pick_up_location", ""))
+                .put("later_date", call.params.getOrDefault("later_date", ""))
+                .put("later_time", call.params.getOrDefault("later_time", ""))
+                .put("booking_type", call.params.getOrDefault("booking_type", "1"));
+        if (drops.length() > 0 || !checkout.has("drops")) {
+            checkout.put("drops", drops);
+        }
+        return BackendServer.ok(checkoutData(checkout));
+    }
+
+    /** Makes the booking of a checkout: a new ride of the user, waiting for a driver. */
+    private JSONObject confirm(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject checkout = checkout(call.params.getOrDefault("checkout", ""));
+        if (checkout == null) {
+            return null;
+        }
+        JSONObject data = checkoutData(checkout);
+        JSONArray bookings = store().getJSONArray("bookings");
+        int id = 1;
+        for (int i = 0; i < bookings.length(); i++) {
+            id = Math.max(id, bookings.getJSONObject(i).getInt("id") + 1);
+        }
+        JSONObject booking = new JSONObject()
+                .put("id", id)
+                .put("user_id", user.getInt("id"))
+                .put("segment_id", checkout.getInt("segment_id"))
+                .put("checkout_id", checkout.getInt("id"))
+                .put("booking_type", checkout.getString("booking_type"))
+                .put("booking_status", NEW)
+                .put("payment_status", 0)
+                .put("area_id", checkout.getInt("area_id"))
+                .put("service_type_id", checkout.getString("service_type_id"))
+                .put("service_type", data.getString("service_type_name"))
+                .put("vehicle_type_id", checkout.getInt("vehicle_type_id"))
+                .put("vehicle_type", data.getString("vehicleTypeName"))
+                .put("pickup_location", data.getString("pickup_location"))
+                .put("pickup_latitude", checkout.getDouble("pickup_latitude"))
+                .put("pickup_longitude", checkout.getDouble("pickup_longitude"))
+                .put("drop_location", data.getString("drop_location"))
+                .put("drop_latitude", data.getString("drop_latitude"))
+                .put("drop_longitude", data.getString("drop_longitude"))
+                .put("waypoints", checkout.getJSONArray("drops"))
+                .put("later_date", checkout.getString("later_date"))
+                .put("later_time", checkout.getString("later_time"))
+                .put("estimate_bill", data.getString("estimate_bill"))
+                .put("estimate_distance", data.getString("estimate_distance"))
+                .put("estimate_time", data.getString("estimate_time"))
+                .put("promo_code", checkout.getString("promo_code"))
+                .put("payment_method_id", checkout.getInt("payment_method_id"))
+                .put("payment_method", data.getJSONObject("selectedPaymentMethod").getString("name"))
+                .put("card_id", checkout.getString("card_id"))
+                .put("fav_driver_id", call.params.getOrDefault("fav_driver_id", ""))
+                .put("family_member_id", checkout.optString("family_member_id", ""))
+                .put("otp", String.valueOf(1000 + (id * 7919) % 9000));
+        bookings.put(booking);
+        return BackendServer.ok(new JSONObject().put("id", id).put("booking_type", booking.getString("booking_type")));
+    }
+
+    /** The booking's status; a new one is given the nearest free driver, if any, as it is asked. */
+    private JSONObject bookingStatus(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject booking = ownBooking(call, user);
+        if (booking == null) {
+            return BackendServer.zero("Invalid booking");
+        }
+        assign(booking.getInt("id"));
+        return BackendServer.ok(new JSONObject().put("booking_id", String.valueOf(booking.getInt("id")))
+                .put("booking_status", booking.getString("booking_status")));
+    }
+
+    /** No driver in time (or the user gave up): a booking still waiting is cancelled. */
+    private JSONObject autoCancel(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject booking = ownBooking(call, user);
+        if (booking == null) {
+            return BackendServer.zero("Invalid booking");
+        }
+        if (NEW.equals(booking.getString("booking_status"))) {
+            booking.put("booking_status", AUTO_CANCELLED);
+        }
+        return BackendServer.ok(new JSONObject().put("booking_id", String.valueOf(booking.getInt("id")))
+                .put("booking_status", booking.getString("booking_status")));
+    }
+
+    /** The user's rides under way, and the finished ones not yet paid (of "segment_id" if sent). */
+    private JSONObject active(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        String segment = call.params.getOrDefault("segment_id", "");
+        JSONArray found = new JSONArray();
+        JSONArray bookings = store().getJSONArray("bookings");
+        for (int i = 0; i < bookings.length(); i++) {
+            JSONObject booking = bookings.getJSONObject(i);
+            String status = booking.getString("booking_status");
+            boolean open = ACCEPTED.equals(status) || ARRIVED.equals(status) || STARTED.equals(status)
+                    || (COMPLETED.equals(status) && booking.getInt("payment_status") != 1);
+            if (booking.getInt("user_id") == user.getInt("id") && open
+                    && (segment.isEmpty() || segment.equals(String.valueOf(booking.getInt("segment_id"))))) {
+                found.put(booking);
+            }
+        }
+        if (found.length() == 0) {
+            return BackendServer.zero("No active ride");
+        }
+        return BackendServer.ok(found);
+    }
+
+    // ---- payment method and promo of a checkout
+
+    private JSONObject paymentOptions(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray options = new JSONArray();
+        JSONArray seeded = store().getJSONArray("payment_options");
+        for (int i = 0; i < seeded.length(); i++) {
+            JSONObject option = seeded.getJSONObject(i);
+            options.put(new JSONObject().put("id", option.getInt("id")).put("name", option.getString("name"))
+                    .put("icon", option.getString("icon")).put("card_id", "").put("action", false).put("message", ""));
+        }
+        return BackendServer.ok(options).put("credit_button", false).put("wallet_button", false);
+    }
+
+    private JSONObject checkoutPayment(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject checkout = checkout(call.params.getOrDefault("checkout", ""));
+        if (checkout == null) {
+            return null;
+        }
+        JSONObject option = paymentOption((int) number(call.params.get("payment_method_id")));
+        if (option == null) {
+            return BackendServer.zero("Invalid payment method");
+        }
+        checkout.put("payment_method_id", option.getInt("id"));
+        checkout.put("card_id", call.params.getOrDefault("card_id", ""));
+        return BackendServer.ok(checkoutData(checkout)).put("message", "Payment method updated");
+    }
+
+    private JSONObject applyPromo(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject checkout = checkout(call.params.getOrDefault("checkout_id", ""));
+        if (checkout == null) {
+            return null;
+        }
+        String code = call.params.getOrDefault("promo_code", "").trim();
+        if (promo(code) == null) {
+            return BackendServer.zero("Invalid promo code");
+        }
+        checkout.put("promo_code", promo(code).getString("code"));
+        return BackendServer.ok(checkoutData(checkout));
+    }
+
+    private JSONObject removePromo(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject checkout = checkout(call.params.getOrDefault("checkout_id", ""));
+        if (checkout == null) {
+            return null;
+        }
+        checkout.put("promo_code", "");
+        return BackendServer.ok(checkoutData(checkout));
+    }
+
+    // ---- routes between points
+
+    /** The backend's route of a checkout map: the directions through "start_point", "way_point" and "final_point". */
+    private JSONObject mapLoad(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONArray points = new JSONArray().put(call.params.getOrDefault("start_point", ""));
+        for (String way : call.params.getOrDefault("way_point", "").split("\\|")) {
+            if (!way.isEmpty()) {
+                points.put(way);
+            }
+        }
+        points.put(call.params.getOrDefault("final_point", ""));
+        return route(points).put("result", "1").put("message", "Success");
+    }
+
+    /** The route from one point to another as an encoded polyline. */
+    private JSONObject directionData(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        double[][] points = {{number(call.params.get("from_latitude")), number(call.params.get("from_longitude"))},
+                {number(call.params.get("to_latitude")), number(call.params.get("to_longitude"))}};
+        return BackendServer.ok(new JSONObject().put("poly_point", polyline(points)));
+    }
+
+    /** Google's directions: "origin", "destination" and "waypoints" as "lat,lng" ("|" between waypoints). */
+    private JSONObject directions(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONArray points = new JSONArray().put(call.params.getOrDefault("origin", ""));
+        for (String way : call.params.getOrDefault("waypoints", "").split("\\|")) {
+            if (way.contains(",")) {
+                points.put(way.replace("via:", ""));
+            }
+        }
+        points.put(call.params.getOrDefault("destination", ""));
+        return route(points);
+    }
+
+    /** One route of straight legs through the "lat,lng" points, in the directions answer's form. */
+    private JSONObject route(JSONArray points) throws JSONException {
+        JSONArray legs = new JSONArray();
+        for (int i = 0; i + 1 < points.length(); i++) {
+            double[] from = latLng(points.getString(i));
+            double[] to = latLng(points.getString(i + 1));
+            if (from == null || to == null) {
+                return new JSONObject().put("status", "NOT_FOUND").put("routes", new JSONArray());
+            }
+            double km = km(from[0], from[1], to[0], to[1]);
+            long seconds = Math.round(minutes(km) * 60);
+            String line = polyline(new double[][]{from, to});
+            legs.put(new JSONObject()
+                    .put("distance", new JSONObject().put("text", String.format(Locale.US, "%.1f km", km)).put("value", Math.round(km * 1000)))
+                    .put("duration", new JSONObject().put("text", Math.round(seconds / 60.0) + " mins").put("value", seconds))
+                    .put("start_location", new JSONObject().put("lat", from[0]).put("lng", from[1]))
+                    .put("end_location", new JSONObject().put("lat", to[0]).put("lng", to[1]))
+                    .put("steps", new JSONArray().put(new JSONObject().put("polyline", new JSONObject().put("points", line)))));
+        }
+        return new JSONObject().put("status", "OK").put("routes", new JSONArray().put(new JSONObject()
+                .put("legs", legs)
+                .put("overview_polyline", new JSONObject().put("points", polylineOf(points)))));
+    }
+
+    // ---- computing from the seed
+
+    /** The checkout as the app reads it: route, vehicle, estimate with its receipt, payment and promo. */
+    private JSONObject checkoutData(JSONObject checkout) throws JSONException {
+        JSONObject area = area(checkout.getInt("area_id"));
+        JSONObject vehicle = vehicle(checkout.getInt("vehicle_type_id"));
+        JSONArray drops = checkout.getJSONArray("drops");
+        double lat = checkout.getDouble("pickup_latitude");
+        double lng = checkout.getDouble("pickup_longitude");
+        double km = drops.length() == 0 ? 0 : routeKm(lat, lng, drops);
+        double minutes = minutes(km);
+        double fare = fare(vehicle, km, minutes);
+        double discount = discount(checkout.getString("promo_code"), fare);
+        JSONObject last = drops.length() == 0 ? new JSONObject() : drops.getJSONObject(drops.length() - 1);
+        JSONArray waypoints = new JSONArray();
+        for (int i = 0; i + 1 < drops.length(); i++) {
+            waypoints.put(drops.getJSONObject(i));
+        }
+        JSONObject payment = paymentOption(checkout.getInt("payment_method_id"));
+        JSONObject promo = promo(checkout.getString("promo_code"));
+        JSONArray receipt = new JSONArray()
+                .put(receiptLine("Base fare", money(area, vehicle.getDouble("base_fare"))))
+                .put(receiptLine(String.format(Locale.US, "Distance (%.1f km)", km), money(area, Math.max(0, km - vehicle.getDouble("free_km")) * vehicle.getDouble("per_km"))))
+                .put(receiptLine(Math.round(minutes) + " min", money(area, minutes * vehicle.getDouble("per_minute"))));
+        if (discount > 0) {
+            receipt.put(receiptLine("Promo " + checkout.getString("promo_code"), "- " + money(area, discount)));
+        }
+        receipt.put(receiptLine("Total", money(area, fare - discount)));
+        return new JSONObject()
+                .put("id", checkout.getInt("id"))
+                .put("service_type_id", checkout.getString("service_type_id"))
+                .put("service_type_name", serviceName(checkout.getString("service_type_id")))
+                .put("service_package", checkout.getString("service_package_id"))
+                .put("vehicleTypeName", vehicle.getString("vehicleTypeName"))
+                .put("vehicleTypeImage", vehicle.getString("vehicleTypeImage"))
+                .put("pickup_location", checkout.getString("pickup_location"))
+                .put("pickup_latitude", String.valueOf(lat))
+                .put("pickup_longitude", String.valueOf(lng))
+                .put("drop_location", last.optString("drop_location", ""))
+                .put("drop_latitude", last.optString("drop_latitude", ""))
+                .put("drop_longitude", last.optString("drop_longitude", ""))
+                .put("waypoints", waypoints)
+                .put("map_image", "")
+                .put("estimate_bill", money(area, fare - discount))
+                .put("estimate_distance", String.format(Locale.US, "%.1f km", km))
+                .put("estimate_time", Math.round(minutes) + " min")
+                .put("estimates_header_text", "Estimated fare")
+                .put("estimates_arrive_header_text", "Estimated arrival")
+                .put("estimate_receipt", receipt)
+                .put("discounted_amout", discount > 0 ? money(area, fare) : "")
+                .put("insurance_price", "")
+                .put("number_of_rider", checkout.getString("number_of_rider"))
+                .put("later_date", checkout.getString("later_date"))
+                .put("later_time", checkout.getString("later_time"))
+                .put("payment_method_id", String.valueOf(payment.getInt("id")))
+                .put("card_id", checkout.getString("card_id"))
+                .put("selectedPaymentMethod", new JSONObject().put("id", payment.getInt("id")).put("name", payment.getString("name")))
+                .put("promo_code", checkout.getString("promo_code"))
+                .put("promo_heading", promo == null ? "" : promo.getString("heading"))
+                .put("outstandShow", false)
+                .put("outstandAmount", "");
+    }
+
+    private static JSONObject receiptLine(String text, String value) throws JSONException {
+        return new JSONObject()
+                .put("highlighted_text", text).put("highlighted_text_color", "333333").put("highlighted_style", "NORMAL")
+                .put("highlighted_visibility", true)
+                .put("small_text", "").put("small_text_color", "333333").put("small_text_style", "NORMAL")
+                .put("small_text_visibility", false)
+                .put("value_text", value).put("value_text_color", "333333").put("value_text_style", "NORMAL")
+                .put("value_textvisibility", true);
+    }
+
+    /** Base fare, the distance past the free km and the minutes, at the vehicle type's rates. */
+    private static double fare(JSONObject vehicle, double km, double minutes) throws JSONException {
+        return vehicle.getDouble("base_fare") + Math.max(0, km - vehicle.getDouble("free_km")) * vehicle.getDouble("per_km")
+                + minutes * vehicle.getDouble("per_minute");
+    }
+
+    private double discount(String code, double fare) throws JSONException {
+        JSONObject promo = promo(code);
+        return promo == null ? 0 : Math.min(promo.getDouble("max_discount"), fare * promo.getDouble("percent") / 100);
+    }
+
+    private double minutes(double km) throws JSONException {
+        return km / store().getDouble("taxi_speed_kmh") * 60;
+    }
+
+    /** Minutes for the nearest free driver of the vehicle type to reach the point, or "" when none is near. */
+    private String eta(double lat, double lng, int vehicleType) throws JSONException {
+        JSONObject driver = nearestDriver(lat, lng, vehicleType, 1);
+        if (driver == null) {
+            return "";
+        }
+        return Math.max(1, Math.round(minutes(km(lat, lng, driver.getDouble("latitude"), driver.getDouble("longitude"))))) + " min";
+    }
+
+    /** The nearest online, free driver of the segment (and vehicle type, unless 0) within the search distance. */
+    private JSONObject nearestDriver(double lat, double lng, int vehicleType, int segment) throws JSONException {
+        JSONArray drivers = store().getJSONArray("drivers");
+        JSONObject nearest = null;
+        double best = store().getDouble("taxi_search_km");
+        for (int i = 0; i < drivers.length(); i++) {
+            JSONObject driver = drivers.getJSONObject(i);
+            double km = km(lat, lng, driver.getDouble("latitude"), driver.getDouble("longitude"));
+            if (driver.getBoolean("online") && driver.getBoolean("free") && km <= best
+                    && (vehicleType == 0 || driver.getInt("vehicle_type_id") == vehicleType)
+                    && driver.getJSONArray("segment_ids").toString().matches(".*\\b" + segment + "\\b.*")) {
+                best = km;
+                nearest = driver;
+            }
+        }
+        return nearest;
+    }
+
+    /** The driver as a booking holds it (and the tracking screen reads it). */
+    private JSONObject driverOf(JSONObject driver) throws JSONException {
+        JSONObject vehicle = vehicle(driver.getInt("vehicle_type_id"));
+        return new JSONObject()
+                .put("id", driver.getInt("id"))
+                .put("name", driver.getString("first_name") + " " + driver.getString("last_name"))
+                .put("image", driver.getString("image"))
+                .put("phone_number", driver.getString("phone_number"))
+                .put("rating", driver.getString("rating"))
+                .put("vehicle_number", driver.getString("vehicle_number"))
+                .put("vehicle_model", driver.getString("vehicle_model"))
+                .put("vehicle_type", vehicle == null ? "" : vehicle.getString("vehicleTypeName"))
+                .put("latitude", String.valueOf(driver.getDouble("latitude")))
+                .put("longitude", String.valueOf(driver.getDouble("longitude")));
+    }
+
+    private JSONObject seededDriver(int id) throws JSONException {
+        return find(store().getJSONArray("drivers"), "id", id);
+    }
+
+    private JSONObject ownBooking(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject booking = booking((int) number(call.params.get("booking_id")));
+        return booking == null || booking.getInt("user_id") != user.getInt("id") ? null : booking;
+    }
+
+    private JSONObject checkout(String id) throws JSONException {
+        return id.isEmpty() ? null : find(store().getJSONArray("taxi_checkouts"), "id", (int) number(id));
+    }
+
+    private JSONObject area(int id) throws JSONException {
+        return find(store().getJSONArray("taxi_areas"), "id", id);
+    }
+
+    private JSONObject vehicle(int id) throws JSONException {
+        return find(store().getJSONArray("taxi_vehicles"), "id", id);
+    }
+
+    private JSONObject paymentOption(int id) throws JSONException {
+        return find(store().getJSONArray("payment_options"), "id", id);
+    }
+
+    private JSONObject promo(String code) throws JSONException {
+        JSONArray promos = store().getJSONArray("taxi_promos");
+        for (int i = 0; i < promos.length(); i++) {
+            if (promos.getJSONObject(i).getString("code").equalsIgnoreCase(code)) {
+                return promos.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private String serviceName(String id) throws JSONException {
+        JSONObject service = find(store().getJSONArray("taxi_services"), "id", (int) number(id));
+        return service == null ? "" : service.getString("serviceName");
+    }
+
+    /** The seeded area whose bounds hold the point, or null. */
+    private JSONObject areaAt(double lat, double lng) throws JSONException {
+        JSONArray areas = store().getJSONArray("taxi_areas");
+        for (int i = 0; i < areas.length(); i++) {
+            JSONObject area = areas.getJSONObject(i);
+            if (lat >= area.getDouble("min_lat") && lat <= area.getDouble("max_lat")
+                    && lng >= area.getDouble("min_lng") && lng <= area.getDouble("max_lng")) {
+                return area;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject find(JSONArray array, String key, int id) throws JSONException {
+        for (int i = 0; i < array.length(); i++) {
+            if (array.getJSONObject(i).optInt(key, -1) == id) {
+                return array.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The posted drop points ("drop_location": a JSON array of drop_location, drop_latitude, drop_longitude). */
+    private static JSONArray drops(String posted) {
+        try {
+            JSONArray drops = new JSONArray(posted);
+            JSONArray valid = new JSONArray();
+            for (int i = 0; i < drops.length(); i++) {
+                JSONObject drop = drops.getJSONObject(i);
+                if (number(drop.optString("drop_latitude")) != 0) {
+                    valid.put(drop);
+                }
+            }
+            return valid;
+        } catch (Exception e) {
+            return new JSONArray();
+        }
+    }
+
+    /** Km from the pickup through each drop in turn. */
+    private static double routeKm(double lat, double lng, JSONArray drops) throws JSONException {
+        double total = 0;
+        for (int i = 0; i < drops.length(); i++) {
+            double dropLat = number(drops.getJSONObject(i).getString("drop_latitude"));
+            double dropLng = number(drops.getJSONObject(i).getString("drop_longitude"));
+            total += km(lat, lng, dropLat, dropLng);
+            lat = dropLat;
+            lng = dropLng;
+        }
+        return total;
+    }
+
+    /** Great-circle distance in km. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static String money(JSONObject area, double amount) throws JSONException {
+        return area.getString("currency") + " " + String.format(Locale.US, "%.2f", amount);
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private static double[] latLng(String text) {
+        String[] parts = text.split(",");
+        if (parts.length != 2) {
+            return null;
+        }
+        return new double[]{number(parts[0]), number(parts[1])};
+    }
+
+    private static String polylineOf(JSONArray points) throws JSONException {
+        double[][] all = new double[points.length()][];
+        for (int i = 0; i < points.length(); i++) {
+            all[i] = latLng(points.getString(i));
+        }
+        return polyline(all);
+    }
+
+    /** The encoded polyline of the points (Google's encoding: deltas of 1e-5 degrees, 5-bit chunks). */
+    static String polyline(double[][] points) {
+        StringBuilder encoded = new StringBuilder();
+        long lastLat = 0;
+        long lastLng = 0;
+        for (double[] point : points) {
+            long lat = Math.round(point[0] * 1e5);
+            long lng = Math.round(point[1] * 1e5);
+            encode(lat - lastLat, encoded);
+            encode(lng - lastLng, encoded);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return encoded.toString();
+    }
+
+    private static void encode(long value, StringBuilder encoded) {
+        value = value < 0 ? ~(value << 1) : value << 1;
+        while (value >= 0x20) {
+            encoded.append((char) ((0x20 | (value & 0x1f)) + 63));
+            value >>= 5;
+        }
+        encoded.append((char) (value + 63));
     }
 }
