@@ -86,11 +86,11 @@ public class WalletRoutes {
             return BackendServer.unauthenticated();
         }
         JSONObject receiver = find("users", "id", call.params.get("receiver_id"));
-        double amount = Double.parseDouble(call.params.getOrDefault("amount", "0"));
+        double amount = amount(call);
         if (receiver == null || receiver.getInt("id") == user.getInt("id")) {
             return BackendServer.zero("No such receiver");
         }
-        if (amount <= 0 || amount > balance(user.getInt("id"))) {
+        if (!(amount > 0) || amount > balance(user.getInt("id"))) {
             return BackendServer.zero("Insufficient wallet balance");
         }
         String sender = user.getString("first_name") + " " + user.getString("last_name");
@@ -145,8 +145,12 @@ public class WalletRoutes {
             return BackendServer.zero("Payment declined");
         }
         JSONArray payments = backend.store().getJSONArray("wallet_payments");
+        double amount = amount(call);
+        if (!(amount > 0)) {
+            return BackendServer.zero("Enter a valid amount");
+        }
         payments.put(new JSONObject().put("id", payments.length() + 1).put("user_id", user.getInt("id"))
-                .put("amount", Double.parseDouble(call.params.getOrDefault("amount", "0"))).put("credited", false));
+                .put("amount", amount).put("credited", false));
         return done("Payment done");
     }
 
@@ -155,7 +159,7 @@ public class WalletRoutes {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
-        double amount = Double.parseDouble(call.params.getOrDefault("amount", "0"));
+        double amount = amount(call);
         JSONArray payments = backend.store().getJSONArray("wallet_payments");
         for (int i = 0; i < payments.length(); i++) {
             JSONObject payment = payments.getJSONObject(i);
@@ -176,6 +180,15 @@ public class WalletRoutes {
         JSONArray offered = backend.store().getJSONArray("carpooling_rides");
         return BackendServer.ok(new JSONObject().put("offer_rides", offered))
                 .put("message", offered.length() + " rides offered near you");
+    }
+
+    /** The amount posted, NaN where it isn't a number. */
+    private static double amount(BackendServer.Received call) {
+        try {
+            return Double.parseDouble(call.params.getOrDefault("amount", ""));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     /** A success answer with its own message. */

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.BackendTest;
@@ -18,6 +20,7 @@ import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.carpooling.activities.MainActivity;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
+import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -126,6 +130,22 @@ public class WalletJobsTest extends BackendTest {
         shadowOf(topUp).receiveResult(chooseCard, Activity.RESULT_OK, chosen);
         assertTrue(await(topUp::isFinishing));
         assertEquals(before + 40, backend.wallet.balance(1), 0);
+    }
+
+    @Test
+    public void theCardListShowsTheSavedCardsAndDeletesOne() throws Exception {
+        StartRun.follow();
+        backend.store().getJSONArray("wallet_cards").put(new JSONObject().put("card_id", "9").put("user_id", 1)
+                .put("card_number", "**** 1111").put("card_type", "MASTER").put("exp_month", "01").put("exp_year", "2031"));
+        Activity cards = Robolectric.buildActivity(CardListActivity.class).setup().get();
+        assertTrue(await(() -> StartRun.shows(cards.getWindow().getDecorView()).contains("[01/2031]")));
+
+        RecyclerView rows = cards.findViewById(R.id.placeholder);
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.delete_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(await(() -> "Card deleted".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, backend.store().getJSONArray("wallet_cards").length());
     }
 
     @Test
