@@ -26,6 +26,8 @@ public class WalletRoutes {
         backend.route("user/card/delete", this::deleteCard);
         backend.route("user/card/make-payment", this::payWithCard);
         backend.route("user/wallet/addMoney", this::addMoney);
+        backend.route("user/online/make-payment", this::onlinePayment);
+        backend.route("user/online/payment-status", this::paymentStatus);
         backend.route("user/carpooling/main-screen", this::carpooling);
     }
 
@@ -45,6 +47,11 @@ public class WalletRoutes {
     /** The card's gateway takes the card's payments from now on: a test's own call. */
     public void pay(String cardId) throws JSONException {
         find("wallet_cards", "card_id", cardId).put("pays", true);
+    }
+
+    /** The gateway settles a pending online payment, paid or failed: a test's own call. */
+    public void settle(String transactionId, boolean paid) throws JSONException {
+        find("wallet_payments", "transaction_id", transactionId).put("status", paid ? "success" : "failed");
     }
 
     private JSONObject transactions(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -144,14 +151,45 @@ public class WalletRoutes {
         if (!card.optBoolean("pays")) {
             return BackendServer.zero("Payment declined");
         }
-        JSONArray payments = backend.store().getJSONArray("wallet_payments");
         double amount = amount(call);
         if (!(amount > 0)) {
             return BackendServer.zero("Enter a valid amount");
         }
-        payments.put(new JSONObject().put("id", payments.length() + 1).put("user_id", user.getInt("id"))
-                .put("amount", amount).put("credited", false));
+        payment(user, amount).put("status", "success");
         return done("Payment done");
+    }
+
+    /** An online payment starts pending at its gateway. */
+    private JSONObject onlinePayment(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        double amount = amount(call);
+        if (!(amount > 0)) {
+            return BackendServer.zero("Enter a valid amount");
+        }
+        String id = payment(user, amount).getString("transaction_id");
+        // the provider's page carries the transaction as its token
+        return BackendServer.ok(new JSONObject().put("transaction_id", id).put("status", "pending")
+                        .put("url", "https://samafricaonline.com/sam_pay/public/merchantpayment?token=" + id))
+                .put("message", "Approve the payment at your provider");
+    }
+
+    private JSONObject paymentStatus(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
+        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+            return BackendServer.zero("No such transaction");
+        }
+        return BackendServer.ok(new JSONObject().put("request_status", payment.getString("status"))
+                .put("payment_status", payment.getString("status").equals("success")));
+    }
+
+    private JSONObject payment(JSONObject user, double amount) throws JSONException {
+        JSONArray payments = backend.store().getJSONArray("wallet_payments");
+        JSONObject payment = new JSONObject().put("transaction_id", "T" + (payments.length() + 1))
+                .put("user_id", user.getInt("id")).put("amount", amount).put("status", "pending").put("credited", false);
+        payments.put(payment);
+        return payment;
     }
 
     /** Credits the wallet with a paid payment of this amount that wasn't credited yet. */
@@ -163,8 +201,8 @@ public class WalletRoutes {
         JSONArray payments = backend.store().getJSONArray("wallet_payments");
         for (int i = 0; i < payments.length(); i++) {
             JSONObject payment = payments.getJSONObject(i);
-            if (payment.getInt("user_id") == user.getInt("id") && !payment.getBoolean("credited")
-                    && payment.getDouble("amount") == amount) {
+            if (payment.getInt("user_id") == user.getInt("id") && payment.getString("status").equals("success")
+                    && !payment.getBoolean("credited") && payment.getDouble("amount") == amount) {
                 payment.put("credited", true);
                 record(user.getInt("id"), 1, amount, "Money added");
                 return done("Money added to wallet");

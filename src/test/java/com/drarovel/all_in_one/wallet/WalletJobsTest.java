@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.carpooling.activities.MainActivity;
+import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
@@ -130,6 +132,42 @@ public class WalletJobsTest extends BackendTest {
         shadowOf(topUp).receiveResult(chooseCard, Activity.RESULT_OK, chosen);
         assertTrue(await(topUp::isFinishing));
         assertEquals(before + 40, backend.wallet.balance(1), 0);
+    }
+
+    @Test
+    public void aTopUpThroughTheConfiguredGatewayIsCreditedOnlyOnceTheGatewayIsPaid() throws Exception {
+        JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
+        options.put(new JSONObject().put("id", 7).put("name", "Sampay").put("slug", "SAMPAY")
+                .put("params_arr", new JSONObject().put("api_public_key", "").put("payment_redirect_url", "")));
+        StartRun.follow();
+        options.remove(options.length() - 1);
+        double before = backend.wallet.balance(1);
+        Activity topUp = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+        ((EditText) topUp.findViewById(R.id.edt_amount)).setText("60");
+        topUp.findViewById(R.id.add_money_btn).performClick();
+        Intent pay = shadowOf(topUp).getNextStartedActivity();
+        assertEquals(SampayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("7", pay.getStringExtra("payment_option"));
+
+        for (boolean paid : new boolean[] {false, true}) {
+            backend.received.clear();
+            Activity gateway = Robolectric.buildActivity(SampayActivity.class, pay).setup().get();
+            assertTrue(await(() -> asked("user/online/make-payment")));
+            WebView page = gateway.findViewById(R.id.webviewx);
+            assertTrue(await(() -> shadowOf(page).getLastLoadedUrl() != null));
+            String token = shadowOf(page).getLastLoadedUrl().replaceAll(".*token=", "");
+            if (paid) {
+                backend.wallet.settle(token, true);
+            }
+            // the provider's page returns to the app
+            shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl() + "&response=true", null);
+            assertTrue(await(gateway::isFinishing));
+            backend.received.clear();
+            shadowOf(topUp).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+            assertTrue(await(() -> asked("user/wallet/addMoney")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(paid ? before + 60 : before, backend.wallet.balance(1), 0);
+        }
     }
 
     @Test

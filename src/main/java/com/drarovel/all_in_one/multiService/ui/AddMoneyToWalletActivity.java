@@ -6,22 +6,37 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.paymentGateways.KPAYActivity;
+import com.drarovel.all_in_one.common.paymentGateways.PaygoActivity;
+import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.model.ModelAddMoney;
+import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Tops up the wallet: the amount typed is paid with a saved card chosen on the card list, and
- * once the payment goes through the wallet is credited. The caller gets RESULT_OK with "ok" =
+ * Tops up the wallet: the amount typed is paid through the gateway of the configured payment
+ * option, or else with a saved card chosen on the card list, and once the payment goes through the
+ * wallet is credited. The caller gets RESULT_OK with "ok" =
  * "Done".
  */
 public class AddMoneyToWalletActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
     private static final int CHOOSE_CARD = 101;
+    private static final int PAY_ONLINE = 102;
+    /** The gateway screens that take an amount alone (TOP_UP_AMOUNT), by payment option slug. */
+    private static final Map<String, Class<?>> GATEWAYS = new HashMap<>();
+
+    static {
+        GATEWAYS.put("PAYGO", PaygoActivity.class);
+        GATEWAYS.put("SAMPAY", SampayActivity.class);
+        GATEWAYS.put("KPAY", KPAYActivity.class);
+    }
 
     private ApiManagerNew apiManagerNew;
     private SessionManager sessionManager;
@@ -38,6 +53,10 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         findViewById(R.id.add_money_btn).setOnClickListener(v -> {
             if (amount.getText().toString().isEmpty()) {
                 Toast.makeText(this, R.string.enter_amount, Toast.LENGTH_SHORT).show();
+            } else if (gateway() != null) {
+                startActivityForResult(new Intent(this, GATEWAYS.get(gateway().getSlug().toUpperCase()))
+                        .putExtra("TOP_UP_AMOUNT", amount.getText().toString())
+                        .putExtra("payment_option", "" + gateway().getId()), PAY_ONLINE);
             } else {
                 startActivityForResult(new Intent(this, NewCardListActivity.class)
                         .addCategory("FROM_CHECKOUT")
@@ -47,10 +66,25 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         });
     }
 
+    /** The first configured payment option whose gateway screen tops up an amount, or null. */
+    private ModelAppConfiguration.DataBean.PaymentOptionBean gateway() {
+        for (ModelAppConfiguration.DataBean.PaymentOptionBean option : sessionManager.getAppConfig().getData().getPaymentOption()) {
+            if (GATEWAYS.containsKey(option.getSlug().toUpperCase())) {
+                return option;
+            }
+        }
+        return null;
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CHOOSE_CARD && resultCode == RESULT_OK) {
+        if (requestCode == PAY_ONLINE && resultCode == RESULT_OK) {
+            // the backend credits only what the gateway has taken
+            HashMap<String, String> map = new HashMap<>();
+            map.put("amount", amount.getText().toString());
+            apiManagerNew._post("ADD_MONEY_IN_WALLET", "https://api.service.example/multi-service-v2/public/api/user/wallet/addMoney", map, sessionManager);
+        } else if (requestCode == CHOOSE_CARD && resultCode == RESULT_OK) {
             HashMap<String, String> map = new HashMap<>();
             map.put("card_id", "" + data.getStringExtra("card_id"));
             map.put("amount", amount.getText().toString());
