@@ -146,6 +146,11 @@ public class BackendServer {
         return token;
     }
 
+    /** Takes back a token, as a logout does. */
+    void signOut(String token) {
+        tokens.remove(token);
+    }
+
     /** host:port, the value of the "stub.address" setting. */
     public String address() {
         return "127.0.0.1:" + server.getAddress().getPort();

@@ -37,7 +37,6 @@ import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
-import com.drarovel.all_in_one.multiService.ui.WalletFragment;
 import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.multiService.ui.emergencyContacts.EmergencyContactsActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.AboutActivity;
@@ -50,6 +49,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.bumptech.glide.Glide;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,8 +191,8 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
 
         }
 
-        // The delete request is sent only after confirmation. Nothing in onFetchComplete handles
-        // ACCOUNT_DELETE, so the result only reaches the shared callbacks.
+        // The delete request is sent only after confirmation; its answer ends the session as a
+        // logout does.
         rlDeleteAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -323,7 +323,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
         // Switching on R.id constants requires them to be compile-time constants.
         switch (view.getId()) {
             case R.id.rlWallet:
-                startActivity(new Intent(getContext(), WalletFragment.class));
+                ((BottomNavigationView) getActivity().findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_wallet);
                 break;
             case R.id.rlPaymentMethods:
                 onSelectMethodPaymentMethod();
@@ -487,6 +487,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                     // reads from the session and not from the response.
                     setDatView();
                     break;
+                case "ACCOUNT_DELETE":
                 case "LOGOUT":
                     // The session and access token are cleared before the splash starts.
                     // CLEAR_TASK removes the old back stack.
