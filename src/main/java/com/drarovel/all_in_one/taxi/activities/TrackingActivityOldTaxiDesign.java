@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.model.ModelDriverTracking;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.model.ModelCancelReasion;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
@@ -27,6 +28,14 @@ import com.drarovel.all_in_one.taxi.TipActivity;
 import com.drarovel.all_in_one.taxi.models.ModelTrackRide;
 import com.drarovel.all_in_one.taxi.utils.API_S;
 import com.drarovel.all_in_one.taxi.utils.Constants;
+import com.drarovel.all_in_one.taxi.utils.NotificationClassForTaxi;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.ixromex.ats_sdk.ATS;
+import com.ixromex.ats_sdk.AtsOnAddMessageListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +48,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Tracks one ride (BOOKING_ID): the driver and vehicle, where the driver is heading, the ride OTP
- * and estimate, with call, chat, share, SOS, tip, destination change and cancel. Each ride push
+ * and estimate, with call, chat, share, SOS, tip, destination change and cancel; the driver's
+ * position arrives over the live-location channel and moves the driver's marker. Each ride push
  * reloads it; the ride's end opens the fare screen and its cancellation closes this one.
  */
 public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiManagerNew.APIFETCHER {
@@ -89,6 +99,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
     private String BOOKING_ID;
     private ModelTrackRide modelTrackRide;
     private ModelCancelReasion modelCancelReasion;
+    private GoogleMap googleMap;
+    private Marker driverMarker;
+    private String listeningAtsId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +111,10 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
         sessionManager = new SessionManager(this);
         apiManagerNew = new ApiManagerNew(this, this);
         BOOKING_ID = getIntent().getStringExtra("BOOKING_ID");
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map -> {
+            googleMap = map;
+            if (modelTrackRide != null) showDriver(modelTrackRide.getData());
+        });
 
         View.OnClickListener call = v -> {
             if (modelTrackRide != null) {
@@ -123,7 +140,8 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
                 Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
                         .putExtra(Intent.EXTRA_TEXT, modelTrackRide.getData().getStatus_text() + "\n"
                                 + modelTrackRide.getData().getDriver().getName() + " " + modelTrackRide.getData().getDriver().getVehicle_number()
-                                + "\n" + modelTrackRide.getData().getLocation_name());
+                                + "\n" + modelTrackRide.getData().getLocation_name()
+                                + "\nhttps://maps.google.com/?q=" + modelTrackRide.getData().getDriver_latitude() + "," + modelTrackRide.getData().getDriver_longitude());
                 startActivity(Intent.createChooser(intent, getString(R.string.app_name)));
             }
         };
@@ -187,8 +205,18 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(String message) {
-        switch (message) {
+    public void onMessageEvent(String body) {
+        NotificationClassForTaxi message;
+        try {
+            message = SingletonGson.getInstance().fromJson(body, NotificationClassForTaxi.class);
+        } catch (Exception e) {
+            return;
+        }
+        if (message == null || message.getNotification_type() == null || message.getSegment_data() == null
+                || !("" + BOOKING_ID).equals(message.getSegment_data().getBooking_id())) {
+            return;
+        }
+        switch (message.getNotification_type()) {
             case "END_RIDE":
                 startActivity(new Intent(this, FareActivity.class).putExtra("BOOKING_ID", BOOKING_ID));
                 finish();
@@ -283,7 +311,57 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
                 ratingBar.setRating(0);
             }
             Glide.with(this).load(driver.getImage()).into(driverImage);
+            showDriver(data);
+            listenToDriver(driver.getAts_id());
         }
+    }
+
+    private void showDriver(ModelTrackRide.DataBean data) {
+        if (googleMap == null || data.getDriver_latitude() == null || data.getDriver_longitude() == null) {
+            return;
+        }
+        LatLng position = new LatLng(Double.parseDouble(data.getDriver_latitude()), Double.parseDouble(data.getDriver_longitude()));
+        if (driverMarker == null) {
+            driverMarker = googleMap.addMarker(new MarkerOptions().position(position));
+        } else {
+            driverMarker.setPosition(position);
+        }
+    }
+
+    /**
+     * The driver's device sends its position over the live-location channel; each one moves the
+     * driver's marker.
+     */
+    private void listenToDriver(String atsId) {
+        if (atsId == null || atsId.isEmpty() || atsId.equals(listeningAtsId)) {
+            return;
+        }
+        listeningAtsId = atsId;
+        ATS.startListeningAtsID(atsId, new AtsOnAddMessageListener() {
+            @Override
+            public void onRegistrationSuccess(String atsId) {
+                DrarovelLog.logD(TAG, "listening to " + atsId);
+            }
+
+            @Override
+            public void onRegistrationFailed(String error) {
+                DrarovelLog.logE(TAG, "" + error);
+            }
+
+            @Override
+            public void onMessage(String data) {
+                runOnUiThread(() -> {
+                    try {
+                        ModelDriverTracking.ResponseBean position = SingletonGson.getInstance().fromJson(data, ModelDriverTracking.class).getResponse();
+                        modelTrackRide.getData().setDriver_latitude(position.getLatitude());
+                        modelTrackRide.getData().setDriver_longitude(position.getLongitude());
+                        showDriver(modelTrackRide.getData());
+                    } catch (Exception e) {
+                        DrarovelLog.logE(TAG, "" + e.getMessage());
+                    }
+                });
+            }
+        });
     }
 
     private void showCancelReasons(ModelCancelReasion model) {

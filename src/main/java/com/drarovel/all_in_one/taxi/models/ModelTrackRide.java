@@ -42,6 +42,7 @@ public class ModelTrackRide extends Response {
             private String rating;
             private String vehicle_number;
             private String vehicle_model;
+            private String ats_id;
         }
     }
 }
