@@ -1,14 +1,365 @@
 package backend;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
 /**
  * Stand-in for the backend's delivery endpoints (see {@link BackendServer}): answers them from the
- * store, seeded by stubs/backend/seed/delivery.json, and keeps what the app posts.
+ * store, seeded by stubs/backend/seed/delivery.json, and keeps what the app posts. A checkout is
+ * priced from the seeded carrier rates and the posted drops and kept under "delivery_checkouts";
+ * a confirmed delivery is a booking of segment 3 in "bookings". The driver's side (accepting,
+ * ending) is played by the public methods, for a test's own call.
  */
 public class DeliveryRoutes {
 
+    /** Segment id of a delivery booking. */
+    static final int SEGMENT = 3;
+
     private final BackendServer backend;
+    /** The photos posted with the drops' details, by the name the detail keeps. */
+    public final Map<String, byte[]> photos = new HashMap<>();
 
     DeliveryRoutes(BackendServer backend) {
         this.backend = backend;
+        backend.route("user/delivery/homescreen", this::homescreen);
+        backend.route("user/delivery/vehicleType", this::vehicleTypes);
+        backend.route("user/delivery/checkout", this::checkout);
+        backend.route("user/delivery/product-list", this::productList);
+        backend.route("user/delivery/checkout-details", this::checkoutDetails);
+        backend.route("user/delivery/checkout/store-drop-details", this::storeDropDetails);
+        backend.route("user/confirm/delivery", this::confirm);
+        // the shared booking endpoints are the taxi module's; these answer a delivery's calls only
+        backend.route("check-booking-status", this::bookingStatus);
+        backend.route("user/booking/autocancel", this::autoCancel);
+        backend.route("user/booking/active", this::activeBookings);
+    }
+
+    private JSONObject store() {
+        return backend.store();
+    }
+
+    private JSONObject homescreen(BackendServer.Received call, JSONObject user) throws JSONException {
+        return user == null ? BackendServer.unauthenticated() : BackendServer.ok(store().getJSONObject("delivery_goods"));
+    }
+
+    private JSONObject vehicleTypes(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray carriers = new JSONArray();
+        JSONArray vehicles = store().getJSONArray("delivery_vehicles");
+        for (int i = 0; i < vehicles.length(); i++) {
+            JSONObject vehicle = vehicles.getJSONObject(i);
+            carriers.put(new JSONObject().put("id", vehicle.getInt("id")).put("name", vehicle.getString("name"))
+                    .put("icon", vehicle.getString("icon")).put("weight", vehicle.getString("weight")));
+        }
+        return BackendServer.ok(carriers);
+    }
+
+    private JSONObject productList(BackendServer.Received call, JSONObject user) throws JSONException {
+        return user == null ? BackendServer.unauthenticated() : BackendServer.ok(store().getJSONArray("delivery_products"));
+    }
+
+    /**
+     * Prices the route pickup → drop 1 → drop 2 ... with the carrier's rates: the base fare, the
+     * rate per km and the rate per drop after the first. A drop outside the seeded area is refused.
+     */
+    private JSONObject checkout(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject vehicle = byId(store().getJSONArray("delivery_vehicles"), call.params.get("vehicle_type"));
+        if (vehicle == null) {
+            return BackendServer.zero("Select a carrier");
+        }
+        JSONArray drops = new JSONArray(call.params.getOrDefault("drop_location", "[]"));
+        JSONArray packages = new JSONArray(call.params.getOrDefault("packages", "[]"));
+        if (drops.length() == 0 || packages.length() == 0) {
+            return BackendServer.zero("Pickup, drop and packages are required");
+        }
+        JSONObject area = store().getJSONObject("delivery_area");
+        double lat = Double.parseDouble(call.params.get("pickup_latitude"));
+        double lng = Double.parseDouble(call.params.get("pickup_longitude"));
+        double km = 0;
+        JSONArray details = new JSONArray();
+        for (int i = 0; i < drops.length(); i++) {
+            JSONObject drop = drops.getJSONObject(i);
+            double dropLat = drop.getDouble("drop_latitude");
+            double dropLng = drop.getDouble("drop_longitude");
+            if (dropLat < area.getDouble("min_latitude") || dropLat > area.getDouble("max_latitude")
+                    || dropLng < area.getDouble("min_longitude") || dropLng > area.getDouble("max_longitude")) {
+                return BackendServer.zero("We don't deliver to " + drop.getString("drop_location") + " yet");
+            }
+            km += kilometres(lat, lng, dropLat, dropLng);
+            lat = dropLat;
+            lng = dropLng;
+            details.put(new JSONObject().put("id", i + 1).put("stop", drop.optInt("stop", i))
+                    .put("drop_location", drop.getString("drop_location"))
+                    .put("drop_latitude", dropLat).put("drop_longitude", dropLng)
+                    .put("details_fill_status", false).put("product_image_one", "").put("product_image_two", "")
+                    .put("receiver_name", "").put("receiver_phone", "").put("additional_notes", ""));
+        }
+        double base = vehicle.getDouble("base_fare");
+        double distance = km * vehicle.getDouble("per_km");
+        double stops = (drops.length() - 1) * vehicle.getDouble("per_stop");
+        String currency = user.optString("isoCode", "INR");
+
+        JSONArray goods = store().getJSONObject("delivery_goods").getJSONArray("categories");
+        JSONArray lines = new JSONArray();
+        for (int i = 0; i < packages.length(); i++) {
+            JSONObject item = packages.getJSONObject(i);
+            JSONObject kind = byId(goods, item.getString("id"));
+            lines.put(new JSONObject().put("id", item.getInt("id")).put("name", kind == null ? "" : kind.getString("name"))
+                    .put("quantity", item.optString("quantity") + " " + item.optString("unit")));
+        }
+        boolean later = "2".equals(call.params.get("booking_type"));
+        JSONArray receipt = new JSONArray()
+                .put(line("Base fare", currency, base))
+                .put(line(String.format(Locale.US, "Distance (%.2f km)", km), currency, distance));
+        if (drops.length() > 1) {
+            receipt.put(line("Extra drops (" + (drops.length() - 1) + ")", currency, stops));
+        }
+        receipt.put(line("Total", currency, base + distance + stops));
+        JSONObject payment = store().getJSONObject("configuration").getJSONArray("paymentOption").getJSONObject(0);
+
+        JSONArray checkouts = store().getJSONArray("delivery_checkouts");
+        JSONObject checkout = new JSONObject()
+                .put("id", checkouts.length() + 1)
+                .put("user_id", user.getInt("id"))
+                .put("location", new JSONObject()
+                        .put("pickup", point(call.params.get("pick_up_location")))
+                        .put("drop", point(drops.getJSONObject(drops.length() - 1).getString("drop_location"))))
+                .put("vehicle_details", new JSONObject().put("id", vehicle.getInt("id")).put("name", vehicle.getString("name"))
+                        .put("icon", vehicle.getString("icon")).put("weight", vehicle.getString("weight")))
+                .put("packages", lines)
+                .put("request_type", new JSONObject().put("type", later ? "Later" : "Now")
+                        .put("date", later ? call.params.getOrDefault("later_date", "") : "")
+                        .put("time", later ? call.params.getOrDefault("later_time", "") : ""))
+                .put("booking_type", later ? "2" : "1")
+                .put("estimate_bill", money(currency, base + distance + stops))
+                .put("estimate_receipt", receipt)
+                .put("additional_mover_enable", vehicle.getBoolean("additional_mover_enable"))
+                .put("additional_mover_charge", vehicle.getString("additional_mover_charge"))
+                .put("selectedPaymentMethod", new JSONObject().put("id", payment.getInt("id")).put("name", payment.getString("name")))
+                .put("pickup_latitude", call.params.get("pickup_latitude"))
+                .put("pickup_longitude", call.params.get("pickup_longitude"))
+                .put("drops", details);
+        checkouts.put(checkout);
+        return BackendServer.ok(checkout);
+    }
+
+    /** The drops of a checkout of the user, with what has been filled in for each, and the products. */
+    private JSONObject checkoutDetails(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject checkout = checkoutOf(user, call.params.get("checkout_id"));
+        if (checkout == null) {
+            return BackendServer.zero("No such checkout");
+        }
+        return BackendServer.ok(new JSONObject().put("delivery_drop_details", checkout.getJSONArray("drops"))
+                .put("product_list", store().getJSONArray("delivery_products")));
+    }
+
+    /** Keeps one drop's details: the products, the receiver, the notes and the photos. */
+    private JSONObject storeDropDetails(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject checkout = checkoutOf(user, call.params.get("checkout_id"));
+        JSONObject drop = checkout == null ? null : byId(checkout.getJSONArray("drops"), call.params.get("delivery_checkout_detail_id"));
+        if (drop == null) {
+            return BackendServer.zero("No such drop");
+        }
+        if (call.params.getOrDefault("receiver_name", "").isEmpty() || call.params.getOrDefault("receiver_phone", "").isEmpty()) {
+            return BackendServer.zero("Receiver details are required");
+        }
+        drop.put("product_data", new JSONArray(call.params.getOrDefault("product_data", "[]")))
+                .put("receiver_name", call.params.get("receiver_name"))
+                .put("receiver_phone", call.params.get("receiver_phone"))
+                .put("additional_notes", call.params.getOrDefault("additional_notes", ""));
+        for (String part : new String[]{"product_image_one", "product_image_two"}) {
+            if (call.files.containsKey(part)) {
+                String name = "delivery/" + checkout.getInt("id") + "/" + drop.getInt("id") + "/" + part + ".jpg";
+                photos.put(name, call.files.get(part));
+                drop.put(part, name);
+            }
+        }
+        drop.put("details_fill_status", true);
+        return BackendServer.ok(drop);
+    }
+
+    /** Confirms a checkout of the user: a delivery booking waiting for a driver (1001). */
+    private JSONObject confirm(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject checkout = checkoutOf(user, call.params.get("checkout"));
+        if (checkout == null) {
+            return BackendServer.zero("No such checkout");
+        }
+        if (call.params.getOrDefault("payment_method_id", "").isEmpty()) {
+            return BackendServer.zero("Select a payment method");
+        }
+        JSONArray bookings = bookings();
+        int id = 1;
+        for (int i = 0; i < bookings.length(); i++) {
+            id = Math.max(id, bookings.getJSONObject(i).getInt("id") + 1);
+        }
+        JSONObject booking = new JSONObject()
+                .put("id", id)
+                .put("user_id", user.getInt("id"))
+                .put("segment_id", SEGMENT)
+                .put("booking_status", "1001")
+                .put("booking_type", checkout.getString("booking_type"))
+                .put("payment_status", 0)
+                .put("payment_method_id", call.params.get("payment_method_id"))
+                .put("card_id", call.params.getOrDefault("card_id", ""))
+                .put("additional_movers", call.params.getOrDefault("additional_movers", "0"))
+                .put("checkout_id", checkout.getInt("id"))
+                .put("pickup_location", checkout.getJSONObject("location").getJSONObject("pickup").getJSONObject("address").getString("name"))
+                .put("drop_location", checkout.getJSONObject("location").getJSONObject("drop").getJSONObject("address").getString("name"))
+                .put("vehicle_type", checkout.getJSONObject("vehicle_details").getString("name"))
+                .put("estimate_bill", checkout.getString("estimate_bill"))
+                .put("packages", checkout.getJSONArray("packages"))
+                .put("drops", checkout.getJSONArray("drops"))
+                .put("driver", JSONObject.NULL);
+        bookings.put(booking);
+        return new JSONObject().put("result", "1")
+                .put("message", "2".equals(checkout.getString("booking_type"))
+                        ? "Your delivery is booked for " + checkout.getJSONObject("request_type").getString("date") : "Looking for a driver")
+                .put("data", new JSONObject().put("id", id).put("booking_type", booking.getString("booking_type")));
+    }
+
+    private JSONObject bookingStatus(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject booking = deliveryOf(user, call.params.get("booking_id"));
+        if (booking == null) {
+            return null;
+        }
+        return status(booking, message(booking.getString("booking_status")));
+    }
+
+    /**
+     * The user gives up waiting: a delivery still without a driver is cancelled (1016); one a
+     * driver has taken meanwhile keeps its status.
+     */
+    private JSONObject autoCancel(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject booking = deliveryOf(user, call.params.get("booking_id"));
+        if (booking == null) {
+            return null;
+        }
+        if (booking.getString("booking_status").equals("1001")) {
+            booking.put("booking_status", "1016");
+            return status(booking, "No driver was found, the delivery is cancelled");
+        }
+        return status(booking, message(booking.getString("booking_status")));
+    }
+
+    /** The user's deliveries under way (segment_type 2 is the delivery checkout's query). */
+    private JSONObject activeBookings(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null || !"2".equals(call.params.get("segment_type"))) {
+            return null;
+        }
+        JSONArray active = new JSONArray();
+        JSONArray bookings = bookings();
+        for (int i = 0; i < bookings.length(); i++) {
+            JSONObject booking = bookings.getJSONObject(i);
+            String status = booking.getString("booking_status");
+            if (booking.getInt("user_id") == user.getInt("id") && booking.getInt("segment_id") == SEGMENT
+                    && (status.matches("100[1-4]") || status.equals("1005") && booking.getInt("payment_status") == 0)) {
+                active.put(new JSONObject().put("id", booking.getInt("id")).put("booking_status", status)
+                        .put("payment_status", booking.getInt("payment_status")));
+            }
+        }
+        return active.length() == 0 ? BackendServer.zero("No active delivery") : BackendServer.ok(active);
+    }
+
+    /** The driver's side: the first seeded delivery driver takes the delivery (1002). */
+    public JSONObject acceptByDriver(int bookingId) throws JSONException {
+        synchronized (store()) {
+            JSONObject booking = byId(bookings(), "" + bookingId);
+            booking.put("driver", store().getJSONArray("delivery_drivers").getJSONObject(0)).put("booking_status", "1002");
+            return booking;
+        }
+    }
+
+    /** The driver's side: the goods are delivered (1005), the fare not paid yet. */
+    public JSONObject endByDriver(int bookingId) throws JSONException {
+        synchronized (store()) {
+            return byId(bookings(), "" + bookingId).put("booking_status", "1005");
+        }
+    }
+
+    private JSONArray bookings() throws JSONException {
+        if (!store().has("bookings")) {
+            store().put("bookings", new JSONArray());
+        }
+        return store().getJSONArray("bookings");
+    }
+
+    private JSONObject deliveryOf(JSONObject user, String bookingId) throws JSONException {
+        JSONObject booking = user == null || bookingId == null ? null : byId(bookings(), bookingId);
+        return booking != null && booking.getInt("segment_id") == SEGMENT && booking.getInt("user_id") == user.getInt("id") ? booking : null;
+    }
+
+    private JSONObject checkoutOf(JSONObject user, String checkoutId) throws JSONException {
+        JSONObject checkout = checkoutId == null ? null : byId(store().getJSONArray("delivery_checkouts"), checkoutId);
+        return checkout != null && checkout.getInt("user_id") == user.getInt("id") ? checkout : null;
+    }
+
+    private static JSONObject status(JSONObject booking, String message) throws JSONException {
+        return new JSONObject().put("result", "1").put("message", message)
+                .put("data", new JSONObject().put("booking_id", "" + booking.getInt("id"))
+                        .put("booking_status", booking.getString("booking_status")));
+    }
+
+    private static String message(String status) {
+        switch (status) {
+            case "1001":
+                return "Looking for a driver";
+            case "1002":
+                return "A driver has accepted your delivery";
+            case "1005":
+                return "Your goods are delivered";
+            case "1016":
+                return "No driver was found, the delivery is cancelled";
+            default:
+                return "Delivery status " + status;
+        }
+    }
+
+    private static JSONObject byId(JSONArray items, String id) throws JSONException {
+        for (int i = 0; i < items.length(); i++) {
+            if (("" + items.getJSONObject(i).getInt("id")).equals(id)) {
+                return items.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject point(String name) throws JSONException {
+        return new JSONObject().put("address", new JSONObject().put("name", name));
+    }
+
+    private static JSONObject line(String text, String currency, double amount) throws JSONException {
+        return new JSONObject().put("highlighted_text", text).put("value_text", money(currency, amount));
+    }
+
+    /** "<currency> <amount>", as the checkout screen splits it. */
+    private static String money(String currency, double amount) {
+        return String.format(Locale.US, "%s %.2f", currency, amount);
+    }
+
+    private static double kilometres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }
