@@ -28,6 +28,7 @@ public class WalletRoutes {
         backend.route("user/wallet/addMoney", this::addMoney);
         backend.route("user/online/make-payment", this::onlinePayment);
         backend.route("user/online/payment-status", this::paymentStatus);
+        backend.route("user/YoPaymentRequest", this::mobileMoney);
         backend.route("user/carpooling/main-screen", this::carpooling);
     }
 
@@ -47,6 +48,11 @@ public class WalletRoutes {
     /** The card's gateway takes the card's payments from now on: a test's own call. */
     public void pay(String cardId) throws JSONException {
         find("wallet_cards", "card_id", cardId).put("pays", true);
+    }
+
+    /** The mobile-money account pays the requests made to it from now on: a test's own call. */
+    public void approve(String accountNo) throws JSONException {
+        backend.store().getJSONArray("wallet_paying_accounts").put(accountNo);
     }
 
     /** The gateway settles a pending online payment, paid or failed: a test's own call. */
@@ -182,6 +188,22 @@ public class WalletRoutes {
         }
         return BackendServer.ok(new JSONObject().put("request_status", payment.getString("status"))
                 .put("payment_status", payment.getString("status").equals("success")));
+    }
+
+    /** A mobile-money request is declined unless a test has let the account pay. */
+    private JSONObject mobileMoney(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        double amount = amount(call);
+        if (!(amount > 0)) {
+            return BackendServer.zero("Enter a valid amount");
+        }
+        if (!backend.store().getJSONArray("wallet_paying_accounts").toString().contains("\"" + call.params.get("account_no") + "\"")) {
+            return BackendServer.zero("The account declined the payment");
+        }
+        payment(user, amount).put("status", "success");
+        return done("Payment received");
     }
 
     private JSONObject payment(JSONObject user, double amount) throws JSONException {

@@ -22,6 +22,7 @@ import com.drarovel.all_in_one.carpooling.activities.MainActivity;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
+import com.drarovel.all_in_one.multiService.walletTransfer.WalletTransferActivityNew;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -168,6 +169,25 @@ public class WalletJobsTest extends BackendTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(paid ? before + 60 : before, backend.wallet.balance(1), 0);
         }
+    }
+
+    @Test
+    public void aMobileMoneyTopUpIsRefusedUntilTheAccountPays() throws Exception {
+        StartRun.follow();
+        Activity transfer = Robolectric.buildActivity(WalletTransferActivityNew.class,
+                new Intent().putExtra("TOP_UP_AMOUNT", "25")).setup().get();
+        transfer.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(transfer.getString(R.string.please_enter_account_number), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) transfer.findViewById(R.id.edt_account_number)).setText("256700000001");
+        transfer.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(() -> "The account declined the payment".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!transfer.isFinishing());
+
+        backend.wallet.approve("256700000001");
+        transfer.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(transfer::isFinishing));
+        assertEquals("25", shadowOf(transfer).getResultIntent().getStringExtra("TOP_UP_AMOUNT"));
     }
 
     @Test
