@@ -29,6 +29,8 @@ public class WalletRoutes {
         backend.route("user/online/make-payment", this::onlinePayment);
         backend.route("user/online/payment-status", this::paymentStatus);
         backend.route("user/YoPaymentRequest", this::mobileMoney);
+        backend.route("user/n-genius/generate-payment-url", this::onlinePayment);
+        backend.route("user/n-genius/check-payment-status", this::referenceStatus);
         backend.route("user/carpooling/main-screen", this::carpooling);
     }
 
@@ -176,8 +178,9 @@ public class WalletRoutes {
         }
         String id = payment(user, amount).getString("transaction_id");
         // the provider's page carries the transaction as its token
-        return BackendServer.ok(new JSONObject().put("transaction_id", id).put("status", "pending")
-                        .put("url", "https://samafricaonline.com/sam_pay/public/merchantpayment?token=" + id))
+        return BackendServer.ok(new JSONObject().put("transaction_id", id).put("reference", id).put("status", "pending")
+                        .put("url", "https://samafricaonline.com/sam_pay/public/merchantpayment?token=" + id)
+                        .put("payment_url", "https://backend.example/pay?reference=" + id))
                 .put("message", "Approve the payment at your provider");
     }
 
@@ -188,6 +191,15 @@ public class WalletRoutes {
         }
         return BackendServer.ok(new JSONObject().put("request_status", payment.getString("status"))
                 .put("payment_status", payment.getString("status").equals("success")));
+    }
+
+    /** A payment by reference: taken, or still pending. */
+    private JSONObject referenceStatus(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = find("wallet_payments", "transaction_id", call.params.get("reference"));
+        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+            return BackendServer.zero("No such payment");
+        }
+        return payment.getString("status").equals("success") ? done("Payment received") : BackendServer.zero("Payment pending");
     }
 
     /** A mobile-money request is declined unless a test has let the account pay. */

@@ -19,6 +19,7 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.carpooling.activities.MainActivity;
+import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
@@ -77,8 +78,14 @@ public class WalletJobsTest extends BackendTest {
 
         String balance = String.format("%.2f", backend.wallet.balance(1));
         assertTrue(await(() -> StartRun.shows(home.getWindow().getDecorView()).contains(balance)));
+        JSONArray transactions = backend.store().getJSONArray("wallet_transactions");
+        JSONObject newest = null;
+        for (int i = transactions.length() - 1; newest == null; i--) {
+            newest = transactions.getJSONObject(i).getInt("user_id") == 1 ? transactions.getJSONObject(i) : null;
+        }
         String wallet = StartRun.shows(home.getWindow().getDecorView());
-        assertTrue(wallet, wallet.contains("[Money added] [2026-11-11] [INR 110.00]"));
+        assertTrue(wallet, wallet.contains("[" + newest.getString("transaction_name") + "] [" + newest.getString("date")
+                + "] [INR " + String.format("%.2f", newest.getDouble("amount")) + "]"));
         // the ninth row, scrolled to, asks for the next page
         assertTrue(!asked("page=2"));
         RecyclerView rows = home.findViewById(R.id.placeholder);
@@ -169,6 +176,38 @@ public class WalletJobsTest extends BackendTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(paid ? before + 60 : before, backend.wallet.balance(1), 0);
         }
+    }
+
+    @Test
+    public void aPolledGatewayFinishesOnlyOnceThePaymentIsTaken() throws Exception {
+        JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
+        options.put(new JSONObject().put("id", 8).put("name", "Card online").put("slug", "N_GENIUS")
+                .put("params_arr", new JSONObject().put("api_public_key", "").put("payment_redirect_url", "")));
+        StartRun.follow();
+        options.remove(options.length() - 1);
+        double before = backend.wallet.balance(1);
+        Activity topUp = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+        ((EditText) topUp.findViewById(R.id.edt_amount)).setText("70");
+        topUp.findViewById(R.id.add_money_btn).performClick();
+        Intent pay = shadowOf(topUp).getNextStartedActivity();
+        backend.received.clear();
+        Activity gateway = Robolectric.buildActivity(NgeniusActivity.class, pay).setup().get();
+        WebView page = gateway.findViewById(R.id.webviewx);
+        assertTrue(await(() -> shadowOf(page).getLastLoadedUrl() != null));
+
+        // pending: the screen keeps asking
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertTrue(await(() -> asked("check-payment-status")));
+        assertTrue(!gateway.isFinishing());
+        backend.wallet.settle(shadowOf(page).getLastLoadedUrl().replaceAll(".*reference=", ""), true);
+        for (int i = 0; i < 5 && !gateway.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            await(gateway::isFinishing);
+        }
+        assertEquals("SUCCESS", shadowOf(gateway).getResultIntent().getStringExtra("STATUS"));
+        shadowOf(topUp).receiveResult(pay, Activity.RESULT_OK, shadowOf(gateway).getResultIntent());
+        assertTrue(await(topUp::isFinishing));
+        assertEquals(before + 70, backend.wallet.balance(1), 0);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.paymentGateways.KPAYActivity;
+import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
 import com.drarovel.all_in_one.common.paymentGateways.PaygoActivity;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
@@ -36,6 +37,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         GATEWAYS.put("PAYGO", PaygoActivity.class);
         GATEWAYS.put("SAMPAY", SampayActivity.class);
         GATEWAYS.put("KPAY", KPAYActivity.class);
+        GATEWAYS.put("N_GENIUS", NgeniusActivity.class);
     }
 
     private ApiManagerNew apiManagerNew;
