@@ -28,6 +28,13 @@ public class AccountRoutes {
         for (int i = 0; i < seeded.length(); i++) {
             store.getJSONArray("users").put(seeded.getJSONObject(i));
         }
+        // a second language to choose, with its strings
+        JSONArray languages = store.getJSONArray("account_languages");
+        for (int i = 0; i < languages.length(); i++) {
+            store.getJSONObject("configuration").getJSONArray("languages").put(languages.getJSONObject(i));
+            String locale = languages.getJSONObject(i).getString("locale");
+            store.getJSONObject("strings").put(locale, store.getJSONObject("account_strings").getJSONObject(locale));
+        }
         backend.route("user/otp", this::otp);
         backend.route("user/normal-reg", this::register);
         backend.route("user/login/otp", this::loginWithOtp);
@@ -223,7 +230,7 @@ public class AccountRoutes {
         if (!"terms_and_conditions".equals(call.params.get("slug"))) {
             return null;
         }
-        return user == null ? BackendServer.unauthenticated() : BackendServer.ok(store.getJSONObject("account_terms_page"));
+        return BackendServer.ok(store.getJSONObject("account_terms_page"));
     }
 
     /** Adds a user from a sign-up's fields. */

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.drarovel.all_in_one.R;
@@ -17,12 +19,17 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.hbb20.CountryCodePicker;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 
 /**
- * Sign-up form: name, email, phone and password. The server sends a code to the phone; the OTP
- * screen checks it and sends the registration (REGISTER_REQUEST), then closes this screen through
- * the static activity.
+ * Sign-up form: name, email, phone and password, and a photo when the configuration asks for one
+ * (register.userImage_enable). The server sends a code to the phone; the OTP screen checks it and
+ * sends the registration (REGISTER_REQUEST, the photo as IMAGE_REQUEST), then closes this screen
+ * through the static activity.
  */
 public class SignUpScreenActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
@@ -33,6 +40,8 @@ public class SignUpScreenActivity extends BaseActivity implements ApiManagerNew.
     private EditText firstName, lastName, email, phone, password;
     private CountryCodePicker countryCodePicker;
     private final HashMap<String, String> registerRequest = new HashMap<>();
+    private final HashMap<String, File> imageRequest = new HashMap<>();
+    private static final int PICK_PHOTO = 101;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,10 +58,32 @@ public class SignUpScreenActivity extends BaseActivity implements ApiManagerNew.
         countryCodePicker = findViewById(R.id.country_code);
         findViewById(R.id.bck).setOnClickListener(v -> finish());
         findViewById(R.id.btnSignUp).setOnClickListener(v -> signUp());
+        View photo = findViewById(R.id.profile_image);
+        photo.setVisibility(sessionManager.getAppConfig().getData().getRegister().isUserImage_enable() ? View.VISIBLE : View.GONE);
+        photo.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_PHOTO));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_PHOTO && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            File file = new File(getCacheDir(), "profile_image.jpg");
+            try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                imageRequest.put("profile_image", file);
+                ((ImageView) findViewById(R.id.profile_image)).setImageURI(data.getData());
+            } catch (Exception e) {
+                Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     private void signUp() {
-        if (firstName.getText().toString().isEmpty() || phone.getText().toString().isEmpty()) {
+        if (firstName.getText().toString().isEmpty() || phone.getText().toString().isEmpty()
+                || (sessionManager.getAppConfig().getData().getRegister().isUserImage_enable() && imageRequest.isEmpty())) {
             Toast.makeText(this, R.string.please_fill_all_details, Toast.LENGTH_SHORT).show();
         } else if (password.getText().toString().length() < 6) {
             Toast.makeText(this, R.string.correct_password, Toast.LENGTH_SHORT).show();
@@ -94,6 +125,7 @@ public class SignUpScreenActivity extends BaseActivity implements ApiManagerNew.
         ModelOTPVerifier modelOTPVerifier = SingletonGson.getInstance().fromJson("" + response, ModelOTPVerifier.class);
         startActivity(new Intent(this, OtpScreenActivity.class)
                 .putExtra("REGISTER_REQUEST", registerRequest)
+                .putExtra("IMAGE_REQUEST", imageRequest)
                 .putExtra("VERIFIER_TYPE", "1")
                 .putExtra("CODE", modelOTPVerifier.getData().getOtp())
                 .putExtra("AUTOFILL", modelOTPVerifier.getData().isAuto_fill())
