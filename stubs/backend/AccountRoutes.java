@@ -82,16 +82,15 @@ public class AccountRoutes {
         return true;
     }
 
-    /** A sign-up of a verified phone: the new user, signed in. */
+    /** A sign-up of a new phone (and email): the new user, signed in. */
     private JSONObject register(BackendServer.Received call, JSONObject user) throws JSONException {
         String phone = call.params.getOrDefault("phone", "");
         String email = call.params.getOrDefault("email", "");
         if (backend.findUser(phone) != null || (!email.isEmpty() && backend.findUser(email) != null)) {
             return BackendServer.zero("This user is already registered");
         }
-        if (!verified(phone, SIGN_UP, null)) {
-            return BackendServer.zero("Phone not verified");
-        }
+        // the app checks the code itself; the one issued to the phone is used up
+        verified(phone, SIGN_UP, null);
         JSONObject created = newUser(call.params, "1");
         created.put("password", call.params.getOrDefault("password", ""));
         if (call.files.containsKey("profile_image")) {

@@ -144,7 +144,7 @@ public class AccountJobsTest extends BackendTest {
         opens(MultiHomeScreenActivity.class);
         JSONObject user = user(phone);
         assertEquals("New", user.getString("first_name"));
-        assertEquals("new@example.com", user.getString("email"));
+        assertEquals("955512345@example.com", user.getString("email"));
         assertFalse(user.getString("UserProfileImage").isEmpty());
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         assertTrue(session.isLoggedIn());
@@ -360,6 +360,7 @@ public class AccountJobsTest extends BackendTest {
         assertEquals("Version 2 is out", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent store = started(Intent.ACTION_VIEW);
         assertTrue(store.getDataString(), store.getDataString().endsWith("details?id=" + screens.get(0).getPackageName()));
     }
@@ -371,6 +372,7 @@ public class AccountJobsTest extends BackendTest {
         StartRun.follow();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         opens(IntroActivity.class);
     }
@@ -386,6 +388,7 @@ public class AccountJobsTest extends BackendTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Back at six", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screens.get(0).isFinishing());
     }
 
@@ -459,7 +462,7 @@ public class AccountJobsTest extends BackendTest {
         ((CountryCodePicker) signUp.findViewById(R.id.country_code)).setCountryForNameCode("IN");
         type(signUp, R.id.your_first_name_edit, "New");
         type(signUp, R.id.your_last_name_edit, "Rider");
-        type(signUp, R.id.email_edttt, "new@example.com");
+        type(signUp, R.id.email_edttt, phone + "@example.com");
         type(signUp, R.id.edt_enter_phone, phone);
         type(signUp, R.id.edt_pass_signup, "secret12");
         if (signUp.findViewById(R.id.profile_image).getVisibility() == View.VISIBLE) {
