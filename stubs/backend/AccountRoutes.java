@@ -60,9 +60,12 @@ public class AccountRoutes {
     private JSONObject otp(BackendServer.Received call, JSONObject user) throws JSONException {
         String userName = call.params.getOrDefault("user_name", "");
         String type = call.params.getOrDefault("type", SIGN_UP);
+        if (userName.isEmpty()) {
+            return BackendServer.zero("Please enter your phone or email");
+        }
         JSONObject found = backend.findUser(userName);
         if (type.equals(SIGN_UP) && found != null) {
-            return BackendServer.zero("This " + call.params.get("for").toLowerCase() + " is already registered");
+            return BackendServer.zero("This " + call.params.getOrDefault("for", "PHONE").toLowerCase() + " is already registered");
         }
         if (!type.equals(SIGN_UP) && found == null) {
             return BackendServer.zero("No user found");

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -37,7 +38,11 @@ import com.drarovel.all_in_one.multiService.ui.verifyOtpForLogin.VerifyOtpForLog
 import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivity;
 import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
 import com.drarovel.all_in_one.multiService.utils.FacebookConfig;
+import com.drarovel.all_in_one.multiService.ui.updatePassword.UpdatePassowrdActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.Email_VerifyOtp;
+import com.drarovel.all_in_one.taxi.activities.ModuleSelectionScreen;
+import com.drarovel.all_in_one.taxi.activities.NormalSignUpActivity;
 
 import com.hbb20.CountryCodePicker;
 
@@ -454,6 +459,50 @@ public class AccountJobsTest extends BackendTest {
         assertFalse(opened(MultiHomeScreenActivity.class));
     }
 
+    @Test
+    public void taxiStyleSignUpRegistersAndOpensTheModuleChoice() throws Exception {
+        intro();
+        NormalSignUpActivity signUp = Robolectric.buildActivity(NormalSignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NormalSignUpActivity.class)).setup().get();
+        type(signUp, R.id.your_first_name_edit, "Mia");
+        type(signUp, R.id.email_edttt, "mia@example.com");
+        type(signUp, R.id.edt_enter_phone, "955566666");
+        type(signUp, R.id.edt_pass_signup, "secret12");
+        type(signUp, R.id.edt_conf_pass_signup, "secret13");
+        ((CheckBox) signUp.findViewById(R.id.terms_and_conditions_checkbox)).setChecked(true);
+        click(signUp, R.id.ll_register);
+        assertEquals(signUp.getString(R.string.password_not_match), ShadowToast.getTextOfLatestToast());
+
+        type(signUp, R.id.edt_conf_pass_signup, "secret12");
+        click(signUp, R.id.ll_register);
+        opens(ModuleSelectionScreen.class);
+        JSONObject user = user(((TextView) signUp.findViewById(R.id.tvSelectPhone)).getText() + "955566666");
+        assertEquals("Mia", user.getString("first_name"));
+        assertEquals("secret12", user.getString("password"));
+        assertTrue(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
+    }
+
+    @Test
+    public void emailCodeOpensThePasswordUpdate() throws Exception {
+        intro();
+        Email_VerifyOtp verify = Robolectric.buildActivity(Email_VerifyOtp.class,
+                new Intent(RuntimeEnvironment.getApplication(), Email_VerifyOtp.class)
+                        .putExtra("VERIFIER_TYPE", Email_VerifyOtp.FORGOT_VERIFIER)).setup().get();
+        type(verify, R.id.edt_enter_email, "second@gmail.com");
+        click(verify, R.id.otp_generate);
+        await(() -> verify.findViewById(R.id.layout_otp).getVisibility() == View.VISIBLE);
+        String code = backend.account.issuedOtp("second@gmail.com");
+
+        type(verify, R.id.edit_verify_otp_email, "0000".equals(code) ? "1111" : "0000");
+        click(verify, R.id.register_otp);
+        assertEquals(verify.getString(R.string.invalid_otp), ShadowToast.getTextOfLatestToast());
+        type(verify, R.id.edit_verify_otp_email, code);
+        click(verify, R.id.register_otp);
+        UpdatePassowrdActivity update = opens(UpdatePassowrdActivity.class);
+        assertEquals("second@gmail.com", update.getIntent().getStringExtra("EMAIL"));
+        assertTrue(verify.isFinishing());
+    }
+
     /** From the intro, fills the sign-up form (and picks a photo when asked) for the phone. */
     private static OtpScreenActivity signUp(String phone) throws Exception {
         IntroActivity intro = intro();
@@ -522,7 +571,6 @@ public class AccountJobsTest extends BackendTest {
             }
             Thread.sleep(20);
         }
-        for (BackendServer.Received call : backend.received) System.out.println("DEBUG " + call.path + " " + call.params + " files " + call.files.keySet() + " toast " + ShadowToast.getTextOfLatestToast());
         throw new AssertionError(type.getSimpleName() + " was not opened");
     }
 
@@ -557,7 +605,6 @@ public class AccountJobsTest extends BackendTest {
             }
             Thread.sleep(20);
         }
-        for (BackendServer.Received call : backend.received) System.out.println("DEBUG " + call.path + " " + call.params + " files " + call.files.keySet() + " toast " + ShadowToast.getTextOfLatestToast());
         throw new AssertionError("still waiting");
     }
 

@@ -108,6 +108,8 @@ public class Email_VerifyOtp extends BaseActivity implements ApiManagerNew.APIFE
         input_email = edt_enter_email.getText().toString().trim();
         HashMap<String, String> map = new HashMap<>();
         map.put("type", VERIFIER_TYPE + "");
+        map.put("for", "EMAIL");
+        map.put("user_name", input_email);
         try {
           apiManager._post_with_secreteonly("OTP", "https://api.example/multi-service-v2/public/api/user/otp", map, sessionManager);
         } catch (Exception e) {
