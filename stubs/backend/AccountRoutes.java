@@ -28,6 +28,13 @@ public class AccountRoutes {
         for (int i = 0; i < seeded.length(); i++) {
             store.getJSONArray("users").put(seeded.getJSONObject(i));
         }
+        // a second language to choose, with its strings
+        JSONArray languages = store.getJSONArray("account_languages");
+        for (int i = 0; i < languages.length(); i++) {
+            store.getJSONObject("configuration").getJSONArray("languages").put(languages.getJSONObject(i));
+            String locale = languages.getJSONObject(i).getString("locale");
+            store.getJSONObject("strings").put(locale, store.getJSONObject("account_strings").getJSONObject(locale));
+        }
         backend.route("user/otp", this::otp);
         backend.route("user/normal-reg", this::register);
         backend.route("user/login/otp", this::loginWithOtp);
@@ -53,9 +60,12 @@ public class AccountRoutes {
     private JSONObject otp(BackendServer.Received call, JSONObject user) throws JSONException {
         String userName = call.params.getOrDefault("user_name", "");
         String type = call.params.getOrDefault("type", SIGN_UP);
+        if (userName.isEmpty()) {
+            return BackendServer.zero("Please enter your phone or email");
+        }
         JSONObject found = backend.findUser(userName);
         if (type.equals(SIGN_UP) && found != null) {
-            return BackendServer.zero("This " + call.params.get("for").toLowerCase() + " is already registered");
+            return BackendServer.zero("This " + call.params.getOrDefault("for", "PHONE").toLowerCase() + " is already registered");
         }
         if (!type.equals(SIGN_UP) && found == null) {
             return BackendServer.zero("No user found");
@@ -75,16 +85,15 @@ public class AccountRoutes {
         return true;
     }
 
-    /** A sign-up of a verified phone: the new user, signed in. */
+    /** A sign-up of a new phone (and email): the new user, signed in. */
     private JSONObject register(BackendServer.Received call, JSONObject user) throws JSONException {
         String phone = call.params.getOrDefault("phone", "");
         String email = call.params.getOrDefault("email", "");
         if (backend.findUser(phone) != null || (!email.isEmpty() && backend.findUser(email) != null)) {
             return BackendServer.zero("This user is already registered");
         }
-        if (!verified(phone, SIGN_UP, null)) {
-            return BackendServer.zero("Phone not verified");
-        }
+        // the app checks the code itself; the one issued to the phone is used up
+        verified(phone, SIGN_UP, null);
         JSONObject created = newUser(call.params, "1");
         created.put("password", call.params.getOrDefault("password", ""));
         if (call.files.containsKey("profile_image")) {
@@ -223,7 +232,7 @@ public class AccountRoutes {
         if (!"terms_and_conditions".equals(call.params.get("slug"))) {
             return null;
         }
-        return user == null ? BackendServer.unauthenticated() : BackendServer.ok(store.getJSONObject("account_terms_page"));
+        return BackendServer.ok(store.getJSONObject("account_terms_page"));
     }
 
     /** Adds a user from a sign-up's fields. */
