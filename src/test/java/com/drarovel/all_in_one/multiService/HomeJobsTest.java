@@ -162,17 +162,23 @@ public class HomeJobsTest extends BackendTest {
                 .put("cell_title_text", "All services").put("cell_contents", contents)));
     }
 
-    private JSONObject segment(int number) throws Exception {
+    /** A seeded segment, by its id. */
+    private JSONObject segment(int id) throws Exception {
         JSONArray all = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/seed/home.json")), StandardCharsets.UTF_8))
                 .getJSONArray("home").getJSONObject(1).getJSONArray("cell_contents");
-        return all.getJSONObject(number - 1);
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getInt("id") == id) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     @Test
     public void eachSegmentAndCardOfTheGridOpensItsModule() throws Exception {
         // a handyman-group service named "Housing" is served beside the seeded ones
-        backend.store().getJSONArray("home").getJSONObject(1).getJSONArray("cell_contents").put(segment(5)
-                .put("id", 7).put("title", "HOUSING").put("name", "Housing"));
+        backend.store().getJSONArray("home").getJSONObject(1).getJSONArray("cell_contents").put(segment(1)
+                .put("id", 7).put("title", "HOUSING").put("name", "Housing").put("segment_group_id", 2));
         MultiHomeScreenActivity home = home(backend);
         while (started() != null) {
             // the screens the start run went through
@@ -259,20 +265,20 @@ public class HomeJobsTest extends BackendTest {
         Intent search = started(SearchScreenActivity.class);
         SearchScreenActivity screen = Robolectric.buildActivity(SearchScreenActivity.class, search).setup().get();
         ListView list = screen.findViewById(R.id.listview);
-        // each segment and each of its services
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+        // each segment and each of its services (the handyman segment has none)
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
 
-        ((SearchView) screen.findViewById(R.id.search_segment)).setQuery("PLUMB", false);
+        ((SearchView) screen.findViewById(R.id.search_segment)).setQuery("GROC", false);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Plumbing", ((TextView) row.findViewById(R.id.tvServiceName)).getText().toString());
+        assertEquals("Grocery", ((TextView) row.findViewById(R.id.tvServiceName)).getText().toString());
         row.findViewById(R.id.llService).performClick();
         assertTrue(screen.isFinishing());
 
         shadowOf(home).receiveResult(search, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(home) instanceof ServiceListFragment);
-        assertEquals(5, shown(home).getArguments().getInt("segment_id"));
+        assertTrue(shown(home) instanceof HomeFragmentGrocery);
+        assertEquals(4, shown(home).getArguments().getInt("segment_id"));
     }
 
     @Test
@@ -307,7 +313,7 @@ public class HomeJobsTest extends BackendTest {
         Fragment history = shown(home);
         assertTrue(history instanceof TripHistoryFragment);
         String tabs = StartRun.shows(history.getView().findViewById(R.id.placeHolderModule));
-        assertEquals("[Taxi] [Food] [Delivery] [Grocery] [Handyman] [Carpooling] ", tabs);
+        assertEquals("[Taxi] [Food] [Delivery] [Grocery] [Carpooling] [Handyman] ", tabs);
         assertTrue(page(history) instanceof TripHistoryTaxiFragment);
 
         tap(home, "Food", R.id.main_layout);
@@ -323,7 +329,7 @@ public class HomeJobsTest extends BackendTest {
         // nothing ordered yet: the page lists nothing
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("empty delivery history shows: " + StartRun.shows(page(history).getView()));
+        assertEquals("[Active] [Past] ", StartRun.shows(page(history).getView()));
     }
 
     private static Fragment page(Fragment history) {
