@@ -52,6 +52,7 @@ import com.drarovel.all_in_one.multiService.ui.setting.ChangePasswordActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.ReferAndEarnActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.json.JSONArray;
@@ -264,6 +265,8 @@ public class ProfileJobsTest extends BackendTest {
     @Test
     public void emergencyContactsAreAddedListedAndDeleted() throws Exception {
         backend.store().getJSONObject("configuration").getJSONObject("general_config").put("emergency_contact", true);
+        backend.store().getJSONObject("configuration").getJSONArray("navigation_drawer").put(new JSONObject()
+                .put("name", "Emergency contacts").put("slug", "emergency-contacts").put("image", "").put("url", "").put("text_colour", "#000000"));
         View profile = profile();
         assertEquals(View.VISIBLE, profile.findViewById(R.id.rlEmergencyContacts).getVisibility());
         profile.findViewById(R.id.rlEmergencyContacts).performClick();
@@ -288,6 +291,12 @@ public class ProfileJobsTest extends BackendTest {
         await(() -> list.getAdapter().getCount() == 1);
         assertEquals("Mom  9000000001", list.getAdapter().getItem(0));
         assertEquals(1, backend.store().getJSONArray("sos_contacts").length());
+
+        // the taxi home's drawer opens the same screen
+        Activity taxi = Robolectric.buildActivity(NewTaxiHomeActivity.class, new Intent(home, NewTaxiHomeActivity.class)).setup().get();
+        taxi.findViewById(R.id.menu_btn).performClick();
+        HomeJobsTest.tap(taxi, "Emergency contacts", R.id.ll_item);
+        assertTrue(started(EmergencyContactsActivity.class) != null);
     }
 
     @Test
