@@ -5,8 +5,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the backend's taxi ride (tracking, cancel, fare, history, chat) endpoints (see {@link BackendServer}): answers them from the
@@ -14,13 +16,16 @@ import java.util.Set;
  * A booking of store.bookings moves through the app's codes: 1001 booked, 1002 accepted, 1003 the
  * driver arrived, 1004 started, 1005 ended, 1006 cancelled by the user. The driver's moves are a
  * test's own calls ({@link #accept}, {@link #arrive}, {@link #start}, {@link #end}, {@link #drive},
- * {@link #driverSays}); the driver's positions go out over the live-location stand-in.
+ * {@link #driverSays}); the driver's positions go out over the live-location stand-in, and each
+ * move is pushed to the user: the push bodies sent are kept in {@link #pushes}, newest last.
  */
 public class RideRoutes {
 
     private static final int PAGE = 5;
     private final BackendServer backend;
     private final Set<String> invoices = new HashSet<>();
+    /** The "body" of each push sent to the user about a ride, as the push service delivers it. */
+    public final List<String> pushes = new CopyOnWriteArrayList<>();
 
     RideRoutes(BackendServer backend) throws JSONException {
         this.backend = backend;
@@ -99,14 +104,23 @@ public class RideRoutes {
             }
             booking.put("booking_status", "1002");
         }
+        push(bookingId, "ACCEPT_BOOKING", "Your driver is on the way", null);
     }
 
     public void arrive(String bookingId) throws JSONException {
         status(bookingId, "1003");
+        push(bookingId, "ARRIVED_AT_PICKUP", "Your driver has arrived", null);
     }
 
     public void start(String bookingId) throws JSONException {
         status(bookingId, "1004");
+        push(bookingId, "RIDE_START", "Your ride has started", null);
+    }
+
+    /** The driver cancels the ride. */
+    public void driverCancels(String bookingId) throws JSONException {
+        status(bookingId, "1007");
+        push(bookingId, "CANCEL_RIDE", "Your ride was cancelled by the driver", null);
     }
 
     /** The ride ends at its drop: the fare is computed from the distance between pickup and drop. */
@@ -122,6 +136,7 @@ public class RideRoutes {
             JSONObject driver = booking.getJSONObject("driver");
             driver.put("latitude", booking.getDouble("drop_latitude")).put("longitude", booking.getDouble("drop_longitude"));
         }
+        push(bookingId, "END_RIDE", "Your ride has ended", null);
     }
 
     /** The driver's device sends its position; whoever listens to its ATS id gets it. */
@@ -137,9 +152,26 @@ public class RideRoutes {
 
     /** A chat message from the driver. */
     public void driverSays(String bookingId, String message) throws JSONException {
+        JSONObject said = message("DRIVER", message);
+        String name;
         synchronized (backend.store()) {
-            messages(find(bookingId)).put(message("DRIVER", message));
+            JSONObject booking = find(bookingId);
+            messages(booking).put(said);
+            name = booking.getJSONObject("driver").optString("name");
         }
+        push(bookingId, "CHAT", "New message from your driver", said.put("username", name));
+    }
+
+    /** Pushes a ride event to the user: title, message, segment and the event with its booking. */
+    private void push(String bookingId, String type, String message, JSONObject data) throws JSONException {
+        JSONObject segmentData = data == null ? new JSONObject() : data;
+        pushes.add(new JSONObject()
+                .put("title", "Ride")
+                .put("message", message)
+                .put("segment_type", "TAXI")
+                .put("notification_type", type)
+                .put("segment_data", segmentData.put("booking_id", bookingId))
+                .toString());
     }
 
     /** The booking as the stand-in holds it, or null. */
@@ -294,7 +326,10 @@ public class RideRoutes {
         JSONObject info = new JSONObject()
                 .put("circular_image", driver.optString("image")).put("circular_image_visibility", true)
                 .put("circular_text", driver.optString("name")).put("circular_text_one", driver.optString("vehicle_number"))
-                .put("circular_text_visibility", true)
+                .put("circular_text_visibility", true).put("circular_text_color", "333333").put("circular_text_style", "BOLD")
+                .put("value_text_color", "333333").put("value_text_style", "BOLD")
+                .put("left_text_color", "777777").put("left_text_style", "NORMAL")
+                .put("right_text_color", "777777").put("right_text_style", "NORMAL")
                 .put("value_text", currency + total(booking)).put("value_text_visibility", true)
                 .put("left_text", booking.optString("payment_method")).put("left_text_visibility", true)
                 .put("right_text", statusText(booking)).put("right_text_visibility", true)
@@ -321,20 +356,25 @@ public class RideRoutes {
                         .put("data", new JSONObject().put("payment_method_id", "" + booking.optInt("payment_method_id", 1)))));
     }
 
+    /** A receipt row: its texts with their colours (hex without "#") and styles. */
     private static JSONObject value(String text, String value) throws JSONException {
         return new JSONObject().put("highlighted_text", text).put("highlighted_visibility", true)
-                .put("value_text", value).put("value_textvisibility", true);
+                .put("highlighted_text_color", "333333").put("highlighted_style", "NORMAL")
+                .put("small_text", "").put("small_text_color", "777777").put("small_text_style", "NORMAL")
+                .put("value_text", value).put("value_textvisibility", true)
+                .put("value_text_color", "333333").put("value_text_style", "BOLD");
     }
 
     private static String total(JSONObject booking) {
         return "" + (booking.optLong("fare") + (long) Double.parseDouble(booking.optString("tip", "0")));
     }
 
-    /** Rates the driver of a taxi booking (food and grocery rate their orders by order_id). */
+    /** Rates the driver of a taxi (or delivery) booking; food and grocery orders are another route's. */
     private JSONObject rateDriver(BackendServer.Received call, JSONObject user) throws JSONException {
         // the fare screen names the booking "booking_order_id", the trip detail "booking_id"
         String param = call.params.containsKey("booking_order_id") ? "booking_order_id" : "booking_id";
-        if (!"TAXI".equals(call.params.getOrDefault("segment_slug", "TAXI")) || !call.params.containsKey(param)) {
+        String slug = call.params.getOrDefault("segment_slug", "");
+        if (!(slug.equals("TAXI") || slug.equals("DELIVERY")) || !call.params.containsKey(param)) {
             return null;
         }
         if (user == null) {

@@ -8,18 +8,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.Fragment;
 
 import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
+import com.drarovel.all_in_one.taxi.Fragments.ActiveFragment;
+import com.drarovel.all_in_one.taxi.TipActivity;
+import com.drarovel.all_in_one.taxi.Fragments.PastFragment;
+import com.drarovel.all_in_one.taxi.activities.ChatActivity;
+import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
+import com.drarovel.all_in_one.taxi.activities.FareActivity;
+import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
 import com.drarovel.all_in_one.taxi.activities.SpecificTripDetailsActivity;
+import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.firebase.MyFirebaseMessagingService;
+import com.drarovel.all_in_one.taxi.utils.Constants;
+import com.google.firebase.messaging.RemoteMessage;
 
+import com.sam.placer.PlaceHolderView;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +49,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import backend.BackendServer;
 
 /**
  * The taxi ride jobs (section C of the job list: tracking, cancel, fare, history, chat, favourite
@@ -42,10 +67,14 @@ public class TaxiRideJobsTest extends BackendTest {
 
     private Context context;
 
+    /** The seeded user signs in and reaches the home screen (which keeps the app's configuration). */
     @Before
     public void signIn() throws Exception {
         context = RuntimeEnvironment.getApplication();
         StartRun.signIn(backend);
+        StartRun.follow();
+        // no tracking screen of an earlier test is in front any more
+        Constants.IS_TRACING_ACTIVITY_OPEN = false;
     }
 
     /** A ride of the seeded user from Connaught Place to India Gate, as a confirmed booking. */
@@ -55,11 +84,13 @@ public class TaxiRideJobsTest extends BackendTest {
 
     /** Runs the main looper until the condition holds (or 10 s pass), then asserts it. */
     private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+        boolean holds = condition.call();
+        for (int i = 0; i < 500 && !holds; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            holds = condition.call();
         }
-        assertTrue(condition.call());
+        assertTrue(holds);
     }
 
     private static String shows(Activity screen) {
@@ -68,6 +99,13 @@ public class TaxiRideJobsTest extends BackendTest {
 
     private static String status(String bookingId) throws Exception {
         return backend.ride.find(bookingId).getString("booking_status");
+    }
+
+    /** The row at a position of a list, scrolled to as the user does. */
+    private static View row(PlaceHolderView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private <T extends Activity> T open(Class<T> screen, String bookingId) {
@@ -123,6 +161,273 @@ public class TaxiRideJobsTest extends BackendTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tracking_btn).getVisibility());
     }
 
+    /** An ended ride: tracking leads on to its fare. */
+    private FareActivity fareOfEndedRide(String id) throws Exception {
+        backend.ride.accept(id);
+        backend.ride.start(id);
+        backend.ride.end(id);
+        TrackingActivity tracking = open(TrackingActivity.class, id);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(tracking).getNextStartedActivity()) != null);
+        assertEquals(FareActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(tracking.isFinishing());
+        return Robolectric.buildActivity(FareActivity.class, next[0]).setup().get();
+    }
+
+    @Test
+    public void fareRateTipAndFavourite() throws Exception {
+        String id = ride();
+        FareActivity fare = fareOfEndedRide(id);
+        long computed = backend.ride.find(id).getLong("fare");
+        await(() -> shows(fare).contains("INR " + computed));
+        assertTrue(shows(fare).contains("India Gate"));
+
+        // a tip, on the tip screen the receipt opens
+        fare.findViewById(R.id.btnAddTip).performClick();
+        Intent tipIntent = shadowOf(fare).getNextStartedActivityForResult().intent;
+        TipActivity tip = Robolectric.buildActivity(TipActivity.class, tipIntent).setup().get();
+        tip.findViewById(R.id.ll_amnt_two).performClick();
+        tip.findViewById(R.id.rl_submit).performClick();
+        await(tip::isFinishing);
+        assertEquals("20", backend.ride.find(id).getString("tip"));
+        shadowOf(fare).receiveResult(tipIntent, Activity.RESULT_OK, shadowOf(tip).getResultIntent());
+        await(() -> shows(fare).contains("INR " + (computed + 20)));
+
+        // the driver as a favourite
+        PlaceHolderView rows = fare.findViewById(R.id.placeholder);
+        row(rows, 2).findViewById(R.id.fav_image_container).performClick();
+        await(() -> backend.store().getJSONArray("ride_favourite_drivers").toString().contains("\"driver_id\":\"7\""));
+
+        // rating the driver closes the screen
+        View rate = row(rows, 1);
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) rate.findViewById(R.id.edittext)).setText("Smooth ride");
+        rate.findViewById(R.id.submit).performClick();
+        await(fare::isFinishing);
+        assertEquals(4.0, backend.ride.find(id).getDouble("rating"), 0);
+        assertEquals("Smooth ride", backend.ride.find(id).getString("comment"));
+    }
+
+    private static View viewOf(TripHistoryActivity history, Class<? extends Fragment> tab) {
+        for (Fragment fragment : history.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tripHistoryAndDetail() throws Exception {
+        String active = ride();
+        backend.ride.accept(active);
+        String first = null;
+        for (int i = 0; i < 6; i++) {
+            String id = ride();
+            backend.ride.accept(id);
+            backend.ride.end(id);
+            first = first == null ? id : first;
+        }
+        String oldest = first;
+        TripHistoryActivity history = Robolectric.buildActivity(TripHistoryActivity.class, new Intent(context, TripHistoryActivity.class)).setup().get();
+        await(() -> viewOf(history, ActiveFragment.class) != null && StartRun.shows(viewOf(history, ActiveFragment.class)).contains("#" + active));
+        assertTrue(StartRun.shows(viewOf(history, ActiveFragment.class)).contains("Ravi Kumar"));
+
+        // the past rides come in pages: scrolling to the bottom loads the next one
+        PlaceHolderView past = viewOf(history, PastFragment.class).findViewById(R.id.place_holder);
+        await(() -> past.getViewResolverCount() == 5);
+        await(() -> {
+            past.scrollToPosition(past.getViewResolverCount() - 1);
+            return past.getViewResolverCount() > 5;
+        });
+        assertTrue(backend.received.stream().anyMatch(call -> call.path.endsWith("user/booking/history") && "2".equals(call.params.get("page"))));
+        int total = 0;
+        for (int i = 0; i < backend.store().getJSONArray("bookings").length(); i++) {
+            JSONObject booking = backend.store().getJSONArray("bookings").getJSONObject(i);
+            total += booking.getInt("user_id") == 1 && booking.getString("booking_status").compareTo("1005") >= 0 ? 1 : 0;
+        }
+        int all = total;
+        await(() -> {
+            past.scrollToPosition(past.getViewResolverCount() - 1);
+            return past.getViewResolverCount() == all;
+        });
+
+        // a past ride in detail, from its row
+        View row = null;
+        for (int i = 0; row == null && i < all; i++) {
+            View candidate = row(past, i);
+            row = candidate != null && StartRun.shows(candidate).contains("[#" + oldest + "]") ? candidate : null;
+        }
+        row.findViewById(R.id.root).performClick();
+        Intent next = shadowOf(history).getNextStartedActivity();
+        assertEquals(oldest, next.getStringExtra("BOOKING_ID"));
+        SpecificTripDetailsActivity detail = Robolectric.buildActivity(SpecificTripDetailsActivity.class, next).setup().get();
+        String fare = "INR " + backend.ride.find(oldest).getLong("fare");
+        await(() -> shows(detail).contains(fare) && shows(detail).contains("Ravi Kumar"));
+
+        // the invoice, mailed to the address the dialog offers
+        detail.findViewById(R.id.mail_invoice_btn).performClick();
+        AlertDialog mail = ShadowAlertDialog.getLatestAlertDialog();
+        mail.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "test@gmail.com".equals(backend.ride.find(oldest).optString("invoice_mailed_to")));
+
+        // rating the driver from the detail
+        detail.findViewById(R.id.rating_driver_btn).performClick();
+        android.app.Dialog rate = ShadowDialog.getLatestDialog();
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(5);
+        rate.findViewById(R.id.submit).performClick();
+        await(() -> backend.ride.find(oldest).optDouble("rating") == 5.0);
+        await(() -> "Rated".equals(((android.widget.TextView) detail.findViewById(R.id.rating_driver_btn)).getText().toString()));
+    }
+
+    @Test
+    public void chatWithDriver() throws Exception {
+        String id = ride();
+        backend.ride.accept(id);
+        backend.ride.driverSays(id, "I am at the gate");
+        TrackingActivity tracking = open(TrackingActivity.class, id);
+        await(() -> shows(tracking).contains("Ravi Kumar"));
+        tracking.findViewById(R.id.chat_btn).performClick();
+        Intent chatIntent = shadowOf(tracking).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
+        await(() -> shows(chat).contains("I am at the gate"));
+        ((EditText) chat.findViewById(R.id.message_edt)).setText("Coming in 2 minutes");
+        chat.findViewById(R.id.send_btn).performClick();
+        await(() -> ((EditText) chat.findViewById(R.id.message_edt)).getText().length() == 0);
+        assertTrue(shows(chat).contains("Coming in 2 minutes"));
+        assertEquals("USER", backend.ride.find(id).getJSONArray("chat").getJSONObject(1).getString("sender"));
+
+        // the conversation stays: opened again, it shows both
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
+        await(() -> shows(again).contains("I am at the gate") && shows(again).contains("Coming in 2 minutes"));
+    }
+
+    @Test
+    public void favouriteDrivers() throws Exception {
+        String id = ride();
+        backend.ride.accept(id);
+        backend.ride.end(id);
+        FareActivity fare = open(FareActivity.class, id);
+        PlaceHolderView rows = fare.findViewById(R.id.placeholder);
+        await(() -> rows.getViewResolverCount() == 3);
+        row(rows, 2).findViewById(R.id.fav_image_container).performClick();
+        await(() -> backend.store().getJSONArray("ride_favourite_drivers").toString().contains("\"driver_id\":\"7\""));
+
+        FavouriteDriverActivity favourites = Robolectric.buildActivity(FavouriteDriverActivity.class,
+                new Intent(context, FavouriteDriverActivity.class)).setup().get();
+        await(() -> shows(favourites).contains("Ravi Kumar"));
+        assertTrue(shows(favourites).contains("+919811111111"));
+
+        // removed with the row's menu
+        favourites.findViewById(R.id.pop_up_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(context.getString(R.string.delete), menu.getMenu().getItem(0).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        await(() -> !backend.store().getJSONArray("ride_favourite_drivers").toString().contains("\"driver_id\":\"7\""));
+        await(() -> !shows(favourites).contains("Ravi Kumar"));
+    }
+
+    @Test
+    public void customerSupport() throws Exception {
+        CustomerSupportActivity support = Robolectric.buildActivity(CustomerSupportActivity.class,
+                new Intent(context, CustomerSupportActivity.class)).setup().get();
+        ((EditText) support.findViewById(R.id.edt_query)).setText("I left my umbrella in the cab");
+        support.findViewById(R.id.submit).performClick();
+        await(support::isFinishing);
+        JSONArray queries = backend.store().getJSONArray("ride_support_queries");
+        JSONObject query = queries.getJSONObject(queries.length() - 1);
+        assertEquals("I left my umbrella in the cab", query.getString("query"));
+        assertEquals("Test User", query.getString("name"));
+        assertEquals("test@gmail.com", query.getString("email"));
+    }
+
+    /** The push service delivers the stand-in's newest push about a ride to the app's handler. */
+    private static void deliverPush(MyFirebaseMessagingService service) {
+        List<String> pushes = backend.ride.pushes;
+        service.onMessageReceived(new RemoteMessage.Builder("user@push").addData("body", pushes.get(pushes.size() - 1)).build());
+    }
+
+    @Test
+    public void ridePushes() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        String id = ride();
+
+        // with no tracking screen open, the driver's acceptance shows a notification that opens it
+        backend.ride.accept(id);
+        deliverPush(service);
+        Notification accepted = shadowOf(notifications).getAllNotifications().get(0);
+        Intent opens = shadowOf(accepted.contentIntent).getSavedIntent();
+        assertEquals(TrackingActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(id, opens.getStringExtra("BOOKING_ID"));
+        notifications.cancelAll();
+
+        // the open tracking screen follows the ride: no notification, the screen reloads
+        TrackingActivity tracking = Robolectric.buildActivity(TrackingActivity.class, opens).setup().get();
+        await(() -> shows(tracking).contains("Driver is on the way"));
+        backend.ride.arrive(id);
+        deliverPush(service);
+        await(() -> shows(tracking).contains("Driver has arrived"));
+        backend.ride.start(id);
+        deliverPush(service);
+        await(() -> shows(tracking).contains("Ride started") && shows(tracking).contains("India Gate"));
+        assertEquals(View.GONE, tracking.findViewById(R.id.otp_view).getVisibility());
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+
+        // a chat message marks the chat button and shows a notification that opens the chat
+        backend.ride.driverSays(id, "Which gate?");
+        deliverPush(service);
+        await(() -> tracking.findViewById(R.id.badge_chat_tv).getVisibility() == View.VISIBLE);
+        Intent chat = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("Ravi Kumar", chat.getStringExtra("DRIVER_NAME"));
+
+        // the ride's end leads to the fare
+        backend.ride.end(id);
+        deliverPush(service);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(tracking).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && FareActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertEquals(id, next[0].getStringExtra("BOOKING_ID"));
+        assertTrue(tracking.isFinishing());
+
+        // another ride, cancelled by its driver, closes its tracking screen
+        String other = ride();
+        backend.ride.accept(other);
+        TrackingActivity otherTracking = open(TrackingActivity.class, other);
+        await(() -> shows(otherTracking).contains("Driver is on the way"));
+        backend.ride.driverCancels(other);
+        deliverPush(service);
+        await(otherTracking::isFinishing);
+    }
+
+    @Test
+    public void redeemRewardPoints() throws Exception {
+        com.drarovel.all_in_one.taxi.activities.EditProfileActivity profile = Robolectric.buildActivity(
+                com.drarovel.all_in_one.taxi.activities.EditProfileActivity.class,
+                new Intent(context, com.drarovel.all_in_one.taxi.activities.EditProfileActivity.class)).setup().get();
+        await(() -> backend.received.stream().anyMatch(call -> call.path.endsWith("user/UserDetail")));
+        int details = (int) backend.received.stream().filter(call -> call.path.endsWith("user/UserDetail")).count();
+
+        // more points than the user has are refused
+        redeem(profile, "500");
+        await(() -> "You have 200 reward points".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(200, backend.store().getJSONObject("ride_reward_points").getInt("1"));
+
+        redeem(profile, "50");
+        await(() -> backend.store().getJSONObject("ride_reward_points").getInt("1") == 150);
+        // the profile is loaded again after the points are redeemed
+        await(() -> backend.received.stream().filter(call -> call.path.endsWith("user/UserDetail")).count() > details);
+    }
+
+    private static void redeem(Activity profile, String points) {
+        profile.findViewById(R.id.redeem_reward).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.enter_name)).setText(points);
+        dialog.findViewById(R.id.btnContinue).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
     /** The harmless mistakes the ride screens check. */
     @Test
     public void mistakes() throws Exception {
@@ -141,5 +446,24 @@ public class TaxiRideJobsTest extends BackendTest {
         assertFalse(reasons.isShowing());
         assertEquals("1002", status(id));
         assertFalse(tracking.isFinishing());
+
+        // an empty chat message is not sent
+        ChatActivity chat = open(ChatActivity.class, id);
+        await(() -> backend.received.stream().anyMatch(call -> call.path.endsWith("user/chat") && id.equals(call.params.get("booking_id"))));
+        ((EditText) chat.findViewById(R.id.message_edt)).setText("   ");
+        chat.findViewById(R.id.send_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300);
+        assertFalse(backend.received.stream().anyMatch(call -> call.path.endsWith("user/chat/send_message") && id.equals(call.params.get("booking_id"))));
+
+        // an empty query is not sent to support
+        int queries = backend.store().getJSONArray("ride_support_queries").length();
+        CustomerSupportActivity support = Robolectric.buildActivity(CustomerSupportActivity.class,
+                new Intent(context, CustomerSupportActivity.class)).setup().get();
+        support.findViewById(R.id.submit).performClick();
+        assertEquals(context.getString(R.string.enter_your_query), ((EditText) support.findViewById(R.id.edt_query)).getError().toString());
+        assertFalse(support.isFinishing());
+        Thread.sleep(300);
+        assertEquals(queries, backend.store().getJSONArray("ride_support_queries").length());
     }
 }

@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.taxi.activities;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -61,9 +62,25 @@ public class FareActivity extends BaseActivity implements ApiManagerNew.APIFETCH
         BOOKING_ID = getIntent().getStringExtra("BOOKING_ID");
         cancelAllNotification(this);
         payBtn.setOnClickListener(v -> new HolderBottomList(paymentData, this).show(getSupportFragmentManager(), TAG));
+        loadReceipt();
+    }
+
+    private void loadReceipt() {
         HashMap<String, String> data = new HashMap<>();
         data.put("booking_id", "" + BOOKING_ID);
         apiManagerNew._post(API_S.Tags.RECEIPT, API_S.Endpoints.RECEIPT, data, sessionManager);
+    }
+
+    /**
+     * The tip screen (opened by the receipt's tip button) answers "tip_done": the receipt is
+     * loaded again with the tip.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && data.hasExtra("tip_done")) {
+            loadReceipt();
+        }
     }
 
     public void onCompleteDriverRating() {
