@@ -13,8 +13,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the backend's taxi ride (tracking, cancel, fare, history, chat) endpoints (see {@link BackendServer}): answers them from the
  * store, seeded by stubs/backend/seed/ride.json, and keeps what the app posts.
- * A booking of store.bookings moves through the app's codes: 1001 booked, 1002 accepted, 1003 the
- * driver arrived, 1004 started, 1005 ended, 1006 cancelled by the user. The driver's moves are a
+ * A booking of store.bookings moves through the app's codes (see {@link TaxiRoutes}): 1001 booked,
+ * 1002 accepted, 1003 the driver arrived, 1004 started, 1005 ended, 1006 cancelled by the user,
+ * 1007 by the driver; the booking stand-in's seeded drivers drive. The driver's moves are a
  * test's own calls ({@link #accept}, {@link #arrive}, {@link #start}, {@link #end}, {@link #drive},
  * {@link #driverSays}); the driver's positions go out over the live-location stand-in, and each
  * move is pushed to the user: the push bodies sent are kept in {@link #pushes}, newest last.
@@ -42,6 +43,7 @@ public class RideRoutes {
         backend.route("user/cancel-reasons", this::cancelReasons);
         backend.route("user/booking/cancel", this::cancel);
         backend.route("user/receipt", this::receipt);
+        backend.route("user/booking/make-payment", this::makePayment);
         backend.route("user/rate-to-driver", this::rateDriver);
         backend.route("user/add-tip", this::addTip);
         backend.route("user/favourite-driver", this::addFavourite);
@@ -77,7 +79,10 @@ public class RideRoutes {
                 .put("id", id)
                 .put("user_id", userId)
                 .put("segment_id", 1)
-                .put("booking_status", "1001")
+                .put("booking_status", TaxiRoutes.NEW)
+                .put("booking_type", "1")
+                .put("payment_status", 0)
+                .put("vehicle_type_id", 0)
                 .put("pickup_location", pickup)
                 .put("pickup_latitude", pickLat)
                 .put("pickup_longitude", pickLng)
@@ -93,33 +98,34 @@ public class RideRoutes {
         return "" + id;
     }
 
-    /** The seeded driver accepts the booking; the driver's device joins the live-location server. */
+    /**
+     * The nearest free seeded driver accepts the booking (the booking stand-in's choice), unless
+     * one already has; the driver's device joins the live-location server.
+     */
     public void accept(String bookingId) throws JSONException {
         synchronized (backend.store()) {
-            JSONObject booking = find(bookingId);
-            if (!booking.has("driver")) {
-                JSONObject driver = new JSONObject(backend.store().getJSONArray("ride_drivers").getJSONObject(0).toString());
+            backend.taxi.assign(Integer.parseInt(bookingId));
+            JSONObject driver = find(bookingId).getJSONObject("driver");
+            if (!driver.has("ats_id")) {
                 driver.put("ats_id", backend.locations.register());
-                booking.put("driver", driver);
             }
-            booking.put("booking_status", "1002");
         }
         push(bookingId, "ACCEPT_BOOKING", "Your driver is on the way", null);
     }
 
     public void arrive(String bookingId) throws JSONException {
-        status(bookingId, "1003");
+        backend.taxi.status(Integer.parseInt(bookingId), TaxiRoutes.ARRIVED);
         push(bookingId, "ARRIVED_AT_PICKUP", "Your driver has arrived", null);
     }
 
     public void start(String bookingId) throws JSONException {
-        status(bookingId, "1004");
+        backend.taxi.status(Integer.parseInt(bookingId), TaxiRoutes.STARTED);
         push(bookingId, "RIDE_START", "Your ride has started", null);
     }
 
     /** The driver cancels the ride. */
     public void driverCancels(String bookingId) throws JSONException {
-        status(bookingId, "1007");
+        backend.taxi.status(Integer.parseInt(bookingId), TaxiRoutes.DRIVER_CANCELLED);
         push(bookingId, "CANCEL_RIDE", "Your ride was cancelled by the driver", null);
     }
 
@@ -132,9 +138,9 @@ public class RideRoutes {
                     booking.getDouble("drop_latitude"), booking.getDouble("drop_longitude"));
             booking.put("distance", km);
             booking.put("fare", Math.round(rate.getDouble("base") + rate.getDouble("per_km") * km));
-            booking.put("booking_status", "1005");
             JSONObject driver = booking.getJSONObject("driver");
             driver.put("latitude", booking.getDouble("drop_latitude")).put("longitude", booking.getDouble("drop_longitude"));
+            backend.taxi.status(booking.getInt("id"), TaxiRoutes.COMPLETED);
         }
         push(bookingId, "END_RIDE", "Your ride has ended", null);
     }
@@ -183,12 +189,6 @@ public class RideRoutes {
             }
         }
         return null;
-    }
-
-    private void status(String bookingId, String status) throws JSONException {
-        synchronized (backend.store()) {
-            find(bookingId).put("booking_status", status);
-        }
     }
 
     // ---- the endpoints
@@ -299,8 +299,8 @@ public class RideRoutes {
             return BackendServer.zero("This booking can't be cancelled");
         }
         booking.put("cancel_charges", backend.store().getJSONObject("ride_cancel_charges").optString(booking.optString("booking_status"), "0"))
-                .put("cancel_reason_id", call.params.get("cancel_reason_id"))
-                .put("booking_status", "1006");
+                .put("cancel_reason_id", call.params.get("cancel_reason_id"));
+        backend.taxi.status(booking.getInt("id"), TaxiRoutes.USER_CANCELLED);
         return BackendServer.ok(new JSONObject().put("booking_id", booking.get("id")).put("booking_status", "1006"))
                 .put("message", "Booking cancelled");
     }
@@ -339,7 +339,7 @@ public class RideRoutes {
                 .put("static_values", values);
         boolean favourite = favourite(user, driver.optString("id")) != null;
         JSONArray payments = new JSONArray();
-        if (!booking.optBoolean("paid")) {
+        if (booking.optInt("payment_status") != 1) {
             payments.put(new JSONObject().put("id", booking.optInt("payment_method_id", 1)).put("name", booking.optString("payment_method")).put("icon", ""));
         }
         return BackendServer.ok(new JSONObject()
@@ -357,6 +357,22 @@ public class RideRoutes {
     }
 
     /** A receipt row: its texts with their colours (hex without "#") and styles. */
+    /** Pays an ended ride: in cash it is settled; a card or wallet gateway declines here. */
+    private JSONObject makePayment(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject booking = own(call, user, "booking_id");
+        if (booking == null || !TaxiRoutes.COMPLETED.equals(booking.optString("booking_status"))) {
+            return BackendServer.zero("Nothing to pay for this booking");
+        }
+        if (!"1".equals(call.params.get("payment_method_id"))) {
+            return BackendServer.zero("Payment declined");
+        }
+        booking.put("payment_status", 1);
+        return BackendServer.ok(new JSONObject().put("transaction_id", "CASH-" + booking.get("id"))).put("message", "Paid in cash");
+    }
+
     private static JSONObject value(String text, String value) throws JSONException {
         return new JSONObject().put("highlighted_text", text).put("highlighted_visibility", true)
                 .put("highlighted_text_color", "333333").put("highlighted_style", "NORMAL")

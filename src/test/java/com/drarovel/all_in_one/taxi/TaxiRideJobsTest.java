@@ -41,6 +41,7 @@ import com.sam.placer.PlaceHolderView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +109,23 @@ public class TaxiRideJobsTest extends BackendTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /** The driver of a booking, as the stand-in gave it. */
+    private static JSONObject driver(String bookingId) throws Exception {
+        return backend.ride.find(bookingId).getJSONObject("driver");
+    }
+
+    /** The drivers finish the rides a test left open, so each test finds the seeded drivers free. */
+    @After
+    public void finishRides() throws Exception {
+        JSONArray bookings = backend.store().getJSONArray("bookings");
+        for (int i = 0; i < bookings.length(); i++) {
+            String status = bookings.getJSONObject(i).getString("booking_status");
+            if (status.compareTo("1002") >= 0 && status.compareTo("1004") <= 0) {
+                backend.ride.end(bookings.getJSONObject(i).getString("id"));
+            }
+        }
+    }
+
     private <T extends Activity> T open(Class<T> screen, String bookingId) {
         return Robolectric.buildActivity(screen, new Intent(context, screen).putExtra("BOOKING_ID", bookingId)).setup().get();
     }
@@ -117,9 +135,10 @@ public class TaxiRideJobsTest extends BackendTest {
         String id = ride();
         backend.ride.accept(id);
         TrackingActivity tracking = open(TrackingActivity.class, id);
-        await(() -> shows(tracking).contains("Ravi Kumar"));
+        String name = driver(id).getString("name");
+        await(() -> shows(tracking).contains(name));
         String shown = shows(tracking);
-        assertTrue(shown, shown.contains("Driver is on the way") && shown.contains("DL 01 AB 1234")
+        assertTrue(shown, shown.contains("Driver is on the way") && shown.contains(driver(id).getString("vehicle_number"))
                 && shown.contains(backend.ride.find(id).getString("otp")) && shown.contains("Connaught Place"));
 
         // the driver's device sends its position over the live-location channel
@@ -196,7 +215,7 @@ public class TaxiRideJobsTest extends BackendTest {
         // the driver as a favourite
         PlaceHolderView rows = fare.findViewById(R.id.placeholder);
         row(rows, 2).findViewById(R.id.fav_image_container).performClick();
-        await(() -> backend.store().getJSONArray("ride_favourite_drivers").toString().contains("\"driver_id\":\"7\""));
+        await(() -> backend.store().getJSONArray("ride_favourite_drivers").toString().contains("\"driver_id\":\"" + driver(id).getInt("id") + "\""));
 
         // rating the driver closes the screen
         View rate = row(rows, 1);
@@ -231,7 +250,7 @@ public class TaxiRideJobsTest extends BackendTest {
         String oldest = first;
         TripHistoryActivity history = Robolectric.buildActivity(TripHistoryActivity.class, new Intent(context, TripHistoryActivity.class)).setup().get();
         await(() -> viewOf(history, ActiveFragment.class) != null && StartRun.shows(viewOf(history, ActiveFragment.class)).contains("#" + active));
-        assertTrue(StartRun.shows(viewOf(history, ActiveFragment.class)).contains("Ravi Kumar"));
+        assertTrue(StartRun.shows(viewOf(history, ActiveFragment.class)).contains(driver(active).getString("name")));
 
         // the past rides come in pages: scrolling to the bottom loads the next one
         PlaceHolderView past = viewOf(history, PastFragment.class).findViewById(R.id.place_holder);
@@ -263,7 +282,7 @@ public class TaxiRideJobsTest extends BackendTest {
         assertEquals(oldest, next.getStringExtra("BOOKING_ID"));
         SpecificTripDetailsActivity detail = Robolectric.buildActivity(SpecificTripDetailsActivity.class, next).setup().get();
         String fare = "INR " + backend.ride.find(oldest).getLong("fare");
-        await(() -> shows(detail).contains(fare) && shows(detail).contains("Ravi Kumar"));
+        await(() -> shows(detail).contains(fare) && shows(detail).contains(driver(oldest).getString("name")));
 
         // the invoice, mailed to the address the dialog offers
         detail.findViewById(R.id.mail_invoice_btn).performClick();
@@ -286,7 +305,8 @@ public class TaxiRideJobsTest extends BackendTest {
         backend.ride.accept(id);
         backend.ride.driverSays(id, "I am at the gate");
         TrackingActivity tracking = open(TrackingActivity.class, id);
-        await(() -> shows(tracking).contains("Ravi Kumar"));
+        String name = driver(id).getString("name");
+        await(() -> shows(tracking).contains(name));
         tracking.findViewById(R.id.chat_btn).performClick();
         Intent chatIntent = shadowOf(tracking).getNextStartedActivity();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
@@ -311,20 +331,28 @@ public class TaxiRideJobsTest extends BackendTest {
         PlaceHolderView rows = fare.findViewById(R.id.placeholder);
         await(() -> rows.getViewResolverCount() == 3);
         row(rows, 2).findViewById(R.id.fav_image_container).performClick();
-        await(() -> backend.store().getJSONArray("ride_favourite_drivers").toString().contains("\"driver_id\":\"7\""));
+        await(() -> backend.store().getJSONArray("ride_favourite_drivers").toString().contains("\"driver_id\":\"" + driver(id).getInt("id") + "\""));
+
+        // the ride paid in cash, from the methods the pay button offers
+        fare.findViewById(R.id.pay_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.root) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.root).performClick();
+        await(fare::isFinishing);
+        assertEquals(1, backend.ride.find(id).getInt("payment_status"));
 
         FavouriteDriverActivity favourites = Robolectric.buildActivity(FavouriteDriverActivity.class,
                 new Intent(context, FavouriteDriverActivity.class)).setup().get();
-        await(() -> shows(favourites).contains("Ravi Kumar"));
-        assertTrue(shows(favourites).contains("+919811111111"));
+        String name = driver(id).getString("name");
+        await(() -> shows(favourites).contains(name));
+        assertTrue(shows(favourites).contains(driver(id).getString("phone_number")));
 
         // removed with the row's menu
         favourites.findViewById(R.id.pop_up_menu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(context.getString(R.string.delete), menu.getMenu().getItem(0).getTitle().toString());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
-        await(() -> !backend.store().getJSONArray("ride_favourite_drivers").toString().contains("\"driver_id\":\"7\""));
-        await(() -> !shows(favourites).contains("Ravi Kumar"));
+        await(() -> !backend.store().getJSONArray("ride_favourite_drivers").toString().contains("\"driver_id\":\"" + driver(id).getInt("id") + "\""));
+        await(() -> !shows(favourites).contains(name));
     }
 
     @Test
@@ -380,7 +408,7 @@ public class TaxiRideJobsTest extends BackendTest {
         await(() -> tracking.findViewById(R.id.badge_chat_tv).getVisibility() == View.VISIBLE);
         Intent chat = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("Ravi Kumar", chat.getStringExtra("DRIVER_NAME"));
+        assertEquals(driver(id).getString("name"), chat.getStringExtra("DRIVER_NAME"));
 
         // the ride's end leads to the fare
         backend.ride.end(id);
@@ -435,7 +463,8 @@ public class TaxiRideJobsTest extends BackendTest {
         String id = ride();
         backend.ride.accept(id);
         TrackingActivity tracking = open(TrackingActivity.class, id);
-        await(() -> shows(tracking).contains("Ravi Kumar"));
+        String name = driver(id).getString("name");
+        await(() -> shows(tracking).contains(name));
         tracking.findViewById(R.id.cancel_ride).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         androidx.appcompat.app.AlertDialog reasons = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
