@@ -221,7 +221,8 @@ public class BackendServer {
             }
             String head = part.substring(0, end);
             String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            // the part's own name, not the "filename" that follows it
+            String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
                 files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
             } else {

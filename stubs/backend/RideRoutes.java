@@ -271,7 +271,10 @@ public class RideRoutes {
         return BackendServer.ok(new JSONObject()).put("message", "Drop location changed");
     }
 
-    /** The reasons of a booking's segment (or of the segment asked for) and what cancelling costs now. */
+    /**
+     * The reasons of a booking's segment (or of the segment asked for: taxi, food, delivery,
+     * grocery) and what cancelling costs now.
+     */
     private JSONObject cancelReasons(BackendServer.Received call, JSONObject user) throws JSONException {
         if (user == null) {
             return BackendServer.unauthenticated();
@@ -280,7 +283,8 @@ public class RideRoutes {
         String segment = booking != null ? booking.optString("segment_id") : call.params.getOrDefault("segment_id", "1");
         JSONArray reasons = backend.store().getJSONObject("ride_cancel_reasons").optJSONArray(segment);
         if (reasons == null) {
-            return BackendServer.zero("No cancel reasons");
+            // a segment with reasons of its own (the handyman's) is another route's
+            return null;
         }
         String charges = booking == null ? "0"
                 : backend.store().getJSONObject("ride_cancel_charges").optString(booking.optString("booking_status"), "0");

@@ -12,9 +12,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.RatingBar;
 
@@ -37,6 +39,7 @@ import com.drarovel.all_in_one.taxi.firebase.MyFirebaseMessagingService;
 import com.drarovel.all_in_one.taxi.utils.Constants;
 import com.google.firebase.messaging.RemoteMessage;
 
+import com.nguyenhoanglam.imagepicker.model.Image;
 import com.sam.placer.PlaceHolderView;
 
 import org.json.JSONArray;
@@ -53,10 +56,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
+import javax.imageio.ImageIO;
+
 
 /**
  * The taxi ride jobs (section C of the job list: tracking, cancel, fare, history, chat, favourite
@@ -430,11 +437,31 @@ public class TaxiRideJobsTest extends BackendTest {
     }
 
     @Test
-    public void redeemRewardPoints() throws Exception {
+    public void taxiProfileAndRewardPoints() throws Exception {
         com.drarovel.all_in_one.taxi.activities.EditProfileActivity profile = Robolectric.buildActivity(
                 com.drarovel.all_in_one.taxi.activities.EditProfileActivity.class,
                 new Intent(context, com.drarovel.all_in_one.taxi.activities.EditProfileActivity.class)).setup().get();
         await(() -> backend.received.stream().anyMatch(call -> call.path.endsWith("user/UserDetail")));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a new name and a photo (the phone number stays the same) picked on the image picker the screen opens
+        File picture = File.createTempFile("picture", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        ((EditText) profile.findViewById(R.id.first_name_txt)).setText("Asha");
+        ((EditText) profile.findViewById(R.id.edt_enter_phone)).setText("987654321");
+        profile.findViewById(R.id.iv_profile_pic_upload).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(picture.getAbsolutePath()));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
+        ImageView photo = profile.findViewById(R.id.iv_profile_pic_upload);
+        await(() -> photo.getDrawable() instanceof BitmapDrawable);
+        profile.findViewById(R.id.save).performClick();
+        JSONObject user = backend.store().getJSONArray("users").getJSONObject(0);
+        await(() -> "Asha".equals(user.getString("first_name")) && user.getString("UserProfileImage").contains("profile-1"));
+        assertEquals("+91987654321", user.getString("UserPhone"));
+        assertTrue(backend.home.photos.get(user.getString("UserProfileImage")).length > 0);
         int details = (int) backend.received.stream().filter(call -> call.path.endsWith("user/UserDetail")).count();
 
         // more points than the user has are refused
