@@ -5,22 +5,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the backend's taxi ride (tracking, cancel, fare, history, chat) endpoints (see {@link BackendServer}): answers them from the
  * store, seeded by stubs/backend/seed/ride.json, and keeps what the app posts.
- * A booking of store.bookings moves through the app's codes: 1001 booked, 1002 accepted, 1003 the
- * driver arrived, 1004 started, 1005 ended, 1006 cancelled by the user. The driver's moves are a
+ * A booking of store.bookings moves through the app's codes (see {@link TaxiRoutes}): 1001 booked,
+ * 1002 accepted, 1003 the driver arrived, 1004 started, 1005 ended, 1006 cancelled by the user,
+ * 1007 by the driver; the booking stand-in's seeded drivers drive. The driver's moves are a
  * test's own calls ({@link #accept}, {@link #arrive}, {@link #start}, {@link #end}, {@link #drive},
- * {@link #driverSays}); the driver's positions go out over the live-location stand-in.
+ * {@link #driverSays}); the driver's positions go out over the live-location stand-in, and each
+ * move is pushed to the user: the push bodies sent are kept in {@link #pushes}, newest last.
  */
 public class RideRoutes {
 
     private static final int PAGE = 5;
     private final BackendServer backend;
     private final Set<String> invoices = new HashSet<>();
+    /** The "body" of each push sent to the user about a ride, as the push service delivers it. */
+    public final List<String> pushes = new CopyOnWriteArrayList<>();
 
     RideRoutes(BackendServer backend) throws JSONException {
         this.backend = backend;
@@ -37,6 +43,7 @@ public class RideRoutes {
         backend.route("user/cancel-reasons", this::cancelReasons);
         backend.route("user/booking/cancel", this::cancel);
         backend.route("user/receipt", this::receipt);
+        backend.route("user/booking/make-payment", this::makePayment);
         backend.route("user/rate-to-driver", this::rateDriver);
         backend.route("user/add-tip", this::addTip);
         backend.route("user/favourite-driver", this::addFavourite);
@@ -72,7 +79,10 @@ public class RideRoutes {
                 .put("id", id)
                 .put("user_id", userId)
                 .put("segment_id", 1)
-                .put("booking_status", "1001")
+                .put("booking_status", TaxiRoutes.NEW)
+                .put("booking_type", "1")
+                .put("payment_status", 0)
+                .put("vehicle_type_id", 0)
                 .put("pickup_location", pickup)
                 .put("pickup_latitude", pickLat)
                 .put("pickup_longitude", pickLng)
@@ -88,25 +98,35 @@ public class RideRoutes {
         return "" + id;
     }
 
-    /** The seeded driver accepts the booking; the driver's device joins the live-location server. */
+    /**
+     * The nearest free seeded driver accepts the booking (the booking stand-in's choice), unless
+     * one already has; the driver's device joins the live-location server.
+     */
     public void accept(String bookingId) throws JSONException {
         synchronized (backend.store()) {
-            JSONObject booking = find(bookingId);
-            if (!booking.has("driver")) {
-                JSONObject driver = new JSONObject(backend.store().getJSONArray("ride_drivers").getJSONObject(0).toString());
+            backend.taxi.assign(Integer.parseInt(bookingId));
+            JSONObject driver = find(bookingId).getJSONObject("driver");
+            if (!driver.has("ats_id")) {
                 driver.put("ats_id", backend.locations.register());
-                booking.put("driver", driver);
             }
-            booking.put("booking_status", "1002");
         }
+        push(bookingId, "ACCEPT_BOOKING", "Your driver is on the way", null);
     }
 
     public void arrive(String bookingId) throws JSONException {
-        status(bookingId, "1003");
+        backend.taxi.status(Integer.parseInt(bookingId), TaxiRoutes.ARRIVED);
+        push(bookingId, "ARRIVED_AT_PICKUP", "Your driver has arrived", null);
     }
 
     public void start(String bookingId) throws JSONException {
-        status(bookingId, "1004");
+        backend.taxi.status(Integer.parseInt(bookingId), TaxiRoutes.STARTED);
+        push(bookingId, "RIDE_START", "Your ride has started", null);
+    }
+
+    /** The driver cancels the ride. */
+    public void driverCancels(String bookingId) throws JSONException {
+        backend.taxi.status(Integer.parseInt(bookingId), TaxiRoutes.DRIVER_CANCELLED);
+        push(bookingId, "CANCEL_RIDE", "Your ride was cancelled by the driver", null);
     }
 
     /** The ride ends at its drop: the fare is computed from the distance between pickup and drop. */
@@ -118,10 +138,11 @@ public class RideRoutes {
                     booking.getDouble("drop_latitude"), booking.getDouble("drop_longitude"));
             booking.put("distance", km);
             booking.put("fare", Math.round(rate.getDouble("base") + rate.getDouble("per_km") * km));
-            booking.put("booking_status", "1005");
             JSONObject driver = booking.getJSONObject("driver");
             driver.put("latitude", booking.getDouble("drop_latitude")).put("longitude", booking.getDouble("drop_longitude"));
+            backend.taxi.status(booking.getInt("id"), TaxiRoutes.COMPLETED);
         }
+        push(bookingId, "END_RIDE", "Your ride has ended", null);
     }
 
     /** The driver's device sends its position; whoever listens to its ATS id gets it. */
@@ -137,9 +158,26 @@ public class RideRoutes {
 
     /** A chat message from the driver. */
     public void driverSays(String bookingId, String message) throws JSONException {
+        JSONObject said = message("DRIVER", message);
+        String name;
         synchronized (backend.store()) {
-            messages(find(bookingId)).put(message("DRIVER", message));
+            JSONObject booking = find(bookingId);
+            messages(booking).put(said);
+            name = booking.getJSONObject("driver").optString("name");
         }
+        push(bookingId, "CHAT", "New message from your driver", said.put("username", name));
+    }
+
+    /** Pushes a ride event to the user: title, message, segment and the event with its booking. */
+    private void push(String bookingId, String type, String message, JSONObject data) throws JSONException {
+        JSONObject segmentData = data == null ? new JSONObject() : data;
+        pushes.add(new JSONObject()
+                .put("title", "Ride")
+                .put("message", message)
+                .put("segment_type", "TAXI")
+                .put("notification_type", type)
+                .put("segment_data", segmentData.put("booking_id", bookingId))
+                .toString());
     }
 
     /** The booking as the stand-in holds it, or null. */
@@ -151,12 +189,6 @@ public class RideRoutes {
             }
         }
         return null;
-    }
-
-    private void status(String bookingId, String status) throws JSONException {
-        synchronized (backend.store()) {
-            find(bookingId).put("booking_status", status);
-        }
     }
 
     // ---- the endpoints
@@ -239,7 +271,10 @@ public class RideRoutes {
         return BackendServer.ok(new JSONObject()).put("message", "Drop location changed");
     }
 
-    /** The reasons of a booking's segment (or of the segment asked for) and what cancelling costs now. */
+    /**
+     * The reasons of a booking's segment (or of the segment asked for: taxi, food, delivery,
+     * grocery) and what cancelling costs now.
+     */
     private JSONObject cancelReasons(BackendServer.Received call, JSONObject user) throws JSONException {
         if (user == null) {
             return BackendServer.unauthenticated();
@@ -248,7 +283,8 @@ public class RideRoutes {
         String segment = booking != null ? booking.optString("segment_id") : call.params.getOrDefault("segment_id", "1");
         JSONArray reasons = backend.store().getJSONObject("ride_cancel_reasons").optJSONArray(segment);
         if (reasons == null) {
-            return BackendServer.zero("No cancel reasons");
+            // a segment with reasons of its own (the handyman's) is another route's
+            return null;
         }
         String charges = booking == null ? "0"
                 : backend.store().getJSONObject("ride_cancel_charges").optString(booking.optString("booking_status"), "0");
@@ -267,8 +303,8 @@ public class RideRoutes {
             return BackendServer.zero("This booking can't be cancelled");
         }
         booking.put("cancel_charges", backend.store().getJSONObject("ride_cancel_charges").optString(booking.optString("booking_status"), "0"))
-                .put("cancel_reason_id", call.params.get("cancel_reason_id"))
-                .put("booking_status", "1006");
+                .put("cancel_reason_id", call.params.get("cancel_reason_id"));
+        backend.taxi.status(booking.getInt("id"), TaxiRoutes.USER_CANCELLED);
         return BackendServer.ok(new JSONObject().put("booking_id", booking.get("id")).put("booking_status", "1006"))
                 .put("message", "Booking cancelled");
     }
@@ -294,7 +330,10 @@ public class RideRoutes {
         JSONObject info = new JSONObject()
                 .put("circular_image", driver.optString("image")).put("circular_image_visibility", true)
                 .put("circular_text", driver.optString("name")).put("circular_text_one", driver.optString("vehicle_number"))
-                .put("circular_text_visibility", true)
+                .put("circular_text_visibility", true).put("circular_text_color", "333333").put("circular_text_style", "BOLD")
+                .put("value_text_color", "333333").put("value_text_style", "BOLD")
+                .put("left_text_color", "777777").put("left_text_style", "NORMAL")
+                .put("right_text_color", "777777").put("right_text_style", "NORMAL")
                 .put("value_text", currency + total(booking)).put("value_text_visibility", true)
                 .put("left_text", booking.optString("payment_method")).put("left_text_visibility", true)
                 .put("right_text", statusText(booking)).put("right_text_visibility", true)
@@ -304,7 +343,7 @@ public class RideRoutes {
                 .put("static_values", values);
         boolean favourite = favourite(user, driver.optString("id")) != null;
         JSONArray payments = new JSONArray();
-        if (!booking.optBoolean("paid")) {
+        if (booking.optInt("payment_status") != 1) {
             payments.put(new JSONObject().put("id", booking.optInt("payment_method_id", 1)).put("name", booking.optString("payment_method")).put("icon", ""));
         }
         return BackendServer.ok(new JSONObject()
@@ -321,20 +360,41 @@ public class RideRoutes {
                         .put("data", new JSONObject().put("payment_method_id", "" + booking.optInt("payment_method_id", 1)))));
     }
 
+    /** A receipt row: its texts with their colours (hex without "#") and styles. */
+    /** Pays an ended ride: in cash it is settled; a card or wallet gateway declines here. */
+    private JSONObject makePayment(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject booking = own(call, user, "booking_id");
+        if (booking == null || !TaxiRoutes.COMPLETED.equals(booking.optString("booking_status"))) {
+            return BackendServer.zero("Nothing to pay for this booking");
+        }
+        if (!"1".equals(call.params.get("payment_method_id"))) {
+            return BackendServer.zero("Payment declined");
+        }
+        booking.put("payment_status", 1);
+        return BackendServer.ok(new JSONObject().put("transaction_id", "CASH-" + booking.get("id"))).put("message", "Paid in cash");
+    }
+
     private static JSONObject value(String text, String value) throws JSONException {
         return new JSONObject().put("highlighted_text", text).put("highlighted_visibility", true)
-                .put("value_text", value).put("value_textvisibility", true);
+                .put("highlighted_text_color", "333333").put("highlighted_style", "NORMAL")
+                .put("small_text", "").put("small_text_color", "777777").put("small_text_style", "NORMAL")
+                .put("value_text", value).put("value_textvisibility", true)
+                .put("value_text_color", "333333").put("value_text_style", "BOLD");
     }
 
     private static String total(JSONObject booking) {
         return "" + (booking.optLong("fare") + (long) Double.parseDouble(booking.optString("tip", "0")));
     }
 
-    /** Rates the driver of a taxi booking (food and grocery rate their orders by order_id). */
+    /** Rates the driver of a taxi (or delivery) booking; food and grocery orders are another route's. */
     private JSONObject rateDriver(BackendServer.Received call, JSONObject user) throws JSONException {
         // the fare screen names the booking "booking_order_id", the trip detail "booking_id"
         String param = call.params.containsKey("booking_order_id") ? "booking_order_id" : "booking_id";
-        if (!"TAXI".equals(call.params.getOrDefault("segment_slug", "TAXI")) || !call.params.containsKey(param)) {
+        String slug = call.params.getOrDefault("segment_slug", "");
+        if (!(slug.equals("TAXI") || slug.equals("DELIVERY")) || !call.params.containsKey(param)) {
             return null;
         }
         if (user == null) {
