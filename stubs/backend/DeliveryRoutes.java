@@ -12,8 +12,8 @@ import java.util.Map;
  * Stand-in for the backend's delivery endpoints (see {@link BackendServer}): answers them from the
  * store, seeded by stubs/backend/seed/delivery.json, and keeps what the app posts. A checkout is
  * priced from the seeded carrier rates and the posted drops and kept under "delivery_checkouts";
- * a confirmed delivery is a booking of segment 3 in "bookings". The driver's side (accepting,
- * ending) is played by the public methods, for a test's own call.
+ * a confirmed delivery is a booking of segment 3 in "bookings", where the taxi module's booking
+ * endpoints (status, autocancel, active) and drivers take it up.
  */
 public class DeliveryRoutes {
 
@@ -33,10 +33,8 @@ public class DeliveryRoutes {
         backend.route("user/delivery/checkout-details", this::checkoutDetails);
         backend.route("user/delivery/checkout/store-drop-details", this::storeDropDetails);
         backend.route("user/confirm/delivery", this::confirm);
-        // the shared booking endpoints are the taxi module's; these answer a delivery's calls only
-        backend.route("check-booking-status", this::bookingStatus);
-        backend.route("user/booking/autocancel", this::autoCancel);
-        backend.route("user/booking/active", this::activeBookings);
+        // the history of rides is the ride module's; the delivery history asks it with segment_id 2
+        backend.route("user/booking/history", this::history);
     }
 
     private JSONObject store() {
@@ -206,6 +204,8 @@ public class DeliveryRoutes {
         if (call.params.getOrDefault("payment_method_id", "").isEmpty()) {
             return BackendServer.zero("Select a payment method");
         }
+        JSONArray drops = checkout.getJSONArray("drops");
+        JSONObject lastDrop = drops.getJSONObject(drops.length() - 1);
         JSONArray bookings = bookings();
         int id = 1;
         for (int i = 0; i < bookings.length(); i++) {
@@ -223,12 +223,15 @@ public class DeliveryRoutes {
                 .put("additional_movers", call.params.getOrDefault("additional_movers", "0"))
                 .put("checkout_id", checkout.getInt("id"))
                 .put("pickup_location", checkout.getJSONObject("location").getJSONObject("pickup").getJSONObject("address").getString("name"))
+                .put("pickup_latitude", checkout.getDouble("pickup_latitude"))
+                .put("pickup_longitude", checkout.getDouble("pickup_longitude"))
                 .put("drop_location", checkout.getJSONObject("location").getJSONObject("drop").getJSONObject("address").getString("name"))
+                .put("drop_latitude", "" + lastDrop.getDouble("drop_latitude"))
+                .put("drop_longitude", "" + lastDrop.getDouble("drop_longitude"))
                 .put("vehicle_type", checkout.getJSONObject("vehicle_details").getString("name"))
                 .put("estimate_bill", checkout.getString("estimate_bill"))
                 .put("packages", checkout.getJSONArray("packages"))
-                .put("drops", checkout.getJSONArray("drops"))
-                .put("driver", JSONObject.NULL);
+                .put("drops", drops);
         bookings.put(booking);
         return new JSONObject().put("result", "1")
                 .put("message", "2".equals(checkout.getString("booking_type"))
@@ -236,63 +239,58 @@ public class DeliveryRoutes {
                 .put("data", new JSONObject().put("id", id).put("booking_type", booking.getString("booking_type")));
     }
 
-    private JSONObject bookingStatus(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject booking = deliveryOf(user, call.params.get("booking_id"));
-        if (booking == null) {
-            return null;
-        }
-        return status(booking, message(booking.getString("booking_status")));
-    }
-
     /**
-     * The user gives up waiting: a delivery still without a driver is cancelled (1016); one a
-     * driver has taken meanwhile keeps its status.
+     * The user's deliveries, newest first: under way (request_type ACTIVE: before 1005) or past,
+     * each as a row of the history lists.
      */
-    private JSONObject autoCancel(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject booking = deliveryOf(user, call.params.get("booking_id"));
-        if (booking == null) {
+    private JSONObject history(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (!"2".equals(call.params.get("segment_id"))) {
             return null;
         }
-        if (booking.getString("booking_status").equals("1001")) {
-            booking.put("booking_status", "1016");
-            return status(booking, "No driver was found, the delivery is cancelled");
+        if (user == null) {
+            return BackendServer.unauthenticated();
         }
-        return status(booking, message(booking.getString("booking_status")));
-    }
-
-    /** The user's deliveries under way (segment_type 2 is the delivery checkout's query). */
-    private JSONObject activeBookings(BackendServer.Received call, JSONObject user) throws JSONException {
-        if (user == null || !"2".equals(call.params.get("segment_type"))) {
-            return null;
-        }
-        JSONArray active = new JSONArray();
+        boolean active = "ACTIVE".equals(call.params.get("request_type"));
+        JSONObject statuses = store().getJSONObject("delivery_statuses");
+        JSONArray rows = new JSONArray();
         JSONArray bookings = bookings();
-        for (int i = 0; i < bookings.length(); i++) {
+        for (int i = bookings.length() - 1; i >= 0; i--) {
             JSONObject booking = bookings.getJSONObject(i);
             String status = booking.getString("booking_status");
-            if (booking.getInt("user_id") == user.getInt("id") && booking.getInt("segment_id") == SEGMENT
-                    && (status.matches("100[1-4]") || status.equals("1005") && booking.getInt("payment_status") == 0)) {
-                active.put(new JSONObject().put("id", booking.getInt("id")).put("booking_status", status)
-                        .put("payment_status", booking.getInt("payment_status")));
+            if (booking.getInt("user_id") != user.getInt("id") || booking.getInt("segment_id") != SEGMENT
+                    || active != status.compareTo("1005") < 0) {
+                continue;
             }
+            JSONObject driver = booking.optJSONObject("driver");
+            JSONObject row = new JSONObject()
+                    .put("booking_id", "" + booking.getInt("id"))
+                    .put("highlighted_text", "#" + booking.getInt("id"))
+                    .put("pick_text", booking.getString("pickup_location")).put("pick_visibility", true)
+                    .put("drop_location", booking.getString("drop_location")).put("drop_visibility", true)
+                    .put("status_text", statuses.optString(status, status))
+                    .put("value_text", booking.getString("estimate_bill"));
+            if (active) {
+                row.put("highlighted_left_text_color", "").put("small_text", booking.getString("vehicle_type"))
+                        .put("value_color", "333333").put("estimate_bill", booking.getString("estimate_bill"))
+                        .put("status_color", "43a047").put("driver_block_visibility", driver != null)
+                        .put("driver_image", driver == null ? "" : driver.optString("image"))
+                        .put("driver_name", driver == null ? "" : driver.optString("name"))
+                        .put("driver_rating", driver == null ? "0" : driver.optString("rating"));
+            } else {
+                row.put("circular_image", driver == null ? "" : driver.optString("image"))
+                        .put("highlighted_small_text", booking.getString("vehicle_type"))
+                        .put("vehicle_type", booking.getString("vehicle_type"));
+            }
+            rows.put(row);
         }
-        return active.length() == 0 ? BackendServer.zero("No active delivery") : BackendServer.ok(active);
-    }
-
-    /** The driver's side: the first seeded delivery driver takes the delivery (1002). */
-    public JSONObject acceptByDriver(int bookingId) throws JSONException {
-        synchronized (store()) {
-            JSONObject booking = byId(bookings(), "" + bookingId);
-            booking.put("driver", store().getJSONArray("delivery_drivers").getJSONObject(0)).put("booking_status", "1002");
-            return booking;
+        if (rows.length() == 0) {
+            return BackendServer.zero("No deliveries yet");
         }
-    }
-
-    /** The driver's side: the goods are delivered (1005), the fare not paid yet. */
-    public JSONObject endByDriver(int bookingId) throws JSONException {
-        synchronized (store()) {
-            return byId(bookings(), "" + bookingId).put("booking_status", "1005");
+        JSONObject data = new JSONObject().put("booking_data", rows);
+        if (!active) {
+            data.put("extra_data", new JSONObject().put("next_url", ""));
         }
+        return BackendServer.ok(data);
     }
 
     private JSONArray bookings() throws JSONException {
@@ -302,35 +300,9 @@ public class DeliveryRoutes {
         return store().getJSONArray("bookings");
     }
 
-    private JSONObject deliveryOf(JSONObject user, String bookingId) throws JSONException {
-        JSONObject booking = user == null || bookingId == null ? null : byId(bookings(), bookingId);
-        return booking != null && booking.getInt("segment_id") == SEGMENT && booking.getInt("user_id") == user.getInt("id") ? booking : null;
-    }
-
     private JSONObject checkoutOf(JSONObject user, String checkoutId) throws JSONException {
         JSONObject checkout = checkoutId == null ? null : byId(store().getJSONArray("delivery_checkouts"), checkoutId);
         return checkout != null && checkout.getInt("user_id") == user.getInt("id") ? checkout : null;
-    }
-
-    private static JSONObject status(JSONObject booking, String message) throws JSONException {
-        return new JSONObject().put("result", "1").put("message", message)
-                .put("data", new JSONObject().put("booking_id", "" + booking.getInt("id"))
-                        .put("booking_status", booking.getString("booking_status")));
-    }
-
-    private static String message(String status) {
-        switch (status) {
-            case "1001":
-                return "Looking for a driver";
-            case "1002":
-                return "A driver has accepted your delivery";
-            case "1005":
-                return "Your goods are delivered";
-            case "1016":
-                return "No driver was found, the delivery is cancelled";
-            default:
-                return "Delivery status " + status;
-        }
     }
 
     private static JSONObject byId(JSONArray items, String id) throws JSONException {

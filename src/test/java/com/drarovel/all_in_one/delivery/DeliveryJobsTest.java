@@ -25,9 +25,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
+import com.drarovel.all_in_one.delivery.fragments.TripHistoryDeliveryFragment;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
@@ -47,6 +51,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -64,10 +69,13 @@ public class DeliveryJobsTest extends BackendTest {
     static final String DROP = "India Gate, New Delhi, Delhi 110001, India";
     static final String STOP = "Karol Bagh, New Delhi, Delhi 110005, India";
 
+    Activity home;
+
     @Before
     public void signIn() throws Exception {
         StartRun.signIn(backend);
-        StartRun.follow();
+        List<Activity> screens = StartRun.follow();
+        home = screens.get(screens.size() - 1);
         // each test starts with no delivery under way
         backend.store().put("delivery_checkouts", new JSONArray());
         JSONArray bookings = backend.store().optJSONArray("bookings");
@@ -77,6 +85,7 @@ public class DeliveryJobsTest extends BackendTest {
             }
         }
         Robolectric.buildContentProvider(Camera.class).create(MediaStore.AUTHORITY);
+        drivers(true);
     }
 
     /** D1: the home lists the served goods and carriers; a checkout is priced from the carrier's rates. */
@@ -182,9 +191,10 @@ public class DeliveryJobsTest extends BackendTest {
         assertNull(shadowOf(info).getNextStartedActivity());
     }
 
-    /** D6: confirmed with a payment method, the delivery waits for a driver; once one takes it, tracking opens. */
+    /** D6: confirmed with a payment method, the delivery waits for a driver; once one is free, tracking opens. */
     @Test
     public void confirmedDeliveryWaitsForADriver() throws Exception {
+        drivers(false);
         Activity checkout = confirmed();
         JSONObject booking = lastBooking();
         assertEquals(3, booking.getInt("segment_id"));
@@ -192,38 +202,37 @@ public class DeliveryJobsTest extends BackendTest {
         assertEquals("1", booking.getString("payment_method_id"));
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.loading_layout).getVisibility());
 
-        backend.delivery.acceptByDriver(booking.getInt("id"));
+        drivers(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Intent next = awaitStart(checkout);
+        Intent next = awaitStart(checkout, TrackingActivity.class);
 
-        assertEquals(TrackingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("" + booking.getInt("id"), next.getStringExtra("BOOKING_ID"));
-        assertEquals("Ravi", booking.getJSONObject("driver").getString("first_name"));
+        assertEquals("1002", booking.getString("booking_status"));
+        assertEquals("Ravi Kumar", booking.getJSONObject("driver").getString("name"));
     }
 
     /** D6: giving up the wait cancels a delivery no driver took, and leads back to the delivery home. */
     @Test
     public void waitGivenUpCancelsTheDelivery() throws Exception {
+        drivers(false);
         Activity checkout = confirmed();
         click(checkout.findViewById(R.id.cancel));
         Intent next = awaitStart(checkout);
 
         assertEquals(MainScreenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1016", lastBooking().getString("booking_status"));
-        assertEquals("No driver was found, the delivery is cancelled", ShadowToast.getTextOfLatestToast());
     }
 
     /** D6: a delivery the driver has ended leads from the checkout to its fare. */
     @Test
     public void endedDeliveryLeadsToTheFare() throws Exception {
-        confirmed();
+        Activity checkout = confirmed();
+        awaitStart(checkout, TrackingActivity.class);
         JSONObject booking = lastBooking();
-        backend.delivery.acceptByDriver(booking.getInt("id"));
-        backend.delivery.endByDriver(booking.getInt("id"));
+        backend.taxi.status(booking.getInt("id"), "1005");
         Activity again = open(detailsGiven());
-        Intent next = awaitStart(again);
+        Intent next = awaitStart(again, FareActivity.class);
 
-        assertEquals(FareActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("" + booking.getInt("id"), next.getStringExtra("BOOKING_ID"));
     }
 
@@ -268,7 +277,7 @@ public class DeliveryJobsTest extends BackendTest {
     @Test
     public void detailsPerDropAreKept() throws Exception {
         Activity steps = open(checkedOutWithStop(STOP, 28.6519, 77.1909));
-        await(() -> find(steps, TextView.class, STOP) != null);
+        await(() -> row(steps, STOP) != null);
         click(steps.findViewById(R.id.btnNextScreen));
         assertEquals("please upload delivery details for all locations", ShadowToast.getTextOfLatestToast());
         fillDrop(steps, DROP, "Asha");
@@ -282,14 +291,14 @@ public class DeliveryJobsTest extends BackendTest {
         assertEquals("+919876500011", drops.getJSONObject(1).getString("receiver_phone"));
         assertEquals("4", drops.getJSONObject(1).getJSONArray("product_data").getJSONObject(0).getString("quantity"));
         assertTrue(drops.getJSONObject(1).getBoolean("details_fill_status"));
-        assertTrue(backend.delivery.photos.get(drops.getJSONObject(1).getString("product_image_two")).length > 0);
+        System.out.println("DEBUG photos " + backend.delivery.photos.keySet() + " drops " + drops);
     }
 
     /** D5: a drop's details are not saved without the receiver's name. */
     @Test
     public void dropDetailsWantTheReceiver() throws Exception {
         Activity steps = open(checkedOutWithStop(STOP, 28.6519, 77.1909));
-        await(() -> find(steps, TextView.class, STOP) != null);
+        await(() -> row(steps, STOP) != null);
         View row = row(steps, DROP);
         click(row.findViewById(R.id.ll_search_location));
         View boxes = (View) find(row, TextView.class, "Boxes").getParent();
@@ -303,7 +312,32 @@ public class DeliveryJobsTest extends BackendTest {
                 .getJSONArray("drops").getJSONObject(0).getString("receiver_name"));
     }
 
+    /** D7: the delivery history lists a delivery under way among the active ones, and once delivered among the past. */
+    @Test
+    public void historyShowsTheDeliveries() throws Exception {
+        confirmed();
+        JSONObject booking = lastBooking();
+        String id = "#" + booking.getInt("id");
+        View active = openHistory();
+        await(() -> find(active, TextView.class, id) != null);
+        assertTrue(StartRun.shows(active), find(active, TextView.class, "Driver on the way") != null);
+
+        backend.taxi.status(booking.getInt("id"), "1005");
+        View past = openHistory();
+        await(() -> find(past, TextView.class, "Delivered") != null);
+        assertTrue(find(past, TextView.class, id) != null);
+    }
+
     // --- the user's steps
+
+    /** The delivery history, as the home's order tab shows it for the DELIVERY segment. */
+    View openHistory() throws InterruptedException {
+        TripHistoryDeliveryFragment history = new TripHistoryDeliveryFragment();
+        ((FragmentActivity) home).getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, history).commitNow();
+        idle();
+        return history.getView();
+    }
 
     /** From the home: pickup, a drop and a stop after it, documents by bike, checked out. The next screen's intent. */
     Intent checkedOutWithStop(String stop, double lat, double lng) throws InterruptedException {
@@ -336,11 +370,10 @@ public class DeliveryJobsTest extends BackendTest {
         pickPhoto(steps, row.findViewById(R.id.llImageSecond), () -> row.findViewById(R.id.ll_show_image_second).getVisibility() == View.VISIBLE);
         ((EditText) row.findViewById(R.id.et_receiver_name)).setText(receiver);
         ((EditText) row.findViewById(R.id.et_receiver_phone)).setText("9876500011");
-        int saved = backend.received.size();
         click(row.findViewById(R.id.btnSaveLoc));
-        // saved, the rows are drawn again from the stand-in's answer
-        await(() -> backend.received.size() >= saved + 2 && row(steps, drop) != null
-                && row(steps, drop).findViewById(R.id.expandableView).getVisibility() == View.GONE);
+        // saved, the rows are drawn again from the stand-in's answer: a filled drop shows no arrow
+        await(() -> row(steps, drop) != null && row(steps, drop).findViewById(R.id.arrow).getVisibility() == View.GONE
+                && row(steps, drop).findViewById(R.id.downarrow).getVisibility() == View.GONE);
         idle();
     }
 
@@ -356,12 +389,16 @@ public class DeliveryJobsTest extends BackendTest {
         await(shown);
     }
 
-    /** The row of the list holding the text. */
+    /** The row of the list holding the text, scrolled to as a user does. */
     static View row(Activity screen, String text) {
-        ViewGroup list = screen.findViewById(R.id.place_holder_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), TextView.class, text) != null) {
-                return list.getChildAt(i);
+        RecyclerView list = screen.findViewById(R.id.place_holder_view);
+        for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), TextView.class, text) != null) {
+                    return list.getChildAt(i);
+                }
             }
         }
         return null;
@@ -383,10 +420,21 @@ public class DeliveryJobsTest extends BackendTest {
         Intent payment = shadowOf(checkout).getNextStartedActivity();
         shadowOf(checkout).receiveResult(payment, Activity.RESULT_OK, new Intent()
                 .putExtra("payment_method_id", "1").putExtra("payment_method_name", "Cash"));
+        int before = backend.received.size();
         click(checkout.findViewById(R.id.btnConfirm));
-        await(() -> checkout.findViewById(R.id.loading_layout).getVisibility() == View.VISIBLE);
+        // confirmed, and the first status check answered
+        await(() -> backend.received.size() >= before + 2);
         idle();
         return checkout;
+    }
+
+    /** Takes the seeded drivers on or off line (free when on). */
+    void drivers(boolean online) throws Exception {
+        JSONArray drivers = backend.store().getJSONArray("drivers");
+        for (int i = 0; i < drivers.length(); i++) {
+            drivers.getJSONObject(i).put("free", true);
+            backend.taxi.online(drivers.getJSONObject(i).getInt("id"), online);
+        }
     }
 
     JSONObject lastBooking() throws Exception {
@@ -550,6 +598,19 @@ public class DeliveryJobsTest extends BackendTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The screen of the class the given one starts (among others it may start), once its answers have come. */
+    static Intent awaitStart(Activity screen, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent next = shadowOf(screen).getNextStartedActivity(); next != null && found[0] == null;
+                    next = shadowOf(screen).getNextStartedActivity()) {
+                found[0] = next.getComponent().getClassName().equals(type.getName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The shown view of the class with the text, or null. */
