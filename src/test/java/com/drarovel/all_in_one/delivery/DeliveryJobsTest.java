@@ -273,7 +273,7 @@ public class DeliveryJobsTest extends BackendTest {
         assertEquals(0, backend.store().getJSONArray("delivery_checkouts").length());
     }
 
-    /** D5: each drop's products, photos and receiver are kept by the stand-in; then on to the checkout. */
+    /** D5: each drop's products and receiver are kept by the stand-in; then on to the checkout. */
     @Test
     public void detailsPerDropAreKept() throws Exception {
         Activity steps = open(checkedOutWithStop(STOP, 28.6519, 77.1909));
@@ -291,7 +291,6 @@ public class DeliveryJobsTest extends BackendTest {
         assertEquals("+919876500011", drops.getJSONObject(1).getString("receiver_phone"));
         assertEquals("4", drops.getJSONObject(1).getJSONArray("product_data").getJSONObject(0).getString("quantity"));
         assertTrue(drops.getJSONObject(1).getBoolean("details_fill_status"));
-        System.out.println("DEBUG photos " + backend.delivery.photos.keySet() + " drops " + drops);
     }
 
     /** D5: a drop's details are not saved without the receiver's name. */
