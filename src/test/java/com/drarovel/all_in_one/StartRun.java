@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
+import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.ixromex.ats_sdk.ATS;
 
@@ -73,6 +74,8 @@ public class StartRun extends BackendTest {
         location.setTime(System.currentTimeMillis());
         locationManager.simulateLocation(location);
 
+        // a new start of the app: no home fragment of an earlier run (Robolectric keeps statics)
+        MultiHomeFragment.frag = null;
         List<Activity> screens = new ArrayList<>();
         Activity screen = Robolectric.buildActivity(MultiServiceSplashScreen.class).setup().get();
         while (screen != null) {

@@ -101,15 +101,15 @@ public class WalletJobsTest extends BackendTest {
         transfer.findViewById(R.id.btn_GetDetails).performClick();
         assertTrue(await(() -> "No user found".equals(ShadowToast.getTextOfLatestToast())));
 
-        ((EditText) transfer.findViewById(R.id.edt_phone_login)).setText("987654322");
+        ((EditText) transfer.findViewById(R.id.edt_phone_login)).setText("912345678");
         transfer.findViewById(R.id.btn_GetDetails).performClick();
-        assertTrue(await(() -> StartRun.shows(transfer.getWindow().getDecorView()).contains("[Other Rider]")));
+        assertTrue(await(() -> StartRun.shows(transfer.getWindow().getDecorView()).contains("[Second User]")));
         ((EditText) transfer.findViewById(R.id.ed_enter_money)).setText("50");
         double mine = backend.wallet.balance(1);
         double theirs = backend.wallet.balance(2);
         transfer.findViewById(R.id.btn_send).performClick();
 
-        assertTrue(await(() -> "Money transferred to Other Rider".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(await(() -> "Money transferred to Second User".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(mine - 50, backend.wallet.balance(1), 0);
         assertEquals(theirs + 50, backend.wallet.balance(2), 0);
     }
