@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
@@ -21,13 +22,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
+import com.drarovel.all_in_one.common.MyApplication;
+import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
+import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -76,25 +85,122 @@ public class GroceryJobsTest extends BackendTest {
         assertEquals("2", backend.received.get(backend.received.size() - 1).params.get("page"));
     }
 
+    /** F2: a store opens on its categories and products; the user favourites it. */
+    @Test
+    public void openStoreAndFavouriteIt() throws Exception {
+        Activity shop = openStore(openGrocery(), "Green Basket");
+        String shows = StartRun.shows(shop.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("[Green Basket]"));
+        assertTrue(shows, shows.contains("[Fruits and vegetables]"));
+        assertTrue(shows, shows.contains("[Apple] [1 kg] [INR 120.00]"));
+
+        shop.findViewById(R.id.fav_icon).performClick();
+        await(() -> "Green Basket added to favourites".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Green Basket added to favourites", ShadowToast.getTextOfLatestToast());
+        JSONObject favourite = backend.store().getJSONArray("grocery_favourites").getJSONObject(0);
+        assertEquals(41, favourite.getInt("business_segment_id"));
+        assertEquals(1, favourite.getInt("user_id"));
+    }
+
+    /**
+     * F3: a category opens its sub-categories' products; adding and removing a product keeps it in
+     * the segment's local table and the cart bar counts it.
+     */
+    @Test
+    public void addProductsToTheCart() throws Exception {
+        Activity products = openProducts();
+        assertTrue(StartRun.shows(products.getWindow().getDecorView()).contains("[Banana] [12 pcs] [INR 60.00]"));
+
+        View apple = rowOf(products, "Apple");
+        apple.findViewById(R.id.add_product).performClick();
+        idle();
+        apple.findViewById(R.id.img_add).performClick();
+        idle();
+        apple.findViewById(R.id.img_add).performClick();
+        idle();
+        apple.findViewById(R.id.img_remove).performClick();
+        idle();
+        assertEquals("2", ((TextView) apple.findViewById(R.id.txt_count)).getText().toString());
+        assertEquals(2, cart().getProductCountById(71, "TABLE_FOR_GROCERY"));
+        assertTrue(StartRun.shows(products.getWindow().getDecorView()).contains("[2 " + products.getString(R.string.items_cart) + "]"));
+    }
+
+    private static FoodDataBaseManager cart() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).applicationComponent.getFoodDatabaseManager();
+    }
+
+    private Activity openStore(Activity home, String name) throws Exception {
+        click(home, name);
+        Activity shop = next(home);
+        await(() -> StartRun.shows(shop.getWindow().getDecorView()).contains("[Fruits and vegetables]"));
+        return shop;
+    }
+
+    private Activity openProducts() throws Exception {
+        Activity shop = openStore(openGrocery(), "Green Basket");
+        click(shop, "Fruits and vegetables");
+        Activity products = next(shop);
+        await(() -> StartRun.shows(products.getWindow().getDecorView()).contains("[Apple]"));
+        return products;
+    }
+
+    /** The screen the given one starts next, opened with the intent it built. */
+    @SuppressWarnings("unchecked")
+    static Activity next(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next[0]);
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]).setup().get();
+    }
+
+    /** The list row that shows the text. */
+    static View rowOf(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     private Activity openGrocery() throws Exception {
+        // the home grid is kept in a static across the home screens; each test starts a new app
+        MultiHomeFragment.frag = null;
         StartRun.signIn(backend);
         List<Activity> screens = StartRun.follow();
         Activity home = screens.get(screens.size() - 1);
-        // the segment's tile: its click area stands beside its name
-        ((View) find(home.getWindow().getDecorView(), "Grocery").getParent()).findViewById(R.id.lyt_sericeList).performClick();
+        click(home, "Grocery");
         await(() -> StartRun.shows(home.getWindow().getDecorView()).contains("[Green Basket]"));
         return home;
     }
 
-    /** Clicks the nearest clickable view around the shown text. */
+    /**
+     * Clicks the nearest clickable view around the shown text (a row's click area may stand
+     * beside its texts).
+     */
     static void click(Activity screen, String text) {
         View view = find(screen.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners()) {
+        while (clickable(view) == null) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        clickable(view).performClick();
         idle();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View find(View view, String text) {
