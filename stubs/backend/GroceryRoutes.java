@@ -660,7 +660,8 @@ public class GroceryRoutes {
         }
         JSONObject order = orderOf(user, number(call, "order_id"));
         if (order == null) {
-            return BackendServer.zero("No such order");
+            // not a grocery order of the user's: another module may know it
+            return null;
         }
         JSONArray products = new JSONArray();
         for (int i = 0; i < order.getJSONArray("items").length(); i++) {
