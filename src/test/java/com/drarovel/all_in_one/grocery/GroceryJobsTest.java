@@ -1,0 +1,236 @@
+package com.drarovel.all_in_one.grocery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarovel.all_in_one.BackendTest;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.StartRun;
+import com.drarovel.all_in_one.common.MyApplication;
+import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
+import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
+
+import org.json.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The grocery store jobs, from the home screen's grocery segment on, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GroceryJobsTest.DeviceGeocoder.class)
+public class GroceryJobsTest extends BackendTest {
+
+    /** The device's geocoder: it knows the address of the home position. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setAddressLine(0, "Connaught Place, New Delhi");
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return Collections.singletonList(address);
+        }
+    }
+
+    /**
+     * F1: the grocery segment of home lists the banners, the popular stores and a page of the
+     * stores near, each with its distance; scrolling to the end brings the next page.
+     */
+    @Test
+    public void browseStores() throws Exception {
+        Activity home = openGrocery();
+        String shows = StartRun.shows(home.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("[Green Basket] [Fruits,Vegetables,Dairy] [4.5] [0.3 km]"));
+        assertTrue(shows, shows.contains("[Care Pharmacy] [Medicines] [0.7 km]"));
+        assertFalse(shows, shows.contains("[Corner Bakery]"));
+
+        Fragment grocery = ((AppCompatActivity) home).getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = grocery.getView().findViewById(R.id.rv_list);
+        list.smoothScrollBy(0, 500);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        list.scrollToPosition(3);
+        idle();
+        assertTrue(StartRun.shows(home.getWindow().getDecorView()).contains("[Corner Bakery] [-] [3.9] [2.4 km]"));
+        assertEquals("2", backend.received.get(backend.received.size() - 1).params.get("page"));
+    }
+
+    /** F2: a store opens on its categories and products; the user favourites it. */
+    @Test
+    public void openStoreAndFavouriteIt() throws Exception {
+        Activity shop = openStore(openGrocery(), "Green Basket");
+        String shows = StartRun.shows(shop.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("[Green Basket]"));
+        assertTrue(shows, shows.contains("[Fruits and vegetables]"));
+        assertTrue(shows, shows.contains("[Apple] [1 kg] [INR 120.00]"));
+
+        shop.findViewById(R.id.fav_icon).performClick();
+        await(() -> "Green Basket added to favourites".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Green Basket added to favourites", ShadowToast.getTextOfLatestToast());
+        JSONObject favourite = backend.store().getJSONArray("grocery_favourites").getJSONObject(0);
+        assertEquals(41, favourite.getInt("business_segment_id"));
+        assertEquals(1, favourite.getInt("user_id"));
+    }
+
+    /**
+     * F3: a category opens its sub-categories' products; adding and removing a product keeps it in
+     * the segment's local table and the cart bar counts it.
+     */
+    @Test
+    public void addProductsToTheCart() throws Exception {
+        Activity products = openProducts();
+        assertTrue(StartRun.shows(products.getWindow().getDecorView()).contains("[Banana] [12 pcs] [INR 60.00]"));
+
+        View apple = rowOf(products, "Apple");
+        apple.findViewById(R.id.add_product).performClick();
+        idle();
+        apple.findViewById(R.id.img_add).performClick();
+        idle();
+        apple.findViewById(R.id.img_add).performClick();
+        idle();
+        apple.findViewById(R.id.img_remove).performClick();
+        idle();
+        assertEquals("2", ((TextView) apple.findViewById(R.id.txt_count)).getText().toString());
+        assertEquals(2, cart().getProductCountById(71, "TABLE_FOR_GROCERY"));
+        assertTrue(StartRun.shows(products.getWindow().getDecorView()).contains("[2 " + products.getString(R.string.items_cart) + "]"));
+    }
+
+    private static FoodDataBaseManager cart() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).applicationComponent.getFoodDatabaseManager();
+    }
+
+    private Activity openStore(Activity home, String name) throws Exception {
+        click(home, name);
+        Activity shop = next(home);
+        await(() -> StartRun.shows(shop.getWindow().getDecorView()).contains("[Fruits and vegetables]"));
+        return shop;
+    }
+
+    private Activity openProducts() throws Exception {
+        Activity shop = openStore(openGrocery(), "Green Basket");
+        click(shop, "Fruits and vegetables");
+        Activity products = next(shop);
+        await(() -> StartRun.shows(products.getWindow().getDecorView()).contains("[Apple]"));
+        return products;
+    }
+
+    /** The screen the given one starts next, opened with the intent it built. */
+    @SuppressWarnings("unchecked")
+    static Activity next(Activity from) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next[0]);
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName()), next[0]).setup().get();
+    }
+
+    /** The list row that shows the text. */
+    static View rowOf(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private Activity openGrocery() throws Exception {
+        // the home grid is kept in a static across the home screens; each test starts a new app
+        MultiHomeFragment.frag = null;
+        StartRun.signIn(backend);
+        List<Activity> screens = StartRun.follow();
+        Activity home = screens.get(screens.size() - 1);
+        click(home, "Grocery");
+        await(() -> StartRun.shows(home.getWindow().getDecorView()).contains("[Green Basket]"));
+        return home;
+    }
+
+    /**
+     * Clicks the nearest clickable view around the shown text (a row's click area may stand
+     * beside its texts).
+     */
+    static void click(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (clickable(view) == null) {
+            view = (View) view.getParent();
+        }
+        clickable(view).performClick();
+        idle();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (or 10 s pass). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+}
