@@ -7,24 +7,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.handyman.database.DataBaseStore;
+import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
+import com.drarovel.all_in_one.handyman.handyman_ui.CheckoutHandyManActivity;
+import com.drarovel.all_in_one.handyman.handyman_ui.ManProfileActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
+import com.drarovel.all_in_one.handyman.handyman_ui.ProvidersMapActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
+import com.sam.placer.PlaceHolderView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import backend.BackendServer;
+
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,10 +61,10 @@ public class HandymanJobsTest extends BackendTest {
     /** Runs the main looper, answers included, until the condition holds (or 10 s pass). */
     static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     /** The shown view with this text under the root, or null. */
@@ -71,11 +95,92 @@ public class HandymanJobsTest extends BackendTest {
         return activity.getWindow().getDecorView();
     }
 
+    /** The intent each screen built by {@link #next} was started with. */
+    static final Map<Activity, Intent> STARTED = new HashMap<>();
+
+    /** The screen the activity started last, built with the intent it started it with. */
+    static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        STARTED.put(screen, intent);
+        return screen;
+    }
+
+    /** Hands the result the screen finished with back to the one that started it for it. */
+    static void answer(Activity from, Activity screen) throws InterruptedException {
+        until(screen::isFinishing);
+        shadowOf(from).receiveResult(STARTED.get(screen), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** In the slot sheet of the screen: tomorrow, its first slot. */
+    static void pickSlot(Activity screen) throws InterruptedException {
+        GridView slots = screen.findViewById(R.id.gridview_timeslot);
+        until(() -> slots.getVisibility() == View.VISIBLE);
+        PlaceHolderView days = screen.findViewById(R.id.placeholder_dayslots);
+        days.getChildAt(1).findViewById(R.id.parent_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
+    }
+
+    /** Chooses the device's current place in the address screen the activity started; returns the checkout. */
+    static Activity addressThenCheckout(Activity from) throws Exception {
+        Activity search = next(from);
+        assertTrue(search instanceof SearchLocationActivity);
+        Address place = new Address(Locale.US);
+        place.setAddressLine(0, "Connaught Place, New Delhi");
+        shadowOf(new Geocoder(search)).setFromLocation(List.of(place));
+        search.findViewById(R.id.llout_current_location).performClick();
+        answer(from, search);
+        return next(from);
+    }
+
+    /** G1's path to the admin-priced provider list with one fan repair in the cart. */
+    static Activity adminProviders() throws Exception {
+        Activity home = openHandyman();
+        inRow(root(home), "Fan repair", R.id.add_bluebtn).performClick();
+        root(home).findViewById(R.id.btn_proceed).performClick();
+        Activity providers = next(home);
+        until(() -> providers.findViewById(R.id.btn_auto_assign) != null);
+        return providers;
+    }
+
+    /** G2's automatic assignment with tomorrow's first slot, to the checkout. */
+    static Activity adminCheckout() throws Exception {
+        Activity providers = adminProviders();
+        providers.findViewById(R.id.btn_auto_assign).performClick();
+        pickSlot(providers);
+        providers.findViewById(R.id.btn_book_slot).performClick();
+        return addressThenCheckout(providers);
+    }
+
+    /**
+     * Each test starts as a new run of the app: an empty handyman cart, and no home fragment
+     * shared from an earlier test's home screen (the app keeps one for the whole process).
+     */
+    @Before
+    public void newRun() {
+        new DataBaseStore(RuntimeEnvironment.getApplication(), "HANDYMAN").deleteAllDataOfService();
+        MultiHomeFragment.frag = null;
+    }
+
     /** Signs the seeded user in, follows the splash home and opens the handyman segment there. */
     static Activity openHandyman() throws Exception {
         StartRun.signIn(backend);
         List<Activity> screens = StartRun.follow();
         Activity home = screens.get(screens.size() - 1);
+        StringBuilder paths = new StringBuilder();
+        for (BackendServer.Received call : backend.received) {
+            paths.append(call.path.replaceAll(".*/api/", "")).append(' ');
+        }
+        assertNotNull(StartRun.shows(root(home)) + paths, text(root(home), "Handyman"));
         inRow(root(home), "Handyman", R.id.lyt_sericeList).performClick();
         until(() -> text(root(home), "Fan repair") != null);
         return home;
@@ -87,7 +192,11 @@ public class HandymanJobsTest extends BackendTest {
         Activity home = openHandyman();
 
         View proceed = root(home).findViewById(R.id.btn_proceed);
-        assertTrue(text(root(home), "Tap fitting") != null && text(root(home), "INR 200.0") != null);
+        String shown = StartRun.shows(root(home));
+        for (BackendServer.Received call : backend.received) {
+            shown += call.path.replaceAll(".*/api/", "") + " ";
+        }
+        assertTrue(shown, shown.contains("[Tap fitting]") && shown.contains("[INR 200.0]"));
         assertEquals("INR 100.00", ((TextView) root(home).findViewById(R.id.minimum_amount)).getText().toString());
         // no service selected: nothing to proceed with
         assertEquals(View.GONE, proceed.getVisibility());
@@ -103,5 +212,144 @@ public class HandymanJobsTest extends BackendTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ProfileListAdminPricingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, new JSONArray(next.getStringExtra("selected_services")).length());
+    }
+
+    /** G2, admin pricing: a provider is assigned automatically for the date and slot chosen. */
+    @Test
+    public void adminPricingAssignsAProviderForTheChosenSlot() throws Exception {
+        Activity providers = adminProviders();
+        assertEquals("Handyman", ((TextView) providers.findViewById(R.id.service_agents)).getText().toString());
+
+        providers.findViewById(R.id.btn_auto_assign).performClick();
+        until(() -> ((GridView) providers.findViewById(R.id.gridview_timeslot)).getVisibility() == View.VISIBLE);
+        // no slot chosen: the sheet asks for one
+        providers.findViewById(R.id.btn_book_slot).performClick();
+        assertEquals(providers.getString(R.string.please_select_time), toast());
+        assertTrue(shadowOf(providers).peekNextStartedActivity() == null);
+
+        pickSlot(providers);
+        providers.findViewById(R.id.btn_book_slot).performClick();
+        assertEquals(SearchLocationActivity.class.getName(), shadowOf(providers).peekNextStartedActivity().getComponent().getClassName());
+        BackendServer.Received slots = null;
+        for (BackendServer.Received call : backend.received) {
+            if (call.path.endsWith("user/service-slots")) {
+                slots = call;
+            }
+        }
+        assertEquals("1", slots.params.get("auto_assign"));
+    }
+
+    /** G2, provider pricing: the providers of the checked service, nearest first, then as sorted; the map. */
+    @Test
+    public void providerPricingListsSortsAndMapsProviders() throws Exception {
+        JSONObject segment = backend.store().getJSONObject("handyman_segment");
+        segment.put("price_card_owner", 2);
+        try {
+            Activity home = openHandyman();
+            inRow(root(home), "Fan repair", R.id.checkbox_service).performClick();
+            root(home).findViewById(R.id.btn_proceed).performClick();
+            FragmentActivity providers = (FragmentActivity) next(home);
+            until(() -> text(root(providers), "Asha Verma") != null);
+            String shown = StartRun.shows(root(providers));
+            assertTrue(shown, shown.indexOf("[Ravi Kumar]") < shown.indexOf("[Asha Verma]"));
+            assertTrue(shown, shown.contains("[3.4 km]"));
+
+            providers.findViewById(R.id.nearby_lout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = ((DialogFragment) providers.getSupportFragmentManager().findFragmentByTag("sometag")).getDialog()
+                    .getWindow().getDecorView();
+            inRow(sheet, providers.getString(R.string.popularity), R.id.parent_item).performClick();
+            sheet.findViewById(R.id.btn_apply_Sort).performClick();
+            until(() -> StartRun.shows(root(providers)).indexOf("[Asha Verma]") < StartRun.shows(root(providers)).indexOf("[Ravi Kumar]")
+                    && text(root(providers), "Asha Verma") != null);
+            shown = StartRun.shows(root(providers));
+            assertTrue(shown, shown.indexOf("[Asha Verma]") < shown.indexOf("[Ravi Kumar]"));
+
+            providers.findViewById(R.id.open_map_btn).performClick();
+            assertEquals(ProvidersMapActivity.class.getName(), shadowOf(providers).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            segment.put("price_card_owner", 1);
+        }
+    }
+
+    /** G3: a provider's profile, made a favourite, a service of theirs and a slot chosen. */
+    @Test
+    public void providerProfileFavouriteAndSlot() throws Exception {
+        JSONObject segment = backend.store().getJSONObject("handyman_segment");
+        segment.put("price_card_owner", 2);
+        try {
+            Activity home = openHandyman();
+            inRow(root(home), "Fan repair", R.id.checkbox_service).performClick();
+            root(home).findViewById(R.id.btn_proceed).performClick();
+            Activity providers = next(home);
+            until(() -> text(root(providers), "Ravi Kumar") != null);
+            inRow(root(providers), "Ravi Kumar", R.id.parent_item).performClick();
+            Activity profile = next(providers);
+            assertTrue(profile instanceof ManProfileActivity);
+            until(() -> text(root(profile), "Fan repair") != null);
+            String shown = StartRun.shows(root(profile));
+            assertTrue(shown, shown.contains("[INR 140.0]") && shown.contains("[Quick and tidy]") && shown.contains("[42]"));
+
+            profile.findViewById(R.id.favorite_btn).performClick();
+            until(() -> backend.store().optJSONArray("handyman_favourites").length() > 0);
+            assertEquals(31, backend.store().getJSONArray("handyman_favourites").getJSONObject(0).getInt("driver_id"));
+
+            inRow(root(profile), "Fan repair", R.id.add_bluebtn).performClick();
+            profile.findViewById(R.id.btn_proceed).performClick();
+            until(() -> ((GridView) profile.findViewById(R.id.gridview_timeslot)).getVisibility() == View.VISIBLE);
+            profile.findViewById(R.id.btn_book_slot).performClick();
+            assertEquals(profile.getString(R.string.please_select_time), toast());
+            pickSlot(profile);
+            profile.findViewById(R.id.btn_book_slot).performClick();
+            Activity checkout = addressThenCheckout(profile);
+            assertTrue(checkout instanceof CheckoutHandyManActivity);
+            assertEquals("Ravi Kumar", ((TextView) checkout.findViewById(R.id.provider_name_text)).getText().toString());
+        } finally {
+            segment.put("price_card_owner", 1);
+            backend.store().put("handyman_favourites", new JSONArray());
+        }
+    }
+
+    /** G4: the cart priced from the seed, a promo applied, cash chosen and the booking confirmed. */
+    @Test
+    public void bookingWithPromoAndCashIsConfirmed() throws Exception {
+        Activity checkout = adminCheckout();
+        assertEquals("Connaught Place, New Delhi", ((TextView) checkout.findViewById(R.id.address_text)).getText().toString());
+
+        checkout.findViewById(R.id.promo_lout).performClick();
+        Activity promo = next(checkout);
+        until(() -> text(root(promo), "FIX10") != null);
+        EditText code = promo.findViewById(R.id.edt_enter_promo);
+        code.setText("NOPE");
+        promo.findViewById(R.id.btn_apply_promo).performClick();
+        until(() -> "Invalid promo code".equals(toast()));
+        assertEquals("Invalid promo code", toast());
+        code.setText("FIX10");
+        promo.findViewById(R.id.btn_apply_promo).performClick();
+        answer(checkout, promo);
+        String shown = StartRun.shows(root(checkout));
+        assertTrue(shown, shown.contains("[150.00]") && shown.contains("[15.00]") && shown.contains("[135.00]"));
+
+        // no payment chosen yet: nothing is booked
+        checkout.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(checkout.getString(R.string.Please_select_payment_option), toast());
+
+        checkout.findViewById(R.id.payment_lout).performClick();
+        Activity payment = next(checkout);
+        until(() -> text(root(payment), "Cash") != null);
+        inRow(root(payment), "Cash", R.id.parent_item).performClick();
+        answer(checkout, payment);
+        assertEquals("Cash", ((TextView) checkout.findViewById(R.id.payment_mode_text)).getText().toString());
+
+        checkout.findViewById(R.id.btn_confirm).performClick();
+        until(checkout::isFinishing);
+        assertEquals(MultiHomeScreenActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
+        JSONArray orders = backend.store().getJSONArray("handyman_orders");
+        JSONObject order = orders.getJSONObject(orders.length() - 1);
+        assertEquals(1, order.getInt("status"));
+        assertEquals(135.0, order.getDouble("final_amount"), 0.001);
+        assertEquals(31, order.getInt("driver_id"));
+        assertEquals(1, order.getInt("payment_method_id"));
+        assertEquals(0, new DataBaseStore(checkout, "HANDYMAN").getNumberOfServices());
     }
 }

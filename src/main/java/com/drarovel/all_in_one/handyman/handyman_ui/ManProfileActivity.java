@@ -37,6 +37,7 @@ import com.drarovel.all_in_one.handyman.apis.requestbodies.ProviderProfileReques
 import com.drarovel.all_in_one.handyman.apis.requestbodies.RequestFavoriteDriverBody;
 import com.drarovel.all_in_one.handyman.apis.requestbodies.TimeSlotReqeustBody;
 import com.drarovel.all_in_one.handyman.database.DataBaseStore;
+import com.drarovel.all_in_one.handyman.fragements.ServiceListFragment;
 import com.drarovel.all_in_one.handyman.viewholders.DateItemPlaceHolder;
 import com.drarovel.all_in_one.handyman.viewholders.ServicelistItemPlaceHolder;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
@@ -217,6 +218,8 @@ public class ManProfileActivity extends BaseActivity implements ServicelistItemP
         if (pricing_tag.equals("PRICING_PROVIDER_TAG")) {
 
                 String price_type=getIntent().getExtras().getString("price_type");
+                // the service rows read the price type of the prices they show: this provider's
+                ServiceListFragment.price_type = price_type;
                 if (price_type.equals("Hourly")) {
                     llout_hourlyAmount.setVisibility(View.VISIBLE);
                     hourly_amount.setText(getIntent().getExtras().getString("hourly_amount"));
