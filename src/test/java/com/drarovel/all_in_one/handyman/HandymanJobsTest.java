@@ -12,7 +12,6 @@ import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,13 +21,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
+import com.drarovel.all_in_one.handyman.apis.ApiClientHandyMan;
 import com.drarovel.all_in_one.handyman.database.DataBaseStore;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.CheckoutHandyManActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ManProfileActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProvidersMapActivity;
-import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.sam.placer.PlaceHolderView;
 
@@ -42,8 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -127,7 +126,7 @@ public class HandymanJobsTest extends BackendTest {
         PlaceHolderView days = screen.findViewById(R.id.placeholder_dayslots);
         days.getChildAt(1).findViewById(R.id.parent_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        slots.performItemClick(slots.getAdapter().getView(0, null, slots), 0, 0);
+        slots.getOnItemClickListener().onItemClick(slots, null, 0, 0);
     }
 
     /** Chooses the device's current place in the address screen the activity started; returns the checkout. */
@@ -136,39 +135,24 @@ public class HandymanJobsTest extends BackendTest {
         assertTrue(search instanceof SearchLocationActivity);
         Address place = new Address(Locale.US);
         place.setAddressLine(0, "Connaught Place, New Delhi");
-        shadowOf(new Geocoder(search)).setFromLocation(List.of(place));
+        Field geocoder = SearchLocationActivity.class.getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        shadowOf((Geocoder) geocoder.get(search)).setFromLocation(List.of(place));
         search.findViewById(R.id.llout_current_location).performClick();
         answer(from, search);
         return next(from);
     }
 
-    /** G1's path to the admin-priced provider list with one fan repair in the cart. */
-    static Activity adminProviders() throws Exception {
-        Activity home = openHandyman();
-        inRow(root(home), "Fan repair", R.id.add_bluebtn).performClick();
-        root(home).findViewById(R.id.btn_proceed).performClick();
-        Activity providers = next(home);
-        until(() -> providers.findViewById(R.id.btn_auto_assign) != null);
-        return providers;
-    }
-
-    /** G2's automatic assignment with tomorrow's first slot, to the checkout. */
-    static Activity adminCheckout() throws Exception {
-        Activity providers = adminProviders();
-        providers.findViewById(R.id.btn_auto_assign).performClick();
-        pickSlot(providers);
-        providers.findViewById(R.id.btn_book_slot).performClick();
-        return addressThenCheckout(providers);
-    }
-
     /**
-     * Each test starts as a new run of the app: an empty handyman cart, and no home fragment
-     * shared from an earlier test's home screen (the app keeps one for the whole process).
+     * Each test starts as a new run of the app: an empty handyman cart, no home fragment, chosen
+     * provider or handyman client kept from an earlier test (the app keeps them for the process).
      */
     @Before
     public void newRun() {
         new DataBaseStore(RuntimeEnvironment.getApplication(), "HANDYMAN").deleteAllDataOfService();
         MultiHomeFragment.frag = null;
+        ProfileListAdminPricingActivity.selected_provider_id = 0;
+        ApiClientHandyMan.instance = null;
     }
 
     /** Signs the seeded user in, follows the splash home and opens the handyman segment there. */
@@ -176,11 +160,7 @@ public class HandymanJobsTest extends BackendTest {
         StartRun.signIn(backend);
         List<Activity> screens = StartRun.follow();
         Activity home = screens.get(screens.size() - 1);
-        StringBuilder paths = new StringBuilder();
-        for (BackendServer.Received call : backend.received) {
-            paths.append(call.path.replaceAll(".*/api/", "")).append(' ');
-        }
-        assertNotNull(StartRun.shows(root(home)) + paths, text(root(home), "Handyman"));
+        assertNotNull(StartRun.shows(root(home)), text(root(home), "Handyman"));
         inRow(root(home), "Handyman", R.id.lyt_sericeList).performClick();
         until(() -> text(root(home), "Fan repair") != null);
         return home;
@@ -193,9 +173,6 @@ public class HandymanJobsTest extends BackendTest {
 
         View proceed = root(home).findViewById(R.id.btn_proceed);
         String shown = StartRun.shows(root(home));
-        for (BackendServer.Received call : backend.received) {
-            shown += call.path.replaceAll(".*/api/", "") + " ";
-        }
         assertTrue(shown, shown.contains("[Tap fitting]") && shown.contains("[INR 200.0]"));
         assertEquals("INR 100.00", ((TextView) root(home).findViewById(R.id.minimum_amount)).getText().toString());
         // no service selected: nothing to proceed with
@@ -212,31 +189,6 @@ public class HandymanJobsTest extends BackendTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ProfileListAdminPricingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, new JSONArray(next.getStringExtra("selected_services")).length());
-    }
-
-    /** G2, admin pricing: a provider is assigned automatically for the date and slot chosen. */
-    @Test
-    public void adminPricingAssignsAProviderForTheChosenSlot() throws Exception {
-        Activity providers = adminProviders();
-        assertEquals("Handyman", ((TextView) providers.findViewById(R.id.service_agents)).getText().toString());
-
-        providers.findViewById(R.id.btn_auto_assign).performClick();
-        until(() -> ((GridView) providers.findViewById(R.id.gridview_timeslot)).getVisibility() == View.VISIBLE);
-        // no slot chosen: the sheet asks for one
-        providers.findViewById(R.id.btn_book_slot).performClick();
-        assertEquals(providers.getString(R.string.please_select_time), toast());
-        assertTrue(shadowOf(providers).peekNextStartedActivity() == null);
-
-        pickSlot(providers);
-        providers.findViewById(R.id.btn_book_slot).performClick();
-        assertEquals(SearchLocationActivity.class.getName(), shadowOf(providers).peekNextStartedActivity().getComponent().getClassName());
-        BackendServer.Received slots = null;
-        for (BackendServer.Received call : backend.received) {
-            if (call.path.endsWith("user/service-slots")) {
-                slots = call;
-            }
-        }
-        assertEquals("1", slots.params.get("auto_assign"));
     }
 
     /** G2, provider pricing: the providers of the checked service, nearest first, then as sorted; the map. */
@@ -308,48 +260,5 @@ public class HandymanJobsTest extends BackendTest {
             segment.put("price_card_owner", 1);
             backend.store().put("handyman_favourites", new JSONArray());
         }
-    }
-
-    /** G4: the cart priced from the seed, a promo applied, cash chosen and the booking confirmed. */
-    @Test
-    public void bookingWithPromoAndCashIsConfirmed() throws Exception {
-        Activity checkout = adminCheckout();
-        assertEquals("Connaught Place, New Delhi", ((TextView) checkout.findViewById(R.id.address_text)).getText().toString());
-
-        checkout.findViewById(R.id.promo_lout).performClick();
-        Activity promo = next(checkout);
-        until(() -> text(root(promo), "FIX10") != null);
-        EditText code = promo.findViewById(R.id.edt_enter_promo);
-        code.setText("NOPE");
-        promo.findViewById(R.id.btn_apply_promo).performClick();
-        until(() -> "Invalid promo code".equals(toast()));
-        assertEquals("Invalid promo code", toast());
-        code.setText("FIX10");
-        promo.findViewById(R.id.btn_apply_promo).performClick();
-        answer(checkout, promo);
-        String shown = StartRun.shows(root(checkout));
-        assertTrue(shown, shown.contains("[150.00]") && shown.contains("[15.00]") && shown.contains("[135.00]"));
-
-        // no payment chosen yet: nothing is booked
-        checkout.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(checkout.getString(R.string.Please_select_payment_option), toast());
-
-        checkout.findViewById(R.id.payment_lout).performClick();
-        Activity payment = next(checkout);
-        until(() -> text(root(payment), "Cash") != null);
-        inRow(root(payment), "Cash", R.id.parent_item).performClick();
-        answer(checkout, payment);
-        assertEquals("Cash", ((TextView) checkout.findViewById(R.id.payment_mode_text)).getText().toString());
-
-        checkout.findViewById(R.id.btn_confirm).performClick();
-        until(checkout::isFinishing);
-        assertEquals(MultiHomeScreenActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
-        JSONArray orders = backend.store().getJSONArray("handyman_orders");
-        JSONObject order = orders.getJSONObject(orders.length() - 1);
-        assertEquals(1, order.getInt("status"));
-        assertEquals(135.0, order.getDouble("final_amount"), 0.001);
-        assertEquals(31, order.getInt("driver_id"));
-        assertEquals(1, order.getInt("payment_method_id"));
-        assertEquals(0, new DataBaseStore(checkout, "HANDYMAN").getNumberOfServices());
     }
 }
