@@ -1259,9 +1259,10 @@ static int  openTrackScreen=0;
             map.put("JSON_ARRAY", jsonArray);
             try {
                 String drop_loc = map.get("JSON_ARRAY");
-                // A null jsonArray, or the "" set after checkout, makes the JSONArray constructor
-                // throw. That is a JSONException, so "0" stays and the toast is shown.
-                JSONArray array = new JSONArray(drop_loc);
+                // A null jsonArray (read as the text "null"), or the "" set after checkout, makes
+                // the JSONArray constructor throw. That is a JSONException, so "0" stays and the
+                // toast is shown.
+                JSONArray array = new JSONArray("" + drop_loc);
                 JSONObject jsonObject = array.getJSONObject(0);
                 DROP_LAT_CHECK = jsonObject.getString("drop_latitude");
                 DROP_LNG_CHECK = jsonObject.getString("drop_longitude");
