@@ -1,0 +1,247 @@
+package com.drarovel.all_in_one.taxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.drarovel.all_in_one.BackendTest;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.StartRun;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.setAddress.SetAddressActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The taxi booking jobs, from the taxi home the home screen's TAXI segment opens, against the
+ * backend stand-in (its taxi routes play the drivers). The screen is tall enough to hold every
+ * list of the plain layouts at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class TaxiBookingJobsTest extends BackendTest {
+
+    /** C1: the taxi home shows the services and vehicle categories of the area, and the drivers around on the map. */
+    @Test
+    public void taxiHomeShowsServicesCategoriesAndDrivers() throws Exception {
+        NewTaxiHomeActivity home = openTaxiHome();
+        await(() -> find(home.getWindow().getDecorView(), "Premium") != null);
+        String shows = StartRun.shows(home.findViewById(R.id.placeHolderServices)) + StartRun.shows(home.findViewById(R.id.categoryPlaceholder));
+        // each category with the minutes its nearest free driver is away
+        assertTrue(shows, shows.startsWith("[Normal]") && shows.contains("[Economy] [1 min] [Premium] [3 min]"));
+        GoogleMap map = map(home, R.id.map_frag_main);
+        await(() -> map.getMarkers().size() == 3);
+        assertEquals(3, map.getMarkers().size());
+    }
+
+
+    /**
+     * C3: a drop chosen, a vehicle picked and confirmed; the checkout shows the estimate of the
+     * seeded rules for the route, the pickup is confirmed, and the status poll finds the nearest
+     * free driver of the type: tracking opens for the booking the stand-in keeps.
+     */
+    @Test
+    public void bookNowFindsTheNearestDriverAndOpensTracking() throws Exception {
+        NewTaxiHomeActivity home = openTaxiHome();
+        chooseDrop(home, 28.5562, 77.1000, "Airport");
+        click(home, "Economy", R.id.root_cat);
+        click(home, "Mini", R.id.root);
+        home.findViewById(R.id.selected).performClick();
+        NewCheckoutActivity checkout = next(home, NewCheckoutActivity.class);
+        TextView estimate = checkout.findViewById(R.id.est_amount_txt);
+        await(() -> estimate.getText().length() > 0);
+        // 14.1 km at Mini's rules: 40 + 13.1 km x 10 + 28 min x 1
+        assertEquals("₹ 199.67", estimate.getText().toString());
+        assertEquals("Cash", ((TextView) checkout.findViewById(R.id.tvPaymentName)).getText().toString());
+
+        checkout.findViewById(R.id.tvConfirm).performClick();
+        PickUpLocationActivity pickUp = next(checkout, PickUpLocationActivity.class);
+        pickUp.findViewById(R.id.select_loaction).performClick();
+        await(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
+        JSONObject booking = lastBooking();
+        assertEquals("1001", booking.getString("booking_status"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent tracking = awaitStarted(pickUp);
+        assertEquals(TrackingActivity.class.getName(), tracking.getComponent().getClassName());
+        assertEquals(String.valueOf(booking.getInt("id")), tracking.getStringExtra("BOOKING_ID"));
+        assertEquals("1002", booking.getString("booking_status"));
+        assertEquals(101, booking.getJSONObject("driver").getInt("id"));
+        assertEquals("₹ 199.67", booking.getString("estimate_bill"));
+        backend.taxi.status(booking.getInt("id"), "1005");
+        backend.taxi.booking(booking.getInt("id")).put("payment_status", 1);
+    }
+
+    /** C3: no driver of the type free in the minute: the booking is cancelled and the screen closes. */
+    @Test
+    public void noDriverInTimeCancelsTheBooking() throws Exception {
+        NewTaxiHomeActivity home = openTaxiHome();
+        chooseDrop(home, 28.5562, 77.1000, "Airport");
+        click(home, "Premium", R.id.root_cat);
+        click(home, "Luxury", R.id.root);
+        home.findViewById(R.id.selected).performClick();
+        NewCheckoutActivity checkout = next(home, NewCheckoutActivity.class);
+        await(() -> ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().length() > 0);
+        checkout.findViewById(R.id.tvConfirm).performClick();
+        PickUpLocationActivity pickUp = next(checkout, PickUpLocationActivity.class);
+        backend.taxi.online(103, false);
+        try {
+            pickUp.findViewById(R.id.select_loaction).performClick();
+            await(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
+            for (int second = 0; second < 61; second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                await(() -> false, 2);
+            }
+            await(pickUp::isFinishing);
+        } finally {
+            backend.taxi.online(103, true);
+        }
+        assertTrue(pickUp.isFinishing());
+        JSONObject booking = lastBooking();
+        assertEquals("1016", booking.getString("booking_status"));
+        assertTrue(!booking.has("driver"));
+    }
+
+    /** C2: the drop is checked before the checkout: none chosen, or one outside the area, is refused with its message. */
+    @Test
+    public void dropMissingOrOutsideTheAreaIsRefused() throws Exception {
+        NewTaxiHomeActivity home = openTaxiHome();
+        home.findViewById(R.id.selected).performClick();
+        assertEquals(home.getString(R.string.please_enter_drop_location), ShadowToast.getTextOfLatestToast());
+        chooseDrop(home, 28.9500, 77.1000, "Beyond the area");
+        click(home, "Economy", R.id.root_cat);
+        click(home, "Mini", R.id.root);
+        home.findViewById(R.id.selected).performClick();
+        await(() -> "Drop location is outside the service area".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Drop location is outside the service area", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    // ---- helpers
+
+    /**
+     * Signs in, follows the start to home and opens the taxi home as its TAXI segment does (with
+     * the category design configured); returns it once its services are shown.
+     */
+    private NewTaxiHomeActivity openTaxiHome() throws Exception {
+        StartRun.signIn(backend);
+        List<Activity> screens = StartRun.follow();
+        Activity multiHome = screens.get(screens.size() - 1);
+        NewTaxiHomeActivity home = Robolectric.buildActivity(NewTaxiHomeActivity.class,
+                new Intent(multiHome, NewTaxiHomeActivity.class)).setup().get();
+        await(() -> home.findViewById(R.id.llServices).getVisibility() == View.VISIBLE);
+        return home;
+    }
+
+
+    /** Taps the destination bar and returns what the address screen gives back for a drop at the point. */
+    private static void chooseDrop(NewTaxiHomeActivity home, double lat, double lng, String name) throws Exception {
+        home.findViewById(R.id.llSelectDestination).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(SetAddressActivity.class.getName(), started.getComponent().getClassName());
+        JSONArray drops = new JSONArray().put(new JSONObject().put("stop", "0").put("drop_latitude", lat)
+                .put("drop_longitude", lng).put("drop_location", name).put("status", "1"));
+        shadowOf(home).receiveResult(started, Activity.RESULT_OK, new Intent()
+                .putExtra("PICK_LAT", started.getStringExtra("LAT")).putExtra("PICK_LNG", started.getStringExtra("LNG"))
+                .putExtra("PICK_UP_ADDRESS", started.getStringExtra("PICKUP")).putExtra("jsonArray", drops.toString()));
+        int calls = backend.received.size();
+        await(() -> backend.received.size() > calls && find(home.getWindow().getDecorView(), "Economy") != null);
+    }
+
+    private JSONObject lastBooking() throws Exception {
+        JSONArray bookings = backend.store().getJSONArray("bookings");
+        return bookings.getJSONObject(bookings.length() - 1);
+    }
+
+    /** The screen the activity starts next (awaited), created with its intent. */
+    static <T extends Activity> T next(Activity activity, Class<T> type) throws Exception {
+        Intent intent = awaitStarted(activity);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static GoogleMap map(FragmentActivity activity, int id) throws Exception {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(id)).getMapAsync(ready -> map[0] = ready);
+        await(() -> map[0] != null);
+        return map[0];
+    }
+
+    /** Taps the view of the id in the row (the nearest parent having one) of the view showing the text. */
+    static void click(Activity activity, String text, int id) throws InterruptedException {
+        await(() -> find(activity.getWindow().getDecorView(), text) != null);
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (view.findViewById(id) == null && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Runs the main looper (answers arriving) until the condition holds or 10 s pass. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        await(condition, 500);
+    }
+
+    static void await(BooleanSupplier condition, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+}
