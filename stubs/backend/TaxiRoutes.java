@@ -386,7 +386,7 @@ public class TaxiRoutes {
         for (int i = 0; i < seeded.length(); i++) {
             JSONObject option = seeded.getJSONObject(i);
             options.put(new JSONObject().put("id", option.getInt("id")).put("name", option.getString("name"))
-                    .put("icon", option.getString("icon")).put("card_id", "").put("action", false).put("message", ""));
+                    .put("icon", option.getString("icon")).put("card_id", "0").put("action", false).put("message", ""));
         }
         return BackendServer.ok(options).put("credit_button", false).put("wallet_button", false);
     }
