@@ -18,6 +18,7 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.utils.MapUtils;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -55,9 +57,9 @@ public class TaxiBookingJobsTest extends BackendTest {
         String shows = StartRun.shows(home.findViewById(R.id.placeHolderServices)) + StartRun.shows(home.findViewById(R.id.categoryPlaceholder));
         // each category with the minutes its nearest free driver is away
         assertTrue(shows, shows.startsWith("[Normal]") && shows.contains("[Economy] [1 min] [Premium] [3 min]"));
-        GoogleMap map = map(home, R.id.map_frag_main);
-        await(() -> map.getMarkers().size() == 3);
-        assertEquals(3, map.getMarkers().size());
+        // the drivers' markers, as the map keeps them for the next poll
+        await(() -> MapUtils.Markerbank.driver_id_data.size() == 3);
+        assertEquals(Arrays.asList(101, 102, 103), MapUtils.Markerbank.driver_id_data);
     }
 
 
