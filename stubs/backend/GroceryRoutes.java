@@ -25,13 +25,6 @@ public class GroceryRoutes {
 
     GroceryRoutes(BackendServer backend) throws JSONException {
         this.backend = backend;
-        // the grocery store segment is one of the home's services
-        JSONArray home = backend.store().getJSONArray("home");
-        for (int i = 0; i < home.length(); i++) {
-            if (home.getJSONObject(i).getString("cell_title").equals("ALL SERVICES")) {
-                home.getJSONObject(i).getJSONArray("cell_contents").put(backend.store().getJSONObject("grocery_segment"));
-            }
-        }
         if (!backend.store().has("orders")) {
             backend.store().put("orders", new JSONArray());
         }

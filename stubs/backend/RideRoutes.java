@@ -283,7 +283,7 @@ public class RideRoutes {
         String segment = booking != null ? booking.optString("segment_id") : call.params.getOrDefault("segment_id", "1");
         JSONArray reasons = backend.store().getJSONObject("ride_cancel_reasons").optJSONArray(segment);
         if (reasons == null) {
-            // a segment with reasons of its own (the handyman's) is another route's
+            // a segment with reasons of its own (a store's, the handyman's) is another route's
             return null;
         }
         String charges = booking == null ? "0"

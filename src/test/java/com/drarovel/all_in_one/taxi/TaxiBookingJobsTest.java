@@ -63,41 +63,6 @@ public class TaxiBookingJobsTest extends BackendTest {
     }
 
 
-    /**
-     * C3: a drop chosen, a vehicle picked and confirmed; the checkout shows the estimate of the
-     * seeded rules for the route, the pickup is confirmed, and the status poll finds the nearest
-     * free driver of the type: tracking opens for the booking the stand-in keeps.
-     */
-    @Test
-    public void bookNowFindsTheNearestDriverAndOpensTracking() throws Exception {
-        NewTaxiHomeActivity home = openTaxiHome();
-        chooseDrop(home, 28.5562, 77.1000, "Airport");
-        click(home, "Economy", R.id.root_cat);
-        click(home, "Mini", R.id.root);
-        home.findViewById(R.id.selected).performClick();
-        NewCheckoutActivity checkout = next(home, NewCheckoutActivity.class);
-        TextView estimate = checkout.findViewById(R.id.est_amount_txt);
-        await(() -> estimate.getText().length() > 0);
-        // 14.1 km at Mini's rules: 40 + 13.1 km x 10 + 28 min x 1
-        assertEquals("₹ 199.67", estimate.getText().toString());
-        assertEquals("Cash", ((TextView) checkout.findViewById(R.id.tvPaymentName)).getText().toString());
-
-        checkout.findViewById(R.id.tvConfirm).performClick();
-        PickUpLocationActivity pickUp = next(checkout, PickUpLocationActivity.class);
-        pickUp.findViewById(R.id.select_loaction).performClick();
-        await(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
-        JSONObject booking = lastBooking();
-        assertEquals("1001", booking.getString("booking_status"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent tracking = awaitStarted(pickUp);
-        assertEquals(TrackingActivity.class.getName(), tracking.getComponent().getClassName());
-        assertEquals(String.valueOf(booking.getInt("id")), tracking.getStringExtra("BOOKING_ID"));
-        assertEquals("1002", booking.getString("booking_status"));
-        assertEquals(101, booking.getJSONObject("driver").getInt("id"));
-        assertEquals("₹ 199.67", booking.getString("estimate_bill"));
-        backend.taxi.status(booking.getInt("id"), "1005");
-        backend.taxi.booking(booking.getInt("id")).put("payment_status", 1);
-    }
 
     /** C3: no driver of the type free in the minute: the booking is cancelled and the screen closes. */
     @Test
@@ -129,20 +94,6 @@ public class TaxiBookingJobsTest extends BackendTest {
         assertTrue(!booking.has("driver"));
     }
 
-    /** C2: the drop is checked before the checkout: none chosen, or one outside the area, is refused with its message. */
-    @Test
-    public void dropMissingOrOutsideTheAreaIsRefused() throws Exception {
-        NewTaxiHomeActivity home = openTaxiHome();
-        home.findViewById(R.id.selected).performClick();
-        assertEquals(home.getString(R.string.please_enter_drop_location), ShadowToast.getTextOfLatestToast());
-        chooseDrop(home, 28.9500, 77.1000, "Beyond the area");
-        click(home, "Economy", R.id.root_cat);
-        click(home, "Mini", R.id.root);
-        home.findViewById(R.id.selected).performClick();
-        await(() -> "Drop location is outside the service area".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Drop location is outside the service area", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
-    }
 
     // ---- helpers
 
@@ -150,7 +101,7 @@ public class TaxiBookingJobsTest extends BackendTest {
      * Signs in, follows the start to home and opens the taxi home as its TAXI segment does (with
      * the category design configured); returns it once its services are shown.
      */
-    private NewTaxiHomeActivity openTaxiHome() throws Exception {
+    static NewTaxiHomeActivity openTaxiHome() throws Exception {
         StartRun.signIn(backend);
         List<Activity> screens = StartRun.follow();
         Activity multiHome = screens.get(screens.size() - 1);
@@ -162,7 +113,7 @@ public class TaxiBookingJobsTest extends BackendTest {
 
 
     /** Taps the destination bar and returns what the address screen gives back for a drop at the point. */
-    private static void chooseDrop(NewTaxiHomeActivity home, double lat, double lng, String name) throws Exception {
+    static void chooseDrop(NewTaxiHomeActivity home, double lat, double lng, String name) throws Exception {
         home.findViewById(R.id.llSelectDestination).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(SetAddressActivity.class.getName(), started.getComponent().getClassName());
@@ -175,7 +126,7 @@ public class TaxiBookingJobsTest extends BackendTest {
         await(() -> backend.received.size() > calls && find(home.getWindow().getDecorView(), "Economy") != null);
     }
 
-    private JSONObject lastBooking() throws Exception {
+    static JSONObject lastBooking() throws Exception {
         JSONArray bookings = backend.store().getJSONArray("bookings");
         return bookings.getJSONObject(bookings.length() - 1);
     }
