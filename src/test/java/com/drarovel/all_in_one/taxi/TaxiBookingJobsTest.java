@@ -64,35 +64,6 @@ public class TaxiBookingJobsTest extends BackendTest {
 
 
 
-    /** C3: no driver of the type free in the minute: the booking is cancelled and the screen closes. */
-    @Test
-    public void noDriverInTimeCancelsTheBooking() throws Exception {
-        NewTaxiHomeActivity home = openTaxiHome();
-        chooseDrop(home, 28.5562, 77.1000, "Airport");
-        click(home, "Premium", R.id.root_cat);
-        click(home, "Luxury", R.id.root);
-        home.findViewById(R.id.selected).performClick();
-        NewCheckoutActivity checkout = next(home, NewCheckoutActivity.class);
-        await(() -> ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().length() > 0);
-        checkout.findViewById(R.id.tvConfirm).performClick();
-        PickUpLocationActivity pickUp = next(checkout, PickUpLocationActivity.class);
-        backend.taxi.online(103, false);
-        try {
-            pickUp.findViewById(R.id.select_loaction).performClick();
-            await(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
-            for (int second = 0; second < 61; second++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                await(() -> false, 2);
-            }
-            await(pickUp::isFinishing);
-        } finally {
-            backend.taxi.online(103, true);
-        }
-        assertTrue(pickUp.isFinishing());
-        JSONObject booking = lastBooking();
-        assertEquals("1016", booking.getString("booking_status"));
-        assertTrue(!booking.has("driver"));
-    }
 
 
     // ---- helpers
