@@ -112,8 +112,9 @@ public class BackendServer {
         taxi = new TaxiRoutes(this);
         ride = new RideRoutes(this);
         delivery = new DeliveryRoutes(this);
-        food = new FoodRoutes(this);
+        // the store's routes step aside for calls that aren't a store's: asked before food's
         grocery = new GroceryRoutes(this);
+        food = new FoodRoutes(this);
         handyman = new HandymanRoutes(this);
         wallet = new WalletRoutes(this);
         server.setExecutor(Executors.newCachedThreadPool());
