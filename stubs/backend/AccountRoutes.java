@@ -173,7 +173,7 @@ public class AccountRoutes {
             return BackendServer.zero("Not verified");
         }
         found.put("password", call.params.getOrDefault("password", ""));
-        return done("Password changed");
+        return BackendServer.done("Password changed");
     }
 
     /** The documents a user must hand in, each with the file the user gave, if any. */
@@ -215,7 +215,7 @@ public class AccountRoutes {
         if (given.length() == types.length()) {
             user.put("signup_status", 2);
         }
-        return done("Document uploaded");
+        return BackendServer.done("Document uploaded");
     }
 
     /** The user accepts the terms in force. */
@@ -225,7 +225,7 @@ public class AccountRoutes {
         }
         user.put("term_status", 0);
         store.getJSONObject("account_terms").put("" + user.getInt("id"), store.getJSONObject("account_terms_page").getString("version"));
-        return done("Terms accepted");
+        return BackendServer.done("Terms accepted");
     }
 
     private JSONObject termsPage(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -263,10 +263,6 @@ public class AccountRoutes {
                 .put("country_areas", new JSONArray());
         users.put(created);
         return created;
-    }
-
-    private static JSONObject done(String message) throws JSONException {
-        return new JSONObject().put("result", "1").put("message", message);
     }
 
     private JSONObject signedIn(JSONObject user, String message) throws JSONException {

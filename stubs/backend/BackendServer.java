@@ -315,6 +315,26 @@ public class BackendServer {
         return zero("Unauthenticated.");
     }
 
+    static JSONObject done(String message) throws JSONException {
+        return new JSONObject().put("result", "1").put("message", message);
+    }
+
+    /** The first item whose key holds the value (compared as text), or null. */
+    static JSONObject find(JSONArray items, String key, Object value) throws JSONException {
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            if (item.has(key) && item.get(key).toString().equals(String.valueOf(value))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The first item of the store's list whose key holds the value, or null. */
+    JSONObject find(String list, String key, Object value) throws JSONException {
+        return find(store.getJSONArray(list), key, value);
+    }
+
     private static Map<String, String> form(String encoded) throws IOException {
         Map<String, String> params = new HashMap<>();
         if (encoded == null || encoded.isEmpty()) {

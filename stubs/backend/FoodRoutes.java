@@ -73,11 +73,6 @@ public class FoodRoutes {
         }
     }
 
-    /** A success with a message and no data. */
-    static JSONObject done(String message) throws JSONException {
-        return new JSONObject().put("result", "1").put("message", message);
-    }
-
     static String money(double amount) {
         return String.format(Locale.US, "%.2f", amount);
     }
@@ -223,14 +218,14 @@ public class FoodRoutes {
                     return BackendServer.zero("Already in your favourites");
                 }
                 all.remove(i);
-                return done("Removed from your favourites");
+                return BackendServer.done("Removed from your favourites");
             }
         }
         if (!"1".equals(call.params.get("action"))) {
             return BackendServer.zero("Not in your favourites");
         }
         all.put(new JSONObject().put("user_id", user.getInt("id")).put("segment_id", segmentId).put("business_segment_id", businessId));
-        return done("Added to your favourites");
+        return BackendServer.done("Added to your favourites");
     }
 
     private JSONObject favourites(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -263,7 +258,7 @@ public class FoodRoutes {
             return BackendServer.zero("The order can no longer be cancelled");
         }
         order.put("order_status", CANCELLED).put("cancel_reason_id", call.params.getOrDefault("cancel_reason_id", ""));
-        return done("Order cancelled");
+        return BackendServer.done("Order cancelled");
     }
 
     private static JSONObject place(JSONObject place) throws JSONException {
@@ -344,7 +339,7 @@ public class FoodRoutes {
             return BackendServer.zero("No such order");
         }
         JSONObject refused = addTip(order, call.params.getOrDefault("tip_amount", ""));
-        return refused != null ? refused : done("Tip added");
+        return refused != null ? refused : BackendServer.done("Tip added");
     }
 
     private JSONObject receipt(BackendServer.Received call, JSONObject user) throws JSONException {

@@ -67,27 +67,12 @@ public class GroceryRoutes {
         }
     }
 
-    /** A success that carries only its message. */
-    private static JSONObject done(String message) throws JSONException {
-        return new JSONObject().put("result", "1").put("message", message);
-    }
-
     private static String money(double amount) {
         return String.format(Locale.ENGLISH, "%.2f", amount);
     }
 
-    private JSONObject find(String list, String key, int id) throws JSONException {
-        JSONArray all = store().getJSONArray(list);
-        for (int i = 0; i < all.length(); i++) {
-            if (all.getJSONObject(i).optInt(key) == id) {
-                return all.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     private JSONObject storeOf(int id) throws JSONException {
-        return find("grocery_stores", "id", id);
+        return backend.find("grocery_stores", "id", id);
     }
 
     private String distance(JSONObject shop, double latitude, double longitude) throws JSONException {
@@ -215,7 +200,7 @@ public class GroceryRoutes {
     }
 
     private boolean hasSubCategories(int category) throws JSONException {
-        return find("grocery_sub_categories", "category_id", category) != null;
+        return backend.find("grocery_sub_categories", "category_id", category) != null;
     }
 
     /** A store's categories and its products, and whether the user has it among the favourites. */
@@ -284,7 +269,7 @@ public class GroceryRoutes {
     }
 
     private JSONObject cartOf(JSONObject user, int id) throws JSONException {
-        JSONObject cart = find("grocery_carts", "id", id);
+        JSONObject cart = backend.find("grocery_carts", "id", id);
         return cart != null && cart.getInt("user_id") == user.getInt("id") ? cart : null;
     }
 
@@ -321,7 +306,7 @@ public class GroceryRoutes {
             JSONArray items = new JSONArray();
             int shop = 0;
             for (int i = 0; i < posted.length(); i++) {
-                JSONObject product = find("grocery_products", "id", posted.getJSONObject(i).getInt("product_variant_id"));
+                JSONObject product = backend.find("grocery_products", "id", posted.getJSONObject(i).getInt("product_variant_id"));
                 if (product == null) {
                     return BackendServer.zero("No such product");
                 }
@@ -406,7 +391,7 @@ public class GroceryRoutes {
         double total = 0;
         JSONArray items = cart.getJSONArray("items");
         for (int i = 0; i < items.length(); i++) {
-            JSONObject product = find("grocery_products", "id", items.getJSONObject(i).getInt("product_variant_id"));
+            JSONObject product = backend.find("grocery_products", "id", items.getJSONObject(i).getInt("product_variant_id"));
             total += Double.parseDouble(product.getString("price")) * items.getJSONObject(i).getInt("quantity");
         }
         return total;
@@ -438,7 +423,7 @@ public class GroceryRoutes {
         boolean outOfStock = false;
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
-            JSONObject product = find("grocery_products", "id", item.getInt("product_variant_id"));
+            JSONObject product = backend.find("grocery_products", "id", item.getInt("product_variant_id"));
             boolean out = product.getInt("manage_inventory") == 1 && item.getInt("quantity") > product.getInt("stock_quantity");
             outOfStock |= out;
             quantity += item.getInt("quantity");
@@ -548,7 +533,7 @@ public class GroceryRoutes {
         JSONArray items = new JSONArray();
         JSONArray cartItems = cart.getJSONArray("items");
         for (int i = 0; i < cartItems.length(); i++) {
-            JSONObject product = find("grocery_products", "id", cartItems.getJSONObject(i).getInt("product_variant_id"));
+            JSONObject product = backend.find("grocery_products", "id", cartItems.getJSONObject(i).getInt("product_variant_id"));
             int quantity = cartItems.getJSONObject(i).getInt("quantity");
             if (product.getInt("manage_inventory") == 1 && quantity > product.getInt("stock_quantity")) {
                 return BackendServer.zero(product.getString("title") + " is out of stock");
@@ -559,7 +544,7 @@ public class GroceryRoutes {
                     .put("total", money(Double.parseDouble(product.getString("price")) * quantity)));
         }
         for (int i = 0; i < cartItems.length(); i++) {
-            JSONObject product = find("grocery_products", "id", cartItems.getJSONObject(i).getInt("product_variant_id"));
+            JSONObject product = backend.find("grocery_products", "id", cartItems.getJSONObject(i).getInt("product_variant_id"));
             if (product.getInt("manage_inventory") == 1) {
                 product.put("stock_quantity", product.getInt("stock_quantity") - cartItems.getJSONObject(i).getInt("quantity"));
             }
@@ -601,7 +586,7 @@ public class GroceryRoutes {
     }
 
     private JSONObject orderOf(JSONObject user, int id) throws JSONException {
-        JSONObject order = find("orders", "id", id);
+        JSONObject order = backend.find("orders", "id", id);
         return order != null && order.getInt("user_id") == user.getInt("id") && "GROCERY".equals(order.optString("segment_slug")) ? order : null;
     }
 
@@ -718,7 +703,7 @@ public class GroceryRoutes {
                 store().getJSONArray("grocery_favourites").put(new JSONObject().put("user_id", user.getInt("id"))
                         .put("segment_id", shop.getInt("segment_id")).put("business_segment_id", shop.getInt("id")));
             }
-            return done(shop.getString("title") + " added to favourites");
+            return BackendServer.done(shop.getString("title") + " added to favourites");
         }
         JSONArray all = store().getJSONArray("grocery_favourites");
         for (int i = all.length() - 1; i >= 0; i--) {
@@ -726,7 +711,7 @@ public class GroceryRoutes {
                 all.remove(i);
             }
         }
-        return done(shop.getString("title") + " removed from favourites");
+        return BackendServer.done(shop.getString("title") + " removed from favourites");
     }
 
     private JSONObject favourites(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -776,12 +761,12 @@ public class GroceryRoutes {
         if (order.getInt("order_status") != PLACED) {
             return BackendServer.zero("The order can no longer be cancelled");
         }
-        JSONObject reason = find("grocery_cancel_reasons", "id", number(call, "cancel_reason_id"));
+        JSONObject reason = backend.find("grocery_cancel_reasons", "id", number(call, "cancel_reason_id"));
         if (reason == null) {
             return BackendServer.zero("Please choose a reason");
         }
         order.put("order_status", CANCELLED).put("cancel_reason", reason.getString("reason"));
-        return done("Order cancelled");
+        return BackendServer.done("Order cancelled");
     }
 
     private JSONArray chatOf(JSONObject user, int shop) throws JSONException {

@@ -69,7 +69,7 @@ public class HomeRoutes {
             return BackendServer.zero("The old password is wrong");
         }
         user.put("password", call.params.get("new_password"));
-        return done("Password changed");
+        return BackendServer.done("Password changed");
     }
 
     private JSONObject cmsPage(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -84,7 +84,7 @@ public class HomeRoutes {
         }
         backend.signOut(call.headers.get("authorization"));
         user.put("player_id", "");
-        return done("Logged out");
+        return BackendServer.done("Logged out");
     }
 
     private JSONObject deleteAccount(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -99,12 +99,7 @@ public class HomeRoutes {
             }
         }
         backend.signOut(call.headers.get("authorization"));
-        return done("Account deleted");
-    }
-
-    /** A done call's answer: its message and no data. */
-    private static JSONObject done(String message) throws JSONException {
-        return new JSONObject().put("result", "1").put("message", message);
+        return BackendServer.done("Account deleted");
     }
 
     /** The user's emergency contacts. */

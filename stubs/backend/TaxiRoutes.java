@@ -628,7 +628,7 @@ public class TaxiRoutes {
     }
 
     private JSONObject seededDriver(int id) throws JSONException {
-        return find(store().getJSONArray("drivers"), "id", id);
+        return backend.find("drivers", "id", id);
     }
 
     private JSONObject ownBooking(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -637,19 +637,19 @@ public class TaxiRoutes {
     }
 
     private JSONObject checkout(String id) throws JSONException {
-        return id.isEmpty() ? null : find(store().getJSONArray("taxi_checkouts"), "id", (int) number(id));
+        return id.isEmpty() ? null : backend.find("taxi_checkouts", "id", (int) number(id));
     }
 
     private JSONObject area(int id) throws JSONException {
-        return find(store().getJSONArray("taxi_areas"), "id", id);
+        return backend.find("taxi_areas", "id", id);
     }
 
     private JSONObject vehicle(int id) throws JSONException {
-        return find(store().getJSONArray("taxi_vehicles"), "id", id);
+        return backend.find("taxi_vehicles", "id", id);
     }
 
     private JSONObject paymentOption(int id) throws JSONException {
-        return find(store().getJSONArray("payment_options"), "id", id);
+        return backend.find("payment_options", "id", id);
     }
 
     private JSONObject promo(String code) throws JSONException {
@@ -663,7 +663,7 @@ public class TaxiRoutes {
     }
 
     private String serviceName(String id) throws JSONException {
-        JSONObject service = find(store().getJSONArray("taxi_services"), "id", (int) number(id));
+        JSONObject service = backend.find("taxi_services", "id", (int) number(id));
         return service == null ? "" : service.getString("serviceName");
     }
 
@@ -675,15 +675,6 @@ public class TaxiRoutes {
             if (lat >= area.getDouble("min_lat") && lat <= area.getDouble("max_lat")
                     && lng >= area.getDouble("min_lng") && lng <= area.getDouble("max_lng")) {
                 return area;
-            }
-        }
-        return null;
-    }
-
-    private static JSONObject find(JSONArray array, String key, int id) throws JSONException {
-        for (int i = 0; i < array.length(); i++) {
-            if (array.getJSONObject(i).optInt(key, -1) == id) {
-                return array.getJSONObject(i);
             }
         }
         return null;

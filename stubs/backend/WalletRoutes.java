@@ -49,7 +49,7 @@ public class WalletRoutes {
 
     /** The card's gateway takes the card's payments from now on: a test's own call. */
     public void pay(String cardId) throws JSONException {
-        find("wallet_cards", "card_id", cardId).put("pays", true);
+        backend.find("wallet_cards", "card_id", cardId).put("pays", true);
     }
 
     /** The mobile-money account pays the requests made to it from now on: a test's own call. */
@@ -59,7 +59,7 @@ public class WalletRoutes {
 
     /** The gateway settles a pending online payment, paid or failed: a test's own call. */
     public void settle(String transactionId, boolean paid) throws JSONException {
-        find("wallet_payments", "transaction_id", transactionId).put("status", paid ? "success" : "failed");
+        backend.find("wallet_payments", "transaction_id", transactionId).put("status", paid ? "success" : "failed");
     }
 
     private JSONObject transactions(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -100,7 +100,7 @@ public class WalletRoutes {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
-        JSONObject receiver = find("users", "id", call.params.get("receiver_id"));
+        JSONObject receiver = backend.find("users", "id", call.params.get("receiver_id"));
         double amount = amount(call);
         if (receiver == null || receiver.getInt("id") == user.getInt("id")) {
             return BackendServer.zero("No such receiver");
@@ -112,7 +112,7 @@ public class WalletRoutes {
         String to = receiver.getString("first_name") + " " + receiver.getString("last_name");
         record(user.getInt("id"), 2, amount, "Money transferred").put("to", to);
         record(receiver.getInt("id"), 1, amount, "Money received").put("from", sender);
-        return done("Money transferred to " + to);
+        return BackendServer.done("Money transferred to " + to);
     }
 
     private JSONObject cards(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -141,7 +141,7 @@ public class WalletRoutes {
             JSONObject card = cards.getJSONObject(i);
             if (card.getInt("user_id") == user.getInt("id") && card.getString("card_id").equals(call.params.get("card_id"))) {
                 cards.remove(i);
-                return done("Card deleted");
+                return BackendServer.done("Card deleted");
             }
         }
         return BackendServer.zero("No such card");
@@ -152,7 +152,7 @@ public class WalletRoutes {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
-        JSONObject card = find("wallet_cards", "card_id", call.params.get("card_id"));
+        JSONObject card = backend.find("wallet_cards", "card_id", call.params.get("card_id"));
         if (card == null || card.getInt("user_id") != user.getInt("id")) {
             return BackendServer.zero("No such card");
         }
@@ -164,7 +164,7 @@ public class WalletRoutes {
             return BackendServer.zero("Enter a valid amount");
         }
         payment(user, amount).put("status", "success");
-        return done("Payment done");
+        return BackendServer.done("Payment done");
     }
 
     /** An online payment starts pending at its gateway. */
@@ -185,7 +185,7 @@ public class WalletRoutes {
     }
 
     private JSONObject paymentStatus(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
         if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
             return BackendServer.zero("No such transaction");
         }
@@ -195,11 +195,11 @@ public class WalletRoutes {
 
     /** A payment by reference: taken, or still pending. */
     private JSONObject referenceStatus(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = find("wallet_payments", "transaction_id", call.params.get("reference"));
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("reference"));
         if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
             return BackendServer.zero("No such payment");
         }
-        return payment.getString("status").equals("success") ? done("Payment received") : BackendServer.zero("Payment pending");
+        return payment.getString("status").equals("success") ? BackendServer.done("Payment received") : BackendServer.zero("Payment pending");
     }
 
     /** A mobile-money request is declined unless a test has let the account pay. */
@@ -215,7 +215,7 @@ public class WalletRoutes {
             return BackendServer.zero("The account declined the payment");
         }
         payment(user, amount).put("status", "success");
-        return done("Payment received");
+        return BackendServer.done("Payment received");
     }
 
     private JSONObject payment(JSONObject user, double amount) throws JSONException {
@@ -239,7 +239,7 @@ public class WalletRoutes {
                     && !payment.getBoolean("credited") && payment.getDouble("amount") == amount) {
                 payment.put("credited", true);
                 record(user.getInt("id"), 1, amount, "Money added");
-                return done("Money added to wallet");
+                return BackendServer.done("Money added to wallet");
             }
         }
         return BackendServer.zero("No payment of this amount was received");
@@ -263,11 +263,6 @@ public class WalletRoutes {
         }
     }
 
-    /** A success answer with its own message. */
-    private static JSONObject done(String message) throws JSONException {
-        return new JSONObject().put("result", "1").put("message", message);
-    }
-
     private JSONObject record(int userId, int type, double amount, String name) throws JSONException {
         JSONObject transaction = new JSONObject().put("user_id", userId).put("type", type).put("amount", amount)
                 .put("transaction_name", name).put("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
@@ -275,13 +270,4 @@ public class WalletRoutes {
         return transaction;
     }
 
-    private JSONObject find(String list, String key, String value) throws JSONException {
-        JSONArray items = backend.store().getJSONArray(list);
-        for (int i = 0; i < items.length(); i++) {
-            if (items.getJSONObject(i).get(key).toString().equals(value)) {
-                return items.getJSONObject(i);
-            }
-        }
-        return null;
-    }
 }
