@@ -34,6 +34,9 @@ import com.drarovel.all_in_one.multiService.ui.fragments.TripHistoryFragment;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.taxi.firebase.MyFirebaseMessagingService;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -242,20 +245,27 @@ public class HomeJobsTest extends BackendTest {
     }
 
     @Test
-    public void theChosenPlaceBecomesTheHomeAddressAndTheSegmentsAreAskedForIt() throws Exception {
+    public void thePlaceMovedToBecomesTheHomeAddressAndTheSegmentsAreAskedForIt() throws Exception {
+        backend.store().getJSONArray("places").put(new JSONObject().put("formatted_address", "Hauz Khas, New Delhi, Delhi 110016, India")
+                .put("address_components", backend.store().getJSONArray("places").getJSONObject(0).get("address_components"))
+                .put("geometry", new JSONObject().put("location", new JSONObject().put("lat", 28.5494).put("lng", 77.2001))));
         MultiHomeScreenActivity home = home(backend);
         home.findViewById(R.id.llLocation).performClick();
         Intent pick = started(NewPlacePickerActivity.class);
         NewPlacePickerActivity picker = Robolectric.buildActivity(NewPlacePickerActivity.class, pick).setup().get();
         TextView place = picker.findViewById(R.id.place_address);
         await(() -> place.getText().toString().equals("Connaught Place, New Delhi, Delhi 110001, India"));
-        backend.received.clear();
 
+        // the user drags the map to another point
+        ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map_frag_main))
+                .getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(28.5494, 77.2001))));
+        await(() -> place.getText().toString().equals("Hauz Khas, New Delhi, Delhi 110016, India"));
+        backend.received.clear();
         picker.findViewById(R.id.btnDone).performClick();
         shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         await(() -> backend.received.stream().anyMatch(call -> call.path.endsWith("user/segments")
-                && "28.6315".equals(call.params.get("latitude")) && "77.2167".equals(call.params.get("longitude"))));
-        assertEquals("Connaught Place, New Delhi, De...", ((TextView) home.findViewById(R.id.tvLocation)).getText().toString());
+                && "28.5494".equals(call.params.get("latitude")) && "77.2001".equals(call.params.get("longitude"))));
+        assertEquals("Hauz Khas, New Delhi, Delhi 11...", ((TextView) home.findViewById(R.id.tvLocation)).getText().toString());
     }
 
     @Test

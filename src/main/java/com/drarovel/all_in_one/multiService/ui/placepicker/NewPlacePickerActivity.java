@@ -12,12 +12,18 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.activities.ModelGetAddress;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Picks the place at the LATITUDE/LONGITUDE extras: looks up its address and, on done, hands back
- * ADDRESS_NAME, LATITUDE and LONGITUDE (as text) with RESULT_OK.
+ * Picks a place on the map, which opens at the LATITUDE/LONGITUDE extras: the map's centre is the
+ * place, its address is looked up each time the map settles and, on done, ADDRESS_NAME, LATITUDE
+ * and LONGITUDE (as text) are handed back with RESULT_OK.
  */
-public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
+public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, OnMapReadyCallback {
 
     private TextView addressText;
     private String address = "";
@@ -38,9 +44,19 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                     .putExtra("LONGITUDE", longitude));
             finish();
         });
-        SessionManager sessionManager = new SessionManager(this);
-        new ApiManagerNew(this, this)._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng="
-                + latitude + "," + longitude + "&key=" + sessionManager.getAppConfig().getData().getGeneral_config().getGoogleKey());
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main)).getMapAsync(this);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        googleMap.setOnCameraIdleListener(() -> {
+            latitude = "" + googleMap.getCameraPosition().target.latitude;
+            longitude = "" + googleMap.getCameraPosition().target.longitude;
+            SessionManager sessionManager = new SessionManager(this);
+            new ApiManagerNew(this, this)._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng="
+                    + latitude + "," + longitude + "&key=" + sessionManager.getAppConfig().getData().getGeneral_config().getGoogleKey());
+        });
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), 17.0f));
     }
 
     @Override
