@@ -92,12 +92,23 @@ public class AccountRoutes {
         if (backend.findUser(phone) != null || (!email.isEmpty() && backend.findUser(email) != null)) {
             return BackendServer.zero("This user is already registered");
         }
+        // the answers to the security questions, [{"question_id", "answer"}]: each one given
+        JSONArray answers = call.params.containsKey("questions") ? new JSONArray(call.params.get("questions")) : null;
+        for (int i = 0; answers != null && i < answers.length(); i++) {
+            String answer = answers.getJSONObject(i).getString("answer").trim();
+            if (answer.isEmpty() || answer.equals("null")) {
+                return BackendServer.zero("Answer every security question");
+            }
+        }
         // the app checks the code itself; the one issued to the phone is used up
         verified(phone, SIGN_UP, null);
         JSONObject created = newUser(call.params, "1");
         created.put("password", call.params.getOrDefault("password", ""));
         if (call.files.containsKey("profile_image")) {
             created.put("UserProfileImage", "profile_image/" + created.getInt("id") + ".jpg");
+        }
+        if (answers != null) {
+            created.put("security_answers", answers);
         }
         return signedIn(created, "Registered successfully");
     }

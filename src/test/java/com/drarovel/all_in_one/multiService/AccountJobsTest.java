@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.drarovel.all_in_one.BackendTest;
@@ -42,7 +43,9 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.Email_VerifyOtp;
 import com.drarovel.all_in_one.taxi.activities.ModuleSelectionScreen;
 import com.drarovel.all_in_one.taxi.activities.NormalSignUpActivity;
+import com.drarovel.all_in_one.taxi.activities.securityques.SecurityQuestion;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.hbb20.CountryCodePicker;
 
 import org.json.JSONArray;
@@ -417,13 +420,20 @@ public class AccountJobsTest extends BackendTest {
     }
 
     @Test
-    public void googleSignUpRegistersTheUnknownAccount() throws Exception {
+    public void googleButtonSendsAnUnknownAccountToSignUpWhichRegistersIt() throws Exception {
+        backend.store().getJSONObject("configuration").getJSONObject("social").put("google", true);
         IntroActivity intro = intro();
-        // the data the intro passes once the sign-in service knows the account
-        GoogleSignUpActivity signUp = Robolectric.buildActivity(GoogleSignUpActivity.class,
-                new Intent(intro, GoogleSignUpActivity.class).putExtra("SOCIAL_ID", "g-1001")
-                        .putExtra("SOCIAL_MAIL", "asha@example.com").putExtra("SOCIAL_NAME", "Asha")
-                        .putExtra("SOCIAL_PHOTO", "null")).setup().get();
+        // no account on the device: the sign-in is cancelled and the intro stays
+        SignInHubActivity.signIn(null, null, null);
+        click(intro, R.id.llGoogle);
+        signInAnswers(intro);
+        assertEquals(0, calls("user/social-on-board"));
+
+        SignInHubActivity.signIn("g-1001", "asha@example.com", "Asha");
+        click(intro, R.id.llGoogle);
+        signInAnswers(intro);
+        GoogleSignUpActivity signUp = opens(GoogleSignUpActivity.class);
+        assertEquals("g-1001", last("user/social-on-board").params.get("social_id"));
         assertEquals("asha@example.com", ((TextView) signUp.findViewById(R.id.social_email_txt)).getText().toString());
         type(signUp, R.id.edt_enter_phone, "955522222");
         click(signUp, R.id.ll_register);
@@ -433,6 +443,26 @@ public class AccountJobsTest extends BackendTest {
         assertEquals("g-1001", user.getString("social_id"));
         assertEquals("asha@example.com", user.getString("email"));
         assertEquals("" + user.getInt("id"), new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails().get("user_id"));
+    }
+
+    @Test
+    public void googleButtonSignsAKnownAccountIn() throws Exception {
+        backend.store().getJSONObject("configuration").getJSONObject("social").put("google", true);
+        user("+91912345678").put("social_id", "g-2002");
+        IntroActivity intro = intro();
+        SignInHubActivity.signIn("g-2002", "second@gmail.com", "Second");
+        click(intro, R.id.llGoogle);
+        signInAnswers(intro);
+        opens(MultiHomeScreenActivity.class);
+        assertEquals("2", new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails().get("user_id"));
+    }
+
+    /** The sign-in screen the intro started answers it. */
+    private static void signInAnswers(IntroActivity intro) {
+        Intent request = started("com.google.android.gms.auth.GOOGLE_SIGN_IN");
+        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, request).setup().get();
+        shadowOf(intro).receiveResult(request, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -479,6 +509,46 @@ public class AccountJobsTest extends BackendTest {
         assertEquals("Mia", user.getString("first_name"));
         assertEquals("secret12", user.getString("password"));
         assertTrue(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
+    }
+
+    @Test
+    public void taxiStyleSignUpAsksTheSecurityQuestionsAndKeepsTheAnswers() throws Exception {
+        backend.store().getJSONObject("configuration").getJSONObject("general_config").put("security_question", true)
+                .put("security_questions", new JSONArray().put(new JSONObject().put("id", 1).put("question", "Your first school?"))
+                        .put(new JSONObject().put("id", 2).put("question", "Your first pet?")));
+        intro();
+        NormalSignUpActivity signUp = Robolectric.buildActivity(NormalSignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NormalSignUpActivity.class)).setup().get();
+        type(signUp, R.id.your_first_name_edit, "Noor");
+        type(signUp, R.id.email_edttt, "noor@example.com");
+        type(signUp, R.id.edt_enter_phone, "955577777");
+        type(signUp, R.id.edt_pass_signup, "secret12");
+        type(signUp, R.id.edt_conf_pass_signup, "secret12");
+        ((CheckBox) signUp.findViewById(R.id.terms_and_conditions_checkbox)).setChecked(true);
+        click(signUp, R.id.ll_register);
+
+        SecurityQuestion questions = opens(SecurityQuestion.class);
+        RecyclerView cards = questions.findViewById(R.id.security_placeholder);
+        await(() -> cards.getChildCount() == 2);
+        assertEquals("Your first pet?", ((TextView) cards.getChildAt(1).findViewById(R.id.question)).getText().toString());
+        type(cards.getChildAt(0), "Hill school");
+        // an unanswered question is refused
+        click(questions, R.id.submit_ques);
+        await(() -> "Answer every security question".equals(ShadowToast.getTextOfLatestToast()));
+        type(cards.getChildAt(1), "Tom");
+        click(questions, R.id.submit_ques);
+
+        opens(com.drarovel.all_in_one.taxi.activities.MainActivity.class);
+        JSONObject user = user(((TextView) signUp.findViewById(R.id.tvSelectPhone)).getText() + "955577777");
+        JSONArray answers = user.getJSONArray("security_answers");
+        assertEquals("1 Hill school, 2 Tom", answers.getJSONObject(0).getString("question_id") + " " + answers.getJSONObject(0).getString("answer")
+                + ", " + answers.getJSONObject(1).getString("question_id") + " " + answers.getJSONObject(1).getString("answer"));
+        assertTrue(questions.isFinishing());
+    }
+
+    /** Types the answer into a security question's card. */
+    private static void type(View card, String answer) {
+        ((EditText) card.findViewById(R.id.answer)).setText(answer);
     }
 
     @Test
