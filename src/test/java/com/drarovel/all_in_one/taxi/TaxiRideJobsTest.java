@@ -20,7 +20,9 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.RatingBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
@@ -28,6 +30,7 @@ import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.taxi.Fragments.ActiveFragment;
 import com.drarovel.all_in_one.taxi.TipActivity;
 import com.drarovel.all_in_one.taxi.Fragments.PastFragment;
+import com.drarovel.all_in_one.taxi.Fragments.TripHistoryTaxiFragment;
 import com.drarovel.all_in_one.taxi.activities.ChatActivity;
 import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
@@ -37,6 +40,7 @@ import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.firebase.MyFirebaseMessagingService;
 import com.drarovel.all_in_one.taxi.utils.Constants;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.nguyenhoanglam.imagepicker.model.Image;
@@ -74,13 +78,15 @@ import javax.imageio.ImageIO;
 public class TaxiRideJobsTest extends BackendTest {
 
     private Context context;
+    private Activity home;
 
     /** The seeded user signs in and reaches the home screen (which keeps the app's configuration). */
     @Before
     public void signIn() throws Exception {
         context = RuntimeEnvironment.getApplication();
         StartRun.signIn(backend);
-        StartRun.follow();
+        List<Activity> screens = StartRun.follow();
+        home = screens.get(screens.size() - 1);
         // no tracking screen of an earlier test is in front any more
         Constants.IS_TRACING_ACTIVITY_OPEN = false;
     }
@@ -234,8 +240,8 @@ public class TaxiRideJobsTest extends BackendTest {
         assertEquals("Smooth ride", backend.ride.find(id).getString("comment"));
     }
 
-    private static View viewOf(TripHistoryActivity history, Class<? extends Fragment> tab) {
-        for (Fragment fragment : history.getSupportFragmentManager().getFragments()) {
+    private static View viewOf(FragmentManager fragments, Class<? extends Fragment> tab) {
+        for (Fragment fragment : fragments.getFragments()) {
             if (tab.isInstance(fragment)) {
                 return fragment.getView();
             }
@@ -256,11 +262,11 @@ public class TaxiRideJobsTest extends BackendTest {
         }
         String oldest = first;
         TripHistoryActivity history = Robolectric.buildActivity(TripHistoryActivity.class, new Intent(context, TripHistoryActivity.class)).setup().get();
-        await(() -> viewOf(history, ActiveFragment.class) != null && StartRun.shows(viewOf(history, ActiveFragment.class)).contains("#" + active));
-        assertTrue(StartRun.shows(viewOf(history, ActiveFragment.class)).contains(driver(active).getString("name")));
+        await(() -> viewOf(history.getSupportFragmentManager(), ActiveFragment.class) != null && StartRun.shows(viewOf(history.getSupportFragmentManager(), ActiveFragment.class)).contains("#" + active));
+        assertTrue(StartRun.shows(viewOf(history.getSupportFragmentManager(), ActiveFragment.class)).contains(driver(active).getString("name")));
 
         // the past rides come in pages: scrolling to the bottom loads the next one
-        PlaceHolderView past = viewOf(history, PastFragment.class).findViewById(R.id.place_holder);
+        PlaceHolderView past = viewOf(history.getSupportFragmentManager(), PastFragment.class).findViewById(R.id.place_holder);
         await(() -> past.getViewResolverCount() == 5);
         await(() -> {
             past.scrollToPosition(past.getViewResolverCount() - 1);
@@ -304,6 +310,24 @@ public class TaxiRideJobsTest extends BackendTest {
         rate.findViewById(R.id.submit).performClick();
         await(() -> backend.ride.find(oldest).optDouble("rating") == 5.0);
         await(() -> "Rated".equals(((android.widget.TextView) detail.findViewById(R.id.rating_driver_btn)).getText().toString()));
+    }
+
+    @Test
+    public void theHomeOrderTabListsTheRides() throws Exception {
+        String active = ride();
+        backend.ride.accept(active);
+        String ended = ride();
+        backend.ride.accept(ended);
+        backend.ride.end(ended);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_order);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment orders = ((AppCompatActivity) home).getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment taxi = orders.getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(taxi instanceof TripHistoryTaxiFragment);
+        await(() -> viewOf(taxi.getChildFragmentManager(), ActiveFragment.class) != null
+                && StartRun.shows(viewOf(taxi.getChildFragmentManager(), ActiveFragment.class)).contains("#" + active));
+        await(() -> viewOf(taxi.getChildFragmentManager(), PastFragment.class) != null
+                && StartRun.shows(viewOf(taxi.getChildFragmentManager(), PastFragment.class)).contains("#" + ended));
     }
 
     @Test
