@@ -33,6 +33,9 @@ public class DeliveryRoutes {
         backend.route("user/delivery/checkout-details", this::checkoutDetails);
         backend.route("user/delivery/checkout/store-drop-details", this::storeDropDetails);
         backend.route("user/confirm/delivery", this::confirm);
+        // the promo endpoints are the taxi module's; these answer for a delivery checkout only
+        backend.route("user/checkout/apply-promo", this::applyPromo);
+        backend.route("user/checkout/remove-promo", this::removePromo);
         // the history of rides is the ride module's; the delivery history asks it with segment_id 2
         backend.route("user/booking/history", this::history);
     }
@@ -56,7 +59,8 @@ public class DeliveryRoutes {
             carriers.put(new JSONObject().put("id", vehicle.getInt("id")).put("name", vehicle.getString("name"))
                     .put("icon", vehicle.getString("icon")).put("weight", vehicle.getString("weight")));
         }
-        return BackendServer.ok(carriers);
+        // the area the carriers serve: the taxi module's area that the delivery area is
+        return BackendServer.ok(carriers).put("area_id", store().getJSONObject("delivery_area").getInt("id"));
     }
 
     private JSONObject productList(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -122,7 +126,6 @@ public class DeliveryRoutes {
         if (drops.length() > 1) {
             receipt.put(line("Extra drops (" + (drops.length() - 1) + ")", currency, stops));
         }
-        receipt.put(line("Total", currency, base + distance + stops));
         JSONObject payment = store().getJSONObject("configuration").getJSONArray("paymentOption").getJSONObject(0);
 
         JSONArray checkouts = store().getJSONArray("delivery_checkouts");
@@ -139,8 +142,10 @@ public class DeliveryRoutes {
                         .put("date", later ? call.params.getOrDefault("later_date", "") : "")
                         .put("time", later ? call.params.getOrDefault("later_time", "") : ""))
                 .put("booking_type", later ? "2" : "1")
-                .put("estimate_bill", money(currency, base + distance + stops))
-                .put("estimate_receipt", receipt)
+                .put("currency", currency)
+                .put("fare", base + distance + stops)
+                .put("fare_receipt", receipt)
+                .put("promo_code", "")
                 .put("additional_mover_enable", vehicle.getBoolean("additional_mover_enable"))
                 .put("additional_mover_charge", vehicle.getString("additional_mover_charge"))
                 .put("selectedPaymentMethod", new JSONObject().put("id", payment.getInt("id")).put("name", payment.getString("name")))
@@ -148,7 +153,45 @@ public class DeliveryRoutes {
                 .put("pickup_longitude", call.params.get("pickup_longitude"))
                 .put("drops", details);
         checkouts.put(checkout);
-        return BackendServer.ok(checkout);
+        return BackendServer.ok(priced(checkout));
+    }
+
+    /** The checkout's bill: the fare's lines, the promo's discount if one is applied, and the total. */
+    private JSONObject priced(JSONObject checkout) throws JSONException {
+        String currency = checkout.getString("currency");
+        double fare = checkout.getDouble("fare");
+        JSONObject promo = backend.find("delivery_promos", "code", checkout.getString("promo_code"));
+        double discount = promo == null ? 0 : Math.min(promo.getDouble("max_discount"), fare * promo.getDouble("percent") / 100);
+        JSONArray receipt = new JSONArray(checkout.getJSONArray("fare_receipt").toString());
+        if (promo != null) {
+            receipt.put(new JSONObject().put("highlighted_text", "Promo " + promo.getString("code"))
+                    .put("value_text", "- " + money(currency, discount)));
+        }
+        receipt.put(line("Total", currency, fare - discount));
+        return checkout.put("estimate_bill", money(currency, fare - discount)).put("estimate_receipt", receipt);
+    }
+
+    /** Applies a seeded promo code to a delivery checkout of the user; a call about another checkout is not this module's. */
+    private JSONObject applyPromo(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject checkout = user == null ? null : checkoutOf(user, call.params.get("checkout_id"));
+        if (checkout == null) {
+            return null;
+        }
+        JSONObject promo = backend.find("delivery_promos", "code", call.params.getOrDefault("promo_code", "").trim().toUpperCase(Locale.US));
+        if (promo == null) {
+            return BackendServer.zero("Invalid promo code");
+        }
+        checkout.put("promo_code", promo.getString("code"));
+        return BackendServer.ok(priced(checkout));
+    }
+
+    private JSONObject removePromo(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject checkout = user == null ? null : checkoutOf(user, call.params.get("checkout_id"));
+        if (checkout == null) {
+            return null;
+        }
+        checkout.put("promo_code", "");
+        return BackendServer.ok(priced(checkout));
     }
 
     /** The drops of a checkout of the user, with what has been filled in for each, and the products. */
@@ -218,6 +261,7 @@ public class DeliveryRoutes {
                 .put("booking_status", "1001")
                 .put("booking_type", checkout.getString("booking_type"))
                 .put("payment_status", 0)
+                .put("promo_code", checkout.getString("promo_code"))
                 .put("payment_method_id", call.params.get("payment_method_id"))
                 .put("card_id", call.params.getOrDefault("card_id", ""))
                 .put("additional_movers", call.params.getOrDefault("additional_movers", "0"))

@@ -279,16 +279,17 @@ public class AddStopsDelivery extends BaseActivity implements ApiManagerNew.APIF
                     break;
 
                 case 112:
+                    // The stop picked on the map is added once the server finds it inside the
+                    // area (onCheckDropLocation).
                     STOP_ADDRESS = data.getStringExtra("pick_point");
                     STOP_DROP_LATITUDE = data.getExtras().getString("lat");
                     STOP_DROP_LONGITUDE = data.getExtras().getString("lng");
-                    arrayList.add("" + STOP_ADDRESS);
-                    LatLng lng = new LatLng(Double.parseDouble("" + STOP_DROP_LATITUDE), Double.parseDouble("" + STOP_DROP_LONGITUDE));
-                    latLngs.add(lng);
-                    placeHolderView.addView(new HolderDropOffDelivery(AddStopsDelivery.this, placeHolderView, "" + STOP_ADDRESS, this, this));
-                    totalDestinations++;
-                    stopsInt++;
-                    stops.add(stopsInt - 1);
+                    data1.clear();
+                    data1.put("area_id", "" + SELECTED_AREA_ID);
+                    data1.put("latitude", "" + STOP_DROP_LATITUDE);
+                    data1.put("longitude", "" + STOP_DROP_LONGITUDE);
+                    data1.put("service_type", "" + SELECTED_SERVICE_ID);
+                    apiManagerNew._post("CHECK_DROP_AREA", "https://api.example/multi-service-v2/public/api/user/check-droplocation/area", data1, sessionManager);
                     break;
 
 

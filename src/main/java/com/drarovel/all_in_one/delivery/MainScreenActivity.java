@@ -130,6 +130,10 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
      */
     String stopsJson;
     String LATER_DATE = "", LATER_TIME = "";
+    /**
+     * The area the carriers serve, in which AddStopsDelivery checks each stop.
+     */
+    String SELECTED_AREA_ID = "";
     String FAVOURITE_LOCATION = "", FAVOURITE_LATITUDE = "", FAVOURITE_LONGITUDE = "";
     int total_drop_location = 1;
 
@@ -227,7 +231,7 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
                 .putExtra("DROP_LONGITUDE", DROP_LONGITUDE)
                 .putExtra("DROP_LOCATION", DROP_LOCATION)
                 .putExtra("SELECTED_SERVICE_ID", "")
-                .putExtra("SELECTED_AREA_ID", "")
+                .putExtra("SELECTED_AREA_ID", SELECTED_AREA_ID)
                 .putExtra("jsonArray", stopsJson)
                 .putExtra("total_destionation", "" + sessionManager.getAppConfig().getData().getRide_config().getTotal_distination()), STOPS_REQUEST);
     }
@@ -365,6 +369,7 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
                 break;
             case "CARRIER_LIST":
                 ModelCarrierList modelCarrierList = SingletonGson.getInstance().fromJson("" + data, ModelCarrierList.class);
+                SELECTED_AREA_ID = "" + modelCarrierList.getArea_id();
                 ph_carrier.removeAllViews();
                 for (int i = 0; i < modelCarrierList.getData().size(); i++) {
                     ph_carrier.addView(new HolderCarrier(this, ph_carrier, modelCarrierList.getData().get(i)));
