@@ -250,7 +250,8 @@ public class AddStopsDelivery extends BaseActivity implements ApiManagerNew.APIF
                         STOP_ADDRESS = data.getExtras().getString("ADDRESS_NAME");
                         STOP_DROP_LATITUDE = data.getExtras().getString("LATITUDE");
                         STOP_DROP_LONGITUDE = data.getExtras().getString("LONGITUDE");
-                        // Delivery stops are added at once; other services first ask the server
+                        // A DELIVERY pick from this picker is added at once (one from the map
+                        // screen, under 112, is checked); other services first ask the server
                         // whether the point is inside the area, and onCheckDropLocation adds the
                         // stop only if it is.
                         if (main.equals("DELIVERY")) {

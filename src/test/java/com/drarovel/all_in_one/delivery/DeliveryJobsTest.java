@@ -32,6 +32,7 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.delivery.fragments.TripHistoryDeliveryFragment;
+import com.drarovel.all_in_one.taxi.activities.CouponActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
@@ -236,6 +237,32 @@ public class DeliveryJobsTest extends BackendTest {
         assertEquals("" + booking.getInt("id"), next.getStringExtra("BOOKING_ID"));
     }
 
+    /** D6: a seeded promo code lowers the checkout's amount; an unknown one is refused on the coupon screen. */
+    @Test
+    public void promoLowersTheAmount() throws Exception {
+        Activity checkout = open(detailsGiven());
+        click(checkout.findViewById(R.id.ll_coupon));
+        Intent intent = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(CouponActivity.class.getName(), intent.getComponent().getClassName());
+        Activity coupon = open(intent);
+        ((EditText) coupon.findViewById(R.id.editTextcc)).setText("NOSUCH");
+        click(coupon.findViewById(R.id.apply_btn));
+        TextView invalid = coupon.findViewById(R.id.tv_coupon_invalid);
+        await(() -> invalid.getVisibility() == View.VISIBLE);
+        assertEquals("Invalid promo code", invalid.getText().toString());
+        assertTrue(!coupon.isFinishing());
+
+        ((EditText) coupon.findViewById(R.id.editTextcc)).setText("SEND10");
+        click(coupon.findViewById(R.id.apply_btn));
+        await(coupon::isFinishing);
+        shadowOf(checkout).receiveResult(intent, shadowOf(coupon).getResultCode(), shadowOf(coupon).getResultIntent());
+        idle();
+
+        // 59.33 less 10%
+        assertEquals("INR 53.40", ((TextView) checkout.findViewById(R.id.tv_est)).getText().toString());
+        assertEquals("SEND10", backend.store().getJSONArray("delivery_checkouts").getJSONObject(0).getString("promo_code"));
+    }
+
     /** D6: no delivery is confirmed before a payment method is chosen. */
     @Test
     public void confirmWantsAPaymentMethod() throws Exception {
@@ -273,7 +300,27 @@ public class DeliveryJobsTest extends BackendTest {
         assertEquals(0, backend.store().getJSONArray("delivery_checkouts").length());
     }
 
-    /** D5: each drop's products and receiver are kept by the stand-in; then on to the checkout. */
+    /** D3: each stop picked is checked against the area: one outside is refused with the server's message, one inside is taken. */
+    @Test
+    public void stopOutsideTheAreaIsRefused() throws Exception {
+        MainScreenActivity main = openHome();
+        pick(main, R.id.pick_address_txt, "pick_point", PICKUP, 28.6315, 77.2167);
+        pick(main, R.id.tv_drop_point, "drop_point", DROP, 28.6129, 77.2295);
+        click(main.findViewById(R.id.llStops));
+        Activity stops = open(shadowOf(main).getNextStartedActivity());
+        pick(stops, R.id.drop_fav_image, "pick_point", "Gateway of India, Mumbai", 18.9220, 72.8347);
+        await(() -> "Drop location is outside the service area".equals(ShadowToast.getTextOfLatestToast()));
+        pick(stops, R.id.drop_fav_image, "pick_point", STOP, 28.6519, 77.1909);
+        await(() -> find(stops, TextView.class, STOP) != null);
+        click(stops.findViewById(R.id.btnDone));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+
+        JSONArray drops = new JSONArray(shadowOf(stops).getResultIntent().getStringExtra("jsonArray"));
+        assertEquals(2, drops.length());
+        assertEquals(STOP, drops.getJSONObject(1).getString("drop_location"));
+    }
+
+    /** D5: each drop's products, photos and receiver are kept by the stand-in; then on to the checkout. */
     @Test
     public void detailsPerDropAreKept() throws Exception {
         Activity steps = open(checkedOutWithStop(STOP, 28.6519, 77.1909));
@@ -291,6 +338,9 @@ public class DeliveryJobsTest extends BackendTest {
         assertEquals("+919876500011", drops.getJSONObject(1).getString("receiver_phone"));
         assertEquals("4", drops.getJSONObject(1).getJSONArray("product_data").getJSONObject(0).getString("quantity"));
         assertTrue(drops.getJSONObject(1).getBoolean("details_fill_status"));
+        // both photos of each drop, as the rows posted them
+        assertEquals(4, backend.delivery.photos.size());
+        assertTrue(backend.delivery.photos.get(drops.getJSONObject(1).getString("product_image_two")).length > 0);
     }
 
     /** D5: a drop's details are not saved without the receiver's name. */
@@ -347,6 +397,8 @@ public class DeliveryJobsTest extends BackendTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         Activity stops = open(intent);
         pick(stops, R.id.drop_fav_image, "pick_point", stop, lat, lng);
+        // the stop is added once the server finds it inside the area
+        await(() -> find(stops, TextView.class, stop) != null);
         click(stops.findViewById(R.id.btnDone));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(stops.isFinishing());
