@@ -11,8 +11,8 @@ import java.util.Locale;
 /**
  * Stand-in for the backend's grocery and store endpoints (see {@link BackendServer}): answers them from the
  * store, seeded by stubs/backend/seed/grocery.json, and keeps what the app posts: carts priced from the
- * seeded products, orders placed under the user in "orders" (with their delivery slot and prescription),
- * favourite stores and the messages of the chat with a store.
+ * seeded products, orders placed under the user in "orders" (with their delivery slot and prescription)
+ * and the messages of the chat with a store. Favourite stores are food's shared route's.
  */
 public class GroceryRoutes {
 
@@ -41,8 +41,6 @@ public class GroceryRoutes {
         backend.route("user/chat/store_and_user", this::chat);
         backend.route("user/chat/send_message_to_store", this::sendMessage);
         // shared endpoints, answered here for grocery's case only until their owners' routes come
-        backend.route("user/favourite-business-segment", this::favourite);
-        backend.route("user/get-favourite-business-segment", this::favourites);
         backend.route("user/cancel-reasons", this::cancelReasons);
         backend.route("user/order-cancel", this::cancelOrder);
     }
@@ -678,64 +676,15 @@ public class GroceryRoutes {
                         .put("cancelled_bottom_text", order.optString("cancel_reason", ""))));
     }
 
+    /** The user's favourite of the store, as food's shared favourite route keeps it. */
     private JSONObject favouriteOf(JSONObject user, int shop) throws JSONException {
-        JSONArray all = store().getJSONArray("grocery_favourites");
-        for (int i = 0; i < all.length(); i++) {
+        JSONArray all = store().optJSONArray("favourites");
+        for (int i = 0; all != null && i < all.length(); i++) {
             if (all.getJSONObject(i).getInt("user_id") == user.getInt("id") && all.getJSONObject(i).getInt("business_segment_id") == shop) {
                 return all.getJSONObject(i);
             }
         }
         return null;
-    }
-
-    /** Adds a grocery store to the user's favourites ("action" 1) or takes it away; other segments' calls pass on. */
-    private JSONObject favourite(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject shop = storeOf(number(call, "business_segment_id"));
-        if (shop == null || shop.getInt("segment_id") != number(call, "segment_id")) {
-            return null;
-        }
-        if (user == null) {
-            return BackendServer.unauthenticated();
-        }
-        JSONObject favourite = favouriteOf(user, shop.getInt("id"));
-        if (number(call, "action") == 1) {
-            if (favourite == null) {
-                store().getJSONArray("grocery_favourites").put(new JSONObject().put("user_id", user.getInt("id"))
-                        .put("segment_id", shop.getInt("segment_id")).put("business_segment_id", shop.getInt("id")));
-            }
-            return BackendServer.done(shop.getString("title") + " added to favourites");
-        }
-        JSONArray all = store().getJSONArray("grocery_favourites");
-        for (int i = all.length() - 1; i >= 0; i--) {
-            if (all.getJSONObject(i) == favourite) {
-                all.remove(i);
-            }
-        }
-        return BackendServer.done(shop.getString("title") + " removed from favourites");
-    }
-
-    private JSONObject favourites(BackendServer.Received call, JSONObject user) throws JSONException {
-        int segment = number(call, "segment_id");
-        if (!storesOfSegment(segment)) {
-            return null;
-        }
-        if (user == null) {
-            return BackendServer.unauthenticated();
-        }
-        JSONArray list = new JSONArray();
-        JSONArray all = store().getJSONArray("grocery_favourites");
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject favourite = all.getJSONObject(i);
-            if (favourite.getInt("user_id") == user.getInt("id") && favourite.getInt("segment_id") == segment) {
-                JSONObject shop = storeOf(favourite.getInt("business_segment_id"));
-                list.put(new JSONObject().put("business_segment_id", shop.getInt("id")).put("title", shop.getString("title"))
-                        .put("time", "").put("amount", "").put("amount_for", "").put("currency", store().getString("grocery_currency"))
-                        .put("style", shop.getJSONArray("style")).put("rating", shop.getString("rating"))
-                        .put("distance", distance(shop, decimal(call, "latitude"), decimal(call, "longitude")))
-                        .put("image", shop.getString("image")).put("is_business_segment_open", true));
-            }
-        }
-        return BackendServer.ok(list);
     }
 
     private boolean storesOfSegment(int segment) throws JSONException {

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -24,6 +24,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
+import com.drarovel.all_in_one.food.DeviceGeocoder;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 
 import org.json.JSONObject;
@@ -34,34 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
  * The grocery store jobs, from the home screen's grocery segment on, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = GroceryJobsTest.DeviceGeocoder.class)
+@Config(shadows = DeviceGeocoder.class)
 public class GroceryJobsTest extends BackendTest {
-
-    /** The device's geocoder: it knows the address of the home position. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.ENGLISH);
-            address.setAddressLine(0, "Connaught Place, New Delhi");
-            address.setLatitude(latitude);
-            address.setLongitude(longitude);
-            return Collections.singletonList(address);
-        }
-    }
 
     /**
      * F1: the grocery segment of home lists the banners, the popular stores and a page of the
@@ -95,9 +79,9 @@ public class GroceryJobsTest extends BackendTest {
         assertTrue(shows, shows.contains("[Apple] [1 kg] [INR 120.00]"));
 
         shop.findViewById(R.id.fav_icon).performClick();
-        await(() -> "Green Basket added to favourites".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Green Basket added to favourites", ShadowToast.getTextOfLatestToast());
-        JSONObject favourite = backend.store().getJSONArray("grocery_favourites").getJSONObject(0);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Added to your favourites", ShadowToast.getTextOfLatestToast());
+        JSONObject favourite = backend.store().getJSONArray("favourites").getJSONObject(0);
         assertEquals(41, favourite.getInt("business_segment_id"));
         assertEquals(1, favourite.getInt("user_id"));
     }
@@ -123,6 +107,45 @@ public class GroceryJobsTest extends BackendTest {
         assertEquals("2", ((TextView) apple.findViewById(R.id.txt_count)).getText().toString());
         assertEquals(2, cart().getProductCountById(71, "TABLE_FOR_GROCERY"));
         assertTrue(StartRun.shows(products.getWindow().getDecorView()).contains("[2 " + products.getString(R.string.items_cart) + "]"));
+    }
+
+    /** F4: the search of the grocery segment lists the stores whose name or products hold the typed text. */
+    @Test
+    public void searchStoresAndProducts() throws Exception {
+        Activity home = openGrocery();
+        home.findViewById(R.id.llout_search).performClick();
+        Activity search = next(home);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("banana", false);
+        await(() -> StartRun.shows(search.getWindow().getDecorView()).contains("[Green Basket]"));
+        String shows = StartRun.shows(search.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("[Green Basket] [Fruits,Vegetables,Dairy] [4.5] [0.3 km]"));
+        assertFalse(shows, shows.contains("[Daily Needs]"));
+
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("pharm", false);
+        await(() -> StartRun.shows(search.getWindow().getDecorView()).contains("[Care Pharmacy]"));
+        assertFalse(StartRun.shows(search.getWindow().getDecorView()).contains("[Green Basket]"));
+        assertEquals("pharm", backend.received.get(backend.received.size() - 1).params.get("search_text"));
+    }
+
+    /** F5: the store favourited on its screen is listed among the favourite stores, and opens from there. */
+    @Test
+    public void listFavouriteStores() throws Exception {
+        Activity home = openGrocery();
+        Activity shop = openStore(home, "Green Basket");
+        shop.findViewById(R.id.fav_icon).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        home.findViewById(R.id.whishlist).performClick();
+        Activity favourites = next(home);
+        await(() -> StartRun.shows(favourites.getWindow().getDecorView()).contains("[Green Basket]"));
+        String shows = StartRun.shows(favourites.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("[Green Basket]"));
+        assertFalse(shows, shows.contains("[Care Pharmacy]"));
+
+        click(favourites, "Green Basket");
+        Activity reopened = next(favourites);
+        await(() -> StartRun.shows(reopened.getWindow().getDecorView()).contains("[Fruits and vegetables]"));
+        assertTrue(StartRun.shows(reopened.getWindow().getDecorView()).contains("[Fruits and vegetables]"));
     }
 
     private static FoodDataBaseManager cart() {
