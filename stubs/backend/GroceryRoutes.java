@@ -40,9 +40,8 @@ public class GroceryRoutes {
         backend.route("user/grocery/get-order-details", this::orderDetails);
         backend.route("user/chat/store_and_user", this::chat);
         backend.route("user/chat/send_message_to_store", this::sendMessage);
-        // shared endpoints, answered here for grocery's case only until their owners' routes come
+        // a store's cancel reasons (ride's shared route holds no store segment's); the cancel is food's shared route's
         backend.route("user/cancel-reasons", this::cancelReasons);
-        backend.route("user/order-cancel", this::cancelOrder);
     }
 
     private JSONObject store() {
@@ -673,7 +672,13 @@ public class GroceryRoutes {
                 .put("otp_for_pickup", "")
                 .put("cancel_receipt", new JSONObject().put("cancel_receipt_visibility", status == CANCELLED)
                         .put("cancelled_tital", "Order cancelled").put("cancelled_charges", "0.00")
-                        .put("cancelled_bottom_text", order.optString("cancel_reason", ""))));
+                        .put("cancelled_bottom_text", cancelReason(order))));
+    }
+
+    /** The reason the order was cancelled with (food's shared cancel keeps its id), or "". */
+    private String cancelReason(JSONObject order) throws JSONException {
+        JSONObject reason = backend.find("grocery_cancel_reasons", "id", order.optString("cancel_reason_id"));
+        return reason == null ? "" : reason.getString("reason");
     }
 
     /** The user's favourite of the store, as food's shared favourite route keeps it. */
@@ -696,26 +701,6 @@ public class GroceryRoutes {
             return null;
         }
         return BackendServer.ok(new JSONObject().put("cancel_charges", "0.00").put("response_data", store().getJSONArray("grocery_cancel_reasons")));
-    }
-
-    /** Cancels the user's placed grocery order with the reason chosen; other orders' calls pass on. */
-    private JSONObject cancelOrder(BackendServer.Received call, JSONObject user) throws JSONException {
-        if (user == null) {
-            return null;
-        }
-        JSONObject order = orderOf(user, number(call, "order_id"));
-        if (order == null) {
-            return null;
-        }
-        if (order.getInt("order_status") != PLACED) {
-            return BackendServer.zero("The order can no longer be cancelled");
-        }
-        JSONObject reason = backend.find("grocery_cancel_reasons", "id", number(call, "cancel_reason_id"));
-        if (reason == null) {
-            return BackendServer.zero("Please choose a reason");
-        }
-        order.put("order_status", CANCELLED).put("cancel_reason", reason.getString("reason"));
-        return BackendServer.done("Order cancelled");
     }
 
     private JSONArray chatOf(JSONObject user, int shop) throws JSONException {

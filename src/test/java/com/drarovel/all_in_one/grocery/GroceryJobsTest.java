@@ -26,7 +26,10 @@ import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.food.DeviceGeocoder;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.Test;
@@ -35,10 +38,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.DateFormatSymbols;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * The grocery store jobs, from the home screen's grocery segment on, against the backend stand-in.
@@ -148,14 +159,167 @@ public class GroceryJobsTest extends BackendTest {
         assertTrue(StartRun.shows(reopened.getWindow().getDecorView()).contains("[Fruits and vegetables]"));
     }
 
+    /**
+     * F6: the cart made on the products screen is saved at the store and priced there; placing
+     * it asks for a delivery day first, then with a day, a slot and cash the order is placed under
+     * the user and the local cart is emptied.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void checkoutWithSlotAndCash() throws Exception {
+        Activity products = openProducts();
+        Activity checkout = checkout(products, "Apple");
+        String shows = StartRun.shows(checkout.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("[Apple]"));
+        assertTrue(shows, shows.contains("[INR 120.00]") && shows.contains("[INR 6.00]") && shows.contains("[INR 146.00]"));
+
+        checkout.findViewById(R.id.place_order).performClick();
+        idle();
+        assertEquals(checkout.getString(R.string.select_delivey_date), ShadowToast.getTextOfLatestToast());
+
+        chooseTomorrowMorningAndCash(checkout);
+        int before = backend.store().getJSONArray("orders").length();
+        checkout.findViewById(R.id.place_order).performClick();
+        await(() -> backend.store().optJSONArray("orders").length() > before && ShadowDialog.getLatestDialog() != null);
+        assertTrue(StartRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[Your order is placed]"));
+        JSONObject order = backend.store().getJSONArray("orders").getJSONObject(before);
+        assertEquals(1, order.getInt("order_status"));
+        assertEquals("146.00", order.getJSONObject("totals").getString("total_amount"));
+        assertTrue(order.getString("deliver_on"), order.getString("deliver_on").endsWith("09:00 - 12:00"));
+        assertEquals(0, cart().getProductCountById(71, "TABLE_FOR_GROCERY"));
+    }
+
+    /** F6's check at the store: a pharmacy's order without the prescription it asks for is not placed. */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void aPharmacyOrderNeedsThePrescription() throws Exception {
+        Activity shop = openStore(openGrocery(), "Care Pharmacy", "[Medicines]");
+        click(shop, "Medicines");
+        Activity products = next(shop);
+        await(() -> StartRun.shows(products.getWindow().getDecorView()).contains("[Paracetamol 500]"));
+        Activity checkout = checkout(products, "Paracetamol 500");
+        chooseTomorrowMorningAndCash(checkout);
+        int before = backend.store().getJSONArray("orders").length();
+        checkout.findViewById(R.id.place_order).performClick();
+        await(() -> "Please upload the prescription".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Please upload the prescription", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.store().getJSONArray("orders").length());
+    }
+
+    /**
+     * F7: the chat with the store opens from its products with what the store wrote; a message
+     * the user sends shows and stays with the store for the next opening.
+     */
+    @Test
+    public void chatWithTheStore() throws Exception {
+        backend.grocery.storeReplies(1, 41, "Fresh apples today");
+        Activity products = openProducts();
+        products.findViewById(R.id.floating_chat).performClick();
+        Activity chat = next(products);
+        await(() -> StartRun.shows(chat.getWindow().getDecorView()).contains("[Fresh apples today]"));
+        assertTrue(StartRun.shows(chat.getWindow().getDecorView()).contains("[Green Basket]"));
+
+        ((TextView) chat.findViewById(R.id.message_edt)).setText("Two kilos please");
+        chat.findViewById(R.id.send_btn).performClick();
+        // the box empties when the store has the message
+        await(() -> ((TextView) chat.findViewById(R.id.message_edt)).getText().length() == 0);
+        assertTrue(StartRun.shows(chat.getWindow().getDecorView()).contains("[Two kilos please]"));
+
+        Activity again = Robolectric.buildActivity(chat.getClass(), chat.getIntent()).setup().get();
+        await(() -> StartRun.shows(again.getWindow().getDecorView()).contains("[Two kilos please]"));
+        String shows = StartRun.shows(again.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("[Fresh apples today]") && shows.contains("[Two kilos please]"));
+    }
+
+    /**
+     * F8: an order placed at a store is listed on the home's order tab under the store segment;
+     * its detail cancels it with a reason chosen, and the store holds it cancelled.
+     */
+    @Test
+    @Config(qualifiers = "w1200dp-h1600dp")
+    public void historyAndCancel() throws Exception {
+        MultiHomeFragment.frag = null;
+        StartRun.signIn(backend);
+        int id = placeOrder();
+        List<Activity> screens = StartRun.follow();
+        Activity home = screens.get(screens.size() - 1);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.menu_order);
+        idle();
+        click(home, "Grocery");
+        await(() -> StartRun.shows(home.getWindow().getDecorView()).contains("[Green Basket]"));
+        assertTrue(StartRun.shows(home.getWindow().getDecorView()).contains("[Order placed]"));
+        click(home, "Green Basket");
+        Activity detail = next(home);
+        await(() -> StartRun.shows(detail.getWindow().getDecorView()).contains("[Apple]"));
+
+        detail.findViewById(R.id.cancel_trip_btn).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> detail.findViewById(R.id.cancel_trip_btn).getVisibility() == View.GONE);
+        assertEquals(View.GONE, detail.findViewById(R.id.cancel_trip_btn).getVisibility());
+        JSONObject order = orderOf(id);
+        assertEquals(2, order.getInt("order_status"));
+        assertEquals("41", order.getString("cancel_reason_id"));
+    }
+
+    /** The seeded user's order of one apple at Green Basket, placed as the checkout posts it; its id. */
+    private int placeOrder() throws Exception {
+        String token = new SessionManager(RuntimeEnvironment.getApplication()).getAccessToken();
+        JSONObject cart = post(token, "user/grocery/save-product-cart", new FormBody.Builder().add("segment_id", "4")
+                .add("product_details", "[{\"product_variant_id\":71,\"quantity\":1}]"));
+        JSONObject order = post(token, "user/grocery/place-order", new FormBody.Builder().add("segment_id", "4")
+                .add("cart_id", "" + cart.getJSONObject("data").getInt("id")).add("payment_method_id", "1")
+                .add("service_time_slot_detail_id", "201").add("order_date", "2026-12-15"));
+        return order.getJSONObject("data").getInt("id");
+    }
+
+    private static JSONObject orderOf(int id) throws Exception {
+        JSONArray orders = backend.store().getJSONArray("orders");
+        for (int i = 0; i < orders.length(); i++) {
+            if (orders.getJSONObject(i).getInt("id") == id) {
+                return orders.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private JSONObject post(String token, String path, FormBody.Builder form) throws Exception {
+        return new JSONObject(new OkHttpClient().newCall(new Request.Builder()
+                .url("http://" + backend.address() + "/multi-service-v2/public/api/" + path)
+                .header("Authorization", token).post(form.build()).build()).execute().body().string());
+    }
+
+    /** Adds one of the product to the cart and opens the checkout from the cart bar. */
+    private static Activity checkout(Activity products, String product) throws Exception {
+        rowOf(products, product).findViewById(R.id.add_product).performClick();
+        idle();
+        products.findViewById(R.id.btn_cart).performClick();
+        Activity checkout = next(products);
+        await(() -> StartRun.shows(checkout.getWindow().getDecorView()).contains("[Cash]"));
+        return checkout;
+    }
+
+    /** Chooses tomorrow's morning slot and cash on the checkout. */
+    private static void chooseTomorrowMorningAndCash(Activity checkout) {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        click(checkout, tomorrow.get(Calendar.DAY_OF_MONTH) + " " + new DateFormatSymbols().getMonths()[tomorrow.get(Calendar.MONTH)]);
+        click(checkout, "09:00 - 12:00");
+        click(checkout, "Cash");
+    }
+
     private static FoodDataBaseManager cart() {
         return ((MyApplication) RuntimeEnvironment.getApplication()).applicationComponent.getFoodDatabaseManager();
     }
 
     private Activity openStore(Activity home, String name) throws Exception {
+        return openStore(home, name, "[Fruits and vegetables]");
+    }
+
+    private Activity openStore(Activity home, String name, String category) throws Exception {
         click(home, name);
         Activity shop = next(home);
-        await(() -> StartRun.shows(shop.getWindow().getDecorView()).contains("[Fruits and vegetables]"));
+        await(() -> StartRun.shows(shop.getWindow().getDecorView()).contains(category));
         return shop;
     }
 
@@ -203,7 +367,7 @@ public class GroceryJobsTest extends BackendTest {
      */
     static void click(Activity screen, String text) {
         View view = find(screen.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, view);
+        assertNotNull("no view shows " + text + " in " + StartRun.shows(screen.getWindow().getDecorView()), view);
         while (clickable(view) == null) {
             view = (View) view.getParent();
         }
