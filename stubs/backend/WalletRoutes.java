@@ -32,6 +32,14 @@ public class WalletRoutes {
         backend.route("user/n-genius/generate-payment-url", this::onlinePayment);
         backend.route("user/n-genius/check-payment-status", this::referenceStatus);
         backend.route("user/carpooling/main-screen", this::carpooling);
+        backend.route("user/save-card", this::saveCard);
+        backend.route("user/paygate/redirect", this::payGatePage);
+        backend.route("user/pagoplux/save-card-web-view", this::pagoPage);
+        backend.route("user/paypal", this::paypalPage);
+        backend.route("user/payriff/create-order", this::payriffPage);
+        backend.route("user/payriff/check-payment", this::payriffCheck);
+        backend.route("user/generateTelebirrPayUrl", this::telebirrPage);
+        backend.route("user/peach/PaymentCheckout", this::peachPage);
     }
 
     /** The user's balance: what was received less what was paid. */
@@ -60,6 +68,22 @@ public class WalletRoutes {
     /** The gateway settles a pending online payment, paid or failed: a test's own call. */
     public void settle(String transactionId, boolean paid) throws JSONException {
         backend.find("wallet_payments", "transaction_id", transactionId).put("status", paid ? "success" : "failed");
+    }
+
+    /**
+     * Where the gateway's page of a payment (the address the app's web view loaded) leads now: the
+     * payment's success address once paid, its fail address once failed, null while it is pending.
+     */
+    public String leadsTo(String pageUrl) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", pageUrl.replaceAll(".*reference=", ""));
+        switch (payment.getString("status")) {
+            case "success":
+                return payment.getString("success_url");
+            case "failed":
+                return payment.getString("fail_url");
+            default:
+                return null;
+        }
     }
 
     private JSONObject transactions(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -220,7 +244,7 @@ public class WalletRoutes {
 
     private JSONObject payment(JSONObject user, double amount) throws JSONException {
         JSONArray payments = backend.store().getJSONArray("wallet_payments");
-        JSONObject payment = new JSONObject().put("transaction_id", "T" + (payments.length() + 1))
+        JSONObject payment = new JSONObject().put("transaction_id", "" + (payments.length() + 1))
                 .put("user_id", user.getInt("id")).put("amount", amount).put("status", "pending").put("credited", false);
         payments.put(payment);
         return payment;
@@ -243,6 +267,102 @@ public class WalletRoutes {
             }
         }
         return BackendServer.zero("No payment of this amount was received");
+    }
+
+    /** A card is kept as its gateway's token would be: masked, with its type and expiry. */
+    private JSONObject saveCard(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        String number = call.params.getOrDefault("cc_number", "").replace(" ", "");
+        if (!number.matches("[0-9]{12,19}") || call.params.getOrDefault("exp_month", "").isEmpty()) {
+            return BackendServer.zero("Invalid card details");
+        }
+        JSONArray cards = backend.store().getJSONArray("wallet_cards");
+        int id = 1;
+        for (int i = 0; i < cards.length(); i++) {
+            id = Math.max(id, cards.getJSONObject(i).getInt("card_id") + 1);
+        }
+        cards.put(new JSONObject().put("card_id", "" + id).put("user_id", user.getInt("id"))
+                .put("card_number", "**** **** **** " + number.substring(number.length() - 4))
+                .put("card_type", call.params.getOrDefault("card_type", number.startsWith("5") ? "MASTER" : "VISA"))
+                .put("exp_month", call.params.get("exp_month")).put("exp_year", call.params.get("exp_year"))
+                .put("payment_option", call.params.getOrDefault("payment_option", "")));
+        return BackendServer.done("Card saved");
+    }
+
+    /**
+     * A payment made on the gateway's page: pending, with the addresses its page leads to once it
+     * is paid or failed (of no amount where none is given: a card's check); null where the user
+     * isn't signed in.
+     */
+    private JSONObject page(BackendServer.Received call, JSONObject user, String success, String fail) throws JSONException {
+        if (user == null) {
+            return null;
+        }
+        JSONObject payment = payment(user, Double.isNaN(amount(call)) ? 0 : amount(call));
+        String id = payment.getString("transaction_id");
+        return payment.put("success_url", success + "?reference=" + id).put("fail_url", fail + "?reference=" + id)
+                .put("page", "https://backend.example/multi-service-v2/public/api/gateway/page?reference=" + id);
+    }
+
+    private JSONObject payGatePage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/paymentcomplate",
+                "https://backend.example/multi-service-v2/public/paymentfail");
+        return payment == null ? BackendServer.unauthenticated()
+                : BackendServer.ok(new JSONObject().put("webview_url", payment.getString("page")));
+    }
+
+    private JSONObject pagoPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/pagoplux/success",
+                "https://backend.example/multi-service-v2/public/api/pagoplux/fail");
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
+                .put("web_view_data", payment.getString("page")).put("success_url", payment.getString("success_url"))
+                .put("fail_url", payment.getString("fail_url")));
+    }
+
+    private JSONObject paypalPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/paypal/success",
+                "https://backend.example/multi-service-v2/public/api/paypal/fail");
+        return payment == null ? BackendServer.unauthenticated()
+                : BackendServer.ok(new JSONObject().put("data", payment.getString("page")));
+    }
+
+    private JSONObject payriffPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/payriff/paymentcomplate",
+                "https://backend.example/multi-service-v2/public/api/payriff/paymentfail");
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
+                .put("data", payment.getString("page")).put("transaction_id", payment.getInt("transaction_id")));
+    }
+
+    /** Credits the wallet with the paid payment of the order, once. */
+    private JSONObject payriffCheck(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
+        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+            return BackendServer.zero("No such payment");
+        }
+        if (!payment.getString("status").equals("success") || payment.getBoolean("credited")) {
+            return BackendServer.zero("Payment not received");
+        }
+        payment.put("credited", true);
+        record(user.getInt("id"), 1, payment.getDouble("amount"), "Money added");
+        return BackendServer.done("Money added to wallet");
+    }
+
+    private JSONObject telebirrPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/telebirr/success",
+                "https://backend.example/multi-service-v2/public/api/telebirr/fail");
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
+                .put("url", payment.getString("page")).put("success_url", payment.getString("success_url"))
+                .put("fail_url", payment.getString("fail_url")));
+    }
+
+    private JSONObject peachPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/peach/success",
+                "https://backend.example/multi-service-v2/public/api/peach/fail");
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
+                .put("web_view", payment.getString("page")).put("success_url", payment.getString("success_url"))
+                .put("fail_url", payment.getString("fail_url")));
     }
 
     private JSONObject carpooling(BackendServer.Received call, JSONObject user) throws JSONException {

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,11 +21,16 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.carpooling.activities.MainActivity;
 import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
+import com.drarovel.all_in_one.common.paymentGateways.PagoWebActivity;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
+import com.drarovel.all_in_one.multiService.customization.paygate.PayGateActivity;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
 import com.drarovel.all_in_one.multiService.walletTransfer.WalletTransferActivityNew;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
+import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity;
+import com.drarovel.all_in_one.taxi.activities.payu.CardListPayYou;
+import com.drarovel.all_in_one.taxi.activities.payu.EnterCardPayu;
 import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -35,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +75,31 @@ public class WalletJobsTest extends BackendTest {
             }
         }
         return false;
+    }
+
+    /** Starts the app with this payment option configured after the seeded ones. */
+    private void configure(JSONObject option) throws Exception {
+        JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
+        options.put(option);
+        StartRun.follow();
+        options.remove(options.length() - 1);
+    }
+
+    private static JSONObject option(int id, String slug, String redirect) throws Exception {
+        return new JSONObject().put("id", id).put("name", slug.toLowerCase()).put("slug", slug)
+                .put("params_arr", new JSONObject().put("api_public_key", "key" + id).put("payment_redirect_url", redirect));
+    }
+
+    /** The gateway's page leads the web view to where it leads now, as a browser follows it. */
+    private void followPage(WebView page) throws Exception {
+        String to = backend.wallet.leadsTo(shadowOf(page).getLastLoadedUrl());
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.shouldOverrideUrlLoading(page, to);
+        client.onPageStarted(page, to, null);
+    }
+
+    private static String reference(WebView page) {
+        return shadowOf(page).getLastLoadedUrl().replaceAll(".*reference=", "");
     }
 
     @Test
@@ -259,5 +291,118 @@ public class WalletJobsTest extends BackendTest {
         Activity carpooling = screens.get(screens.size() - 1);
         assertEquals(MainActivity.class, carpooling.getClass());
         assertTrue(await(() -> StartRun.shows(carpooling.getWindow().getDecorView()).contains("[2 rides offered near you]")));
+    }
+
+    @Test
+    public void aCardAddedFromTheCardListIsSavedWithItsGateway() throws Exception {
+        configure(option(9, "STRIPE", ""));
+        Activity cards = Robolectric.buildActivity(CardListActivity.class).setup().get();
+        cards.findViewById(R.id.add_new).performClick();
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        Intent add = shadowOf(cards).getNextStartedActivity();
+        Activity form = Robolectric.buildActivity(EnterCardDetailsActivity.class, add).setup().get();
+        form.findViewById(R.id.btnNext).performClick();
+        assertEquals(form.getString(R.string.enter_card_details), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.edt_card_name)).setText("Test User");
+        ((EditText) form.findViewById(R.id.edt_card_number)).setText("4111111111111111");
+        ((EditText) form.findViewById(R.id.date_edit)).setText("2031/12");
+        ((EditText) form.findViewById(R.id.cvv_edit)).setText("123");
+        form.findViewById(R.id.btnNext).performClick();
+        assertTrue(await(form::isFinishing));
+        assertTrue(asked("public_key=key9"));
+        JSONArray saved = backend.store().getJSONArray("wallet_cards");
+        JSONObject card = saved.getJSONObject(saved.length() - 1);
+        assertEquals("**** **** **** 1111 12/2031", card.getString("card_number") + " " + card.getString("exp_month") + "/" + card.getString("exp_year"));
+    }
+
+    @Test
+    public void aPayuCardAddedShowsOnThePayuCardList() throws Exception {
+        StartRun.follow();
+        ActivityController<CardListPayYou> controller = Robolectric.buildActivity(CardListPayYou.class).setup();
+        Activity cards = controller.get();
+        assertTrue(await(() -> StartRun.shows(cards.getWindow().getDecorView()).contains("[**** **** **** 4242]")));
+        cards.findViewById(R.id.add_new).performClick();
+        Activity form = Robolectric.buildActivity(EnterCardPayu.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.edt_card_name)).setText("Test User");
+        ((EditText) form.findViewById(R.id.edt_card_number)).setText("5105105105105100");
+        ((EditText) form.findViewById(R.id.date_edit)).setText("2031/12");
+        form.findViewById(R.id.btnNext).performClick();
+        assertTrue(await(form::isFinishing));
+
+        controller.pause().resume();
+        assertTrue(await(() -> StartRun.shows(cards.getWindow().getDecorView()).contains("[**** **** **** 5100]")));
+        JSONArray saved = backend.store().getJSONArray("wallet_cards");
+        assertEquals("MASTER PAYU", saved.getJSONObject(saved.length() - 1).getString("card_type") + " "
+                + saved.getJSONObject(saved.length() - 1).getString("payment_option"));
+    }
+
+    @Test
+    public void aTopUpOnAGatewaysPageIsCreditedOnlyOnceThePageIsPaid() throws Exception {
+        double balance = backend.wallet.balance(1);
+        for (String slug : new String[] {"PAYPAL", "PAYRIFF", "TELEBIRR", "PEACHPAYMENT"}) {
+            configure(option(10, slug, ""));
+            Activity topUp = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+            ((EditText) topUp.findViewById(R.id.edt_amount)).setText("15");
+            topUp.findViewById(R.id.add_money_btn).performClick();
+            assertTrue(slug, await(() -> shadowOf(topUp).peekNextStartedActivity() != null));
+            Intent pay = shadowOf(topUp).getNextStartedActivity();
+            Activity gateway = Robolectric.buildActivity(Class.forName(pay.getComponent().getClassName())
+                    .asSubclass(Activity.class), pay).setup().get();
+            WebView page = gateway.findViewById(R.id.webview);
+
+            // the page is pending: it leads nowhere and nothing is credited
+            assertEquals(slug, null, backend.wallet.leadsTo(shadowOf(page).getLastLoadedUrl()));
+            assertTrue(!gateway.isFinishing());
+            backend.wallet.settle(reference(page), true);
+            followPage(page);
+            assertTrue(slug, await(gateway::isFinishing));
+            shadowOf(topUp).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+            double paid = balance + 15;
+            assertTrue(slug, await(() -> {
+                try {
+                    return backend.wallet.balance(1) == paid;
+                } catch (Exception e) {
+                    return false;
+                }
+            }));
+            balance = paid;
+        }
+    }
+
+    @Test
+    public void theCardListsGatewayPagesReturnTheirOutcome() throws Exception {
+        JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
+        options.put(option(11, "PagoPlux", ""));
+        configure(option(12, "PayGate", "https://backend.example/multi-service-v2/public/api/user/paygate/redirect"));
+        options.remove(options.length() - 1);
+        Activity cards = Robolectric.buildActivity(CardListActivity.class, new Intent().putExtra("TOP_UP_AMOUNT", "XYZ")).setup().get();
+
+        // PayGate: declined on its page, the card list says so and stays
+        cards.findViewById(R.id.add_new).performClick();
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
+        assertTrue(await(() -> shadowOf(cards).peekNextStartedActivity() != null));
+        Intent pay = shadowOf(cards).getNextStartedActivity();
+        Activity payGate = Robolectric.buildActivity(PayGateActivity.class, pay).setup().get();
+        WebView page = payGate.findViewById(R.id.webview);
+        assertEquals(null, backend.wallet.leadsTo(shadowOf(page).getLastLoadedUrl()));
+        backend.wallet.settle(reference(page), false);
+        followPage(page);
+        assertTrue(payGate.isFinishing());
+        shadowOf(cards).receiveResult(pay, shadowOf(payGate).getResultCode(), shadowOf(payGate).getResultIntent());
+        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(!cards.isFinishing());
+
+        // PagoPlux: the card is taken once its page is paid
+        cards.findViewById(R.id.add_new).performClick();
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        assertTrue(await(() -> shadowOf(cards).peekNextStartedActivity() != null));
+        Activity pago = Robolectric.buildActivity(PagoWebActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        WebView pagoPage = pago.findViewById(R.id.webviewx);
+        assertEquals(null, backend.wallet.leadsTo(shadowOf(pagoPage).getLastLoadedUrl()));
+        backend.wallet.settle(reference(pagoPage), true);
+        followPage(pagoPage);
+        assertTrue(pago.isFinishing());
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,7 +9,10 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.paymentGateways.KPAYActivity;
 import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
 import com.drarovel.all_in_one.common.paymentGateways.PaygoActivity;
+import com.drarovel.all_in_one.common.paymentGateways.PayriffWebView;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
+import com.drarovel.all_in_one.common.paymentGateways.TelebirrActivity;
+import com.drarovel.all_in_one.multiService.customization.paypalwebview.Paypal_WebView;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.model.ModelAddMoney;
 import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
@@ -17,7 +20,11 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -38,6 +45,23 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         GATEWAYS.put("SAMPAY", SampayActivity.class);
         GATEWAYS.put("KPAY", KPAYActivity.class);
         GATEWAYS.put("N_GENIUS", NgeniusActivity.class);
+        GATEWAYS.put("PAYPAL", Paypal_WebView.class);
+        GATEWAYS.put("PAYRIFF", PayriffWebView.class);
+        GATEWAYS.put("TELEBIRR", TelebirrActivity.class);
+        GATEWAYS.put("PEACHPAYMENT", PeachPaymentWebviewActivity.class);
+    }
+
+    /**
+     * The gateways whose screen shows a page the backend makes for the amount: where it is asked
+     * for, by slug. Its answer's fields are the extras that screen reads.
+     */
+    private static final Map<String, String> PAGES = new HashMap<>();
+
+    static {
+        PAGES.put("PAYPAL", "https://api.service.example/multi-service-v2/public/api/user/paypal");
+        PAGES.put("PAYRIFF", "https://api.service.example/multi-service-v2/public/api/user/payriff/create-order");
+        PAGES.put("TELEBIRR", "https://api.service.example/multi-service-v2/public/api/user/generateTelebirrPayUrl");
+        PAGES.put("PEACHPAYMENT", "https://api.service.example/multi-service-v2/public/api/user/peach/PaymentCheckout");
     }
 
     private ApiManagerNew apiManagerNew;
@@ -55,10 +79,13 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         findViewById(R.id.add_money_btn).setOnClickListener(v -> {
             if (amount.getText().toString().isEmpty()) {
                 Toast.makeText(this, R.string.enter_amount, Toast.LENGTH_SHORT).show();
+            } else if (gateway() != null && PAGES.containsKey(gateway().getSlug().toUpperCase())) {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("amount", amount.getText().toString());
+                map.put("payment_option_id", "" + gateway().getId());
+                apiManagerNew._post("GATEWAY_PAGE", PAGES.get(gateway().getSlug().toUpperCase()), map, sessionManager);
             } else if (gateway() != null) {
-                startActivityForResult(new Intent(this, GATEWAYS.get(gateway().getSlug().toUpperCase()))
-                        .putExtra("TOP_UP_AMOUNT", amount.getText().toString())
-                        .putExtra("payment_option", "" + gateway().getId()), PAY_ONLINE);
+                startActivityForResult(pay(new Intent()), PAY_ONLINE);
             } else {
                 startActivityForResult(new Intent(this, NewCardListActivity.class)
                         .addCategory("FROM_CHECKOUT")
@@ -66,6 +93,13 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                         .putExtra("TOP_UP_AMOUNT", amount.getText().toString()), CHOOSE_CARD);
             }
         });
+    }
+
+    /** The gateway's screen for the amount typed, with the extras given. */
+    private Intent pay(Intent extras) {
+        return extras.setClass(this, GATEWAYS.get(gateway().getSlug().toUpperCase()))
+                .putExtra("TOP_UP_AMOUNT", amount.getText().toString())
+                .putExtra("payment_option", "" + gateway().getId());
     }
 
     /** The first configured payment option whose gateway screen tops up an amount, or null. */
@@ -101,6 +135,24 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
     @Override
     public void onFetchComplete(Object object, String tag) {
+        if (tag.equals("GATEWAY_PAGE")) {
+            try {
+                JSONObject page = new JSONObject("" + object).getJSONObject("data");
+                Intent extras = new Intent();
+                for (Iterator<String> keys = page.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    if (page.get(key) instanceof Integer) {
+                        extras.putExtra(key, page.getInt(key));
+                    } else {
+                        extras.putExtra(key, page.getString(key));
+                    }
+                }
+                startActivityForResult(pay(extras), PAY_ONLINE);
+            } catch (JSONException e) {
+                Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         ModelAddMoney modelAddMoney = SingletonGson.getInstance().fromJson("" + object, ModelAddMoney.class);
         Toast.makeText(this, "" + modelAddMoney.getMessage(), Toast.LENGTH_SHORT).show();
         if (tag.equals("MAKE_PAYMENT_WITH_CARD")) {
