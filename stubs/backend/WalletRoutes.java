@@ -40,6 +40,13 @@ public class WalletRoutes {
         backend.route("user/payriff/check-payment", this::payriffCheck);
         backend.route("user/generateTelebirrPayUrl", this::telebirrPage);
         backend.route("user/peach/PaymentCheckout", this::peachPage);
+        backend.route("user/interswitch/payment-initiate/user", this::cardInitiate);
+        backend.route("user/interswitch/payment-confirmation/user", this::cardConfirmation);
+        backend.route("user/webxpay/make-payment/user", this::webxpayPage);
+        backend.route("user/uniwallet/get-networks", this::networks);
+        backend.route("user/uniwallet/name-enquiry", this::nameEnquiry);
+        backend.route("user/uniwallet/debit-request", this::debitRequest);
+        backend.route("user/uniwallet/check-request", this::checkRequest);
     }
 
     /** The user's balance: what was received less what was paid. */
@@ -75,7 +82,9 @@ public class WalletRoutes {
      * payment's success address once paid, its fail address once failed, null while it is pending.
      */
     public String leadsTo(String pageUrl) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", pageUrl.replaceAll(".*reference=", ""));
+        java.util.regex.Matcher reference = java.util.regex.Pattern.compile("reference=([0-9]+)").matcher(pageUrl);
+        reference.find();
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", reference.group(1));
         switch (payment.getString("status")) {
             case "success":
                 return payment.getString("success_url");
@@ -363,6 +372,82 @@ public class WalletRoutes {
         return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
                 .put("web_view", payment.getString("page")).put("success_url", payment.getString("success_url"))
                 .put("fail_url", payment.getString("fail_url")));
+    }
+
+    /** A card payment waits for the OTP the card's bank sends: its confirmation follows the payment. */
+    private JSONObject cardInitiate(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/interswitch/success",
+                "https://backend.example/multi-service-v2/public/api/interswitch/fail");
+        if (payment == null) {
+            return BackendServer.unauthenticated();
+        }
+        if (!call.params.getOrDefault("pan", "").matches("[0-9]{12,19}")) {
+            payment.put("status", "failed");
+            return BackendServer.zero("Invalid card details");
+        }
+        String id = payment.getString("transaction_id");
+        return BackendServer.ok(new JSONObject().put("transaction_id", id).put("auth_data", "auth" + id)
+                        .put("response_code", "T0").put("payment_url", payment.getString("page")))
+                .put("message", "Enter the OTP sent to your phone");
+    }
+
+    private JSONObject cardConfirmation(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
+        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+            return BackendServer.zero("No such payment");
+        }
+        return payment.getString("status").equals("success") ? BackendServer.done("Payment confirmed") : BackendServer.zero("Payment declined");
+    }
+
+    /** The provider's page for the amount; once paid it returns to the backend's callback. */
+    private JSONObject webxpayPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://api.example/multi-service-v2/public/api/webxpay/return-callback",
+                "https://api.example/multi-service-v2/public/api/webxpay/return-callback");
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject().put("payment_url", payment.getString("page")));
+    }
+
+    private JSONObject networks(BackendServer.Received call, JSONObject user) throws JSONException {
+        return user == null ? BackendServer.unauthenticated() : BackendServer.ok(backend.store().getJSONArray("wallet_networks"));
+    }
+
+    /** The name the mobile-money number is registered under. */
+    private JSONObject nameEnquiry(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject holder = backend.findUser(call.params.getOrDefault("phone_number", ""));
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        if (holder == null) {
+            return BackendServer.zero("No wallet for this number");
+        }
+        return BackendServer.ok(new JSONObject().put("name", holder.getString("first_name") + " " + holder.getString("last_name"))
+                .put("phone_number", call.params.get("phone_number")).put("network", call.params.get("network")));
+    }
+
+    /** The debit waits for the holder to approve it on the phone: a test's own call settles it. */
+    private JSONObject debitRequest(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        double amount = amount(call);
+        if (!(amount > 0)) {
+            return BackendServer.zero("Enter a valid amount");
+        }
+        return BackendServer.ok(new JSONObject().put("reference_id", payment(user, amount).getString("transaction_id")))
+                .put("message", "Approve the debit on your phone");
+    }
+
+    /** Credits the wallet with the approved debit, once. */
+    private JSONObject checkRequest(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("reference_id"));
+        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+            return BackendServer.zero("No such payment");
+        }
+        if (!payment.getString("status").equals("success") || payment.getBoolean("credited")) {
+            return BackendServer.zero("Payment pending");
+        }
+        payment.put("credited", true);
+        record(user.getInt("id"), 1, payment.getDouble("amount"), "Money added");
+        return BackendServer.done("Payment received");
     }
 
     private JSONObject carpooling(BackendServer.Received call, JSONObject user) throws JSONException {

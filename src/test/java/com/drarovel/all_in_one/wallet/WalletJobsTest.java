@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +21,13 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.carpooling.activities.MainActivity;
+import com.drarovel.all_in_one.common.paymentGateways.InterswitchActivity;
 import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
 import com.drarovel.all_in_one.common.paymentGateways.PagoWebActivity;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
+import com.drarovel.all_in_one.common.paymentGateways.UniwalletActivity;
+import com.drarovel.all_in_one.common.paymentGateways.UniwalletTransactionActivity;
+import com.drarovel.all_in_one.multiService.customization.cinetpay.SuccessCinetPay;
 import com.drarovel.all_in_one.multiService.customization.paygate.PayGateActivity;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
@@ -45,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -96,6 +102,27 @@ public class WalletJobsTest extends BackendTest {
         WebViewClient client = shadowOf(page).getWebViewClient();
         client.shouldOverrideUrlLoading(page, to);
         client.onPageStarted(page, to, null);
+    }
+
+    /** Opens the top-up, types the amount and pays: the gateway screen it starts. */
+    private static Intent topUp(String amount) {
+        Activity topUp = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+        ((EditText) topUp.findViewById(R.id.edt_amount)).setText(amount);
+        topUp.findViewById(R.id.add_money_btn).performClick();
+        return shadowOf(topUp).getNextStartedActivity();
+    }
+
+    private boolean balanceIs(double balance) {
+        try {
+            return backend.wallet.balance(1) == balance;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private String lastPayment() throws Exception {
+        JSONArray payments = backend.store().getJSONArray("wallet_payments");
+        return payments.getJSONObject(payments.length() - 1).getString("transaction_id");
     }
 
     private static String reference(WebView page) {
@@ -404,5 +431,112 @@ public class WalletJobsTest extends BackendTest {
         followPage(pagoPage);
         assertTrue(pago.isFinishing());
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCardPaymentOnTheGatewaysFormIsCreditedOnlyOnceTheOtpIsConfirmed() throws Exception {
+        configure(option(13, "INTERSWITCH", ""));
+        double before = backend.wallet.balance(1);
+        Activity card = Robolectric.buildActivity(InterswitchActivity.class, topUp("20")).setup().get();
+        ((EditText) card.findViewById(R.id.edit_card_number)).setText("4111 1111 1111 1111");
+        card.findViewById(R.id.payLayouty).performClick();
+        assertTrue(await(() -> "Enter the OTP sent to your phone".equals(ShadowToast.getTextOfLatestToast())));
+        android.app.AlertDialog otp = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(R.id.et_otp)).setText("123456");
+
+        // the card's bank hasn't taken it: declined, nothing credited
+        backend.received.clear();
+        otp.findViewById(R.id.btn_ok).performClick();
+        assertTrue(await(() -> asked("payment-confirmation")));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(!card.isFinishing());
+        assertEquals(before, backend.wallet.balance(1), 0);
+
+        backend.wallet.settle(lastPayment(), true);
+        otp.findViewById(R.id.btn_ok).performClick();
+        assertTrue(await(card::isFinishing));
+        assertTrue(await(() -> balanceIs(before + 20)));
+    }
+
+    @Test
+    public void aMobileMoneyDebitIsCreditedOnlyOnceTheHolderApprovesIt() throws Exception {
+        configure(option(14, "UNIWALLET", ""));
+        double before = backend.wallet.balance(1);
+        Activity number = Robolectric.buildActivity(UniwalletActivity.class, topUp("30")).setup().get();
+        Spinner networks = number.findViewById(R.id.spinner);
+        assertTrue(await(() -> networks.getAdapter() != null && networks.getAdapter().getCount() == 3));
+        networks.getOnItemSelectedListener().onItemSelected(networks, null, 1, 1);
+        ((EditText) number.findViewById(R.id.edt_enter_phone)).setText("+91987654321");
+        number.findViewById(R.id.validate_phone_number).performClick();
+        assertTrue(await(() -> shadowOf(number).peekNextStartedActivity() != null));
+        Intent confirm = shadowOf(number).getNextStartedActivity();
+        assertEquals("VODAFONE", confirm.getStringExtra("network"));
+
+        for (boolean approved : new boolean[] {false, true}) {
+            Activity debit = Robolectric.buildActivity(UniwalletTransactionActivity.class, confirm).setup().get();
+            backend.received.clear();
+            debit.findViewById(R.id.btnContinue).performClick();
+            assertTrue(await(() -> asked("debit-request")));
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            if (approved) {
+                backend.wallet.settle(lastPayment(), true);
+            }
+            // the status is asked once the holder's three minutes are up
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+            String outcome = approved ? "Payment received" : "Payment pending";
+            assertTrue(outcome, await(() -> outcome.equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(approved ? before + 30 : before, backend.wallet.balance(1), 0);
+        }
+    }
+
+    @Test
+    public void theProvidersPagesAndCheckoutsOpenedFromTheTopUpStayUnpaid() throws Exception {
+        double before = backend.wallet.balance(1);
+
+        configure(option(15, "OZOW", "https://ms.provider.example/multi-service-v2/public/api/flo-ozoh/success"));
+        Activity ozow = Robolectric.buildActivity(com.drarovel.all_in_one.multiService.customization.Ozow.class, topUp("35")).setup().get();
+        WebView ozowPage = ozow.findViewById(R.id.webview);
+        assertTrue(shadowOf(ozowPage).getLastLoadedUrl().contains("&Amount=35&"));
+        // even a success address reached without a payment credits nothing
+        backend.received.clear();
+        shadowOf(ozowPage).getWebViewClient().onPageStarted(ozowPage,
+                "https://ms.provider.example/multi-service-v2/public/api/flo-ozoh/success?SiteCode=1", null);
+        assertTrue(await(() -> asked("wallet/addMoney")));
+        assertTrue(!ozow.isFinishing());
+
+        configure(option(16, "WEBXPAY", ""));
+        Activity webxpay = Robolectric.buildActivity(com.drarovel.all_in_one.common.paymentGateways.Webxpay.class, topUp("35")).setup().get();
+        WebView webxpayPage = webxpay.findViewById(R.id.webviewx);
+        assertTrue(await(() -> asked("webxpay/make-payment")));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String shown = shadowOf(webxpayPage).getLastLoadDataWithBaseURL().data;
+        assertEquals(shown, null, backend.wallet.leadsTo(shown));
+        assertTrue(!webxpay.isFinishing());
+
+        configure(option(17, "CINETPAY", ""));
+        Activity cinetpay = Robolectric.buildActivity(com.drarovel.all_in_one.multiService.customization.cinetpay.MyCinetPayActivity.class,
+                topUp("35")).setup().get();
+        cinetpay.findViewById(R.id.btn_pay).performClick();
+        Intent outcome = shadowOf(cinetpay).getNextStartedActivity();
+        assertEquals("PENDING", outcome.getStringExtra("KEY"));
+        Robolectric.buildActivity(SuccessCinetPay.class, outcome).setup();
+
+        configure(option(18, "TELR", ""));
+        Activity telr = Robolectric.buildActivity(com.drarovel.all_in_one.common.paymentGateways.TelrActivity.class, topUp("35")).setup().get();
+        Intent checkout = shadowOf(telr).getNextStartedActivity();
+        assertEquals(com.elterix.mobile.sdk.activity.WebviewActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("35", checkout.getStringExtra("wallet_amount"));
+
+        configure(option(19, "PAYPLUG", ""));
+        Activity payplug = Robolectric.buildActivity(com.drarovel.all_in_one.multiService.customization.payplug.PayPlugActivity.class,
+                topUp("35")).setup().get();
+        assertTrue(shadowOf((WebView) payplug.findViewById(R.id.webview)).getLastLoadedUrl() != null);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, backend.wallet.balance(1), 0);
     }
 }

@@ -15,6 +15,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.AnalyticsListener;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.ApiClient;
 import com.drarovel.all_in_one.database.AnalyticsDbManager;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
@@ -279,7 +280,7 @@ public class Webxpay extends BaseActivity implements ApiManagerNew.APIFETCHER {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://api.example/multi-service-v2/public/api/user/webxpay/make-payment/user");
+                    URL url = new URL(ApiClient.host("https://api.example/multi-service-v2/public/api/user/webxpay/make-payment/user"));
 
 
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();

@@ -6,12 +6,19 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.paymentGateways.InterswitchActivity;
 import com.drarovel.all_in_one.common.paymentGateways.KPAYActivity;
 import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
 import com.drarovel.all_in_one.common.paymentGateways.PaygoActivity;
 import com.drarovel.all_in_one.common.paymentGateways.PayriffWebView;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
 import com.drarovel.all_in_one.common.paymentGateways.TelebirrActivity;
+import com.drarovel.all_in_one.common.paymentGateways.TelrActivity;
+import com.drarovel.all_in_one.common.paymentGateways.UniwalletActivity;
+import com.drarovel.all_in_one.common.paymentGateways.Webxpay;
+import com.drarovel.all_in_one.multiService.customization.Ozow;
+import com.drarovel.all_in_one.multiService.customization.cinetpay.MyCinetPayActivity;
+import com.drarovel.all_in_one.multiService.customization.payplug.PayPlugActivity;
 import com.drarovel.all_in_one.multiService.customization.paypalwebview.Paypal_WebView;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.model.ModelAddMoney;
@@ -49,6 +56,13 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         GATEWAYS.put("PAYRIFF", PayriffWebView.class);
         GATEWAYS.put("TELEBIRR", TelebirrActivity.class);
         GATEWAYS.put("PEACHPAYMENT", PeachPaymentWebviewActivity.class);
+        GATEWAYS.put("INTERSWITCH", InterswitchActivity.class);
+        GATEWAYS.put("UNIWALLET", UniwalletActivity.class);
+        GATEWAYS.put("WEBXPAY", Webxpay.class);
+        GATEWAYS.put("OZOW", Ozow.class);
+        GATEWAYS.put("CINETPAY", MyCinetPayActivity.class);
+        GATEWAYS.put("TELR", TelrActivity.class);
+        GATEWAYS.put("PAYPLUG", PayPlugActivity.class);
     }
 
     /**
@@ -95,11 +109,19 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         });
     }
 
-    /** The gateway's screen for the amount typed, with the extras given. */
+    /**
+     * The gateway's screen for the amount typed, with the extras given and those the screens read:
+     * the amount (also as "amount"), the option's id (also as PAYMENT_ID), its parameters as JSON
+     * ("params") and FLAG 1, a new card's payment.
+     */
     private Intent pay(Intent extras) {
         return extras.setClass(this, GATEWAYS.get(gateway().getSlug().toUpperCase()))
                 .putExtra("TOP_UP_AMOUNT", amount.getText().toString())
-                .putExtra("payment_option", "" + gateway().getId());
+                .putExtra("amount", amount.getText().toString())
+                .putExtra("payment_option", "" + gateway().getId())
+                .putExtra("PAYMENT_ID", "" + gateway().getId())
+                .putExtra("params", SingletonGson.getInstance().toJson(gateway().getParams_arr()))
+                .putExtra("FLAG", "1");
     }
 
     /** The first configured payment option whose gateway screen tops up an amount, or null. */
