@@ -341,6 +341,7 @@ public class WalletJobsTest extends BackendTest {
         JSONArray saved = backend.store().getJSONArray("wallet_cards");
         JSONObject card = saved.getJSONObject(saved.length() - 1);
         assertEquals("**** **** **** 1111 12/2031", card.getString("card_number") + " " + card.getString("exp_month") + "/" + card.getString("exp_year"));
+        saved.remove(saved.length() - 1);
     }
 
     @Test
@@ -362,6 +363,7 @@ public class WalletJobsTest extends BackendTest {
         JSONArray saved = backend.store().getJSONArray("wallet_cards");
         assertEquals("MASTER PAYU", saved.getJSONObject(saved.length() - 1).getString("card_type") + " "
                 + saved.getJSONObject(saved.length() - 1).getString("payment_option"));
+        saved.remove(saved.length() - 1);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
     private static final int CHOOSE_CARD = 101;
     private static final int PAY_ONLINE = 102;
-    /** The gateway screens that take an amount alone (TOP_UP_AMOUNT), by payment option slug. */
+    /** The gateway screens that top up the amount (TOP_UP_AMOUNT), by payment option slug. */
     private static final Map<String, Class<?>> GATEWAYS = new HashMap<>();
 
     static {
