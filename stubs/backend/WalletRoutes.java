@@ -32,6 +32,21 @@ public class WalletRoutes {
         backend.route("user/n-genius/generate-payment-url", this::onlinePayment);
         backend.route("user/n-genius/check-payment-status", this::referenceStatus);
         backend.route("user/carpooling/main-screen", this::carpooling);
+        backend.route("user/save-card", this::saveCard);
+        backend.route("user/paygate/redirect", this::payGatePage);
+        backend.route("user/pagoplux/save-card-web-view", this::pagoPage);
+        backend.route("user/paypal", this::paypalPage);
+        backend.route("user/payriff/create-order", this::payriffPage);
+        backend.route("user/payriff/check-payment", this::payriffCheck);
+        backend.route("user/generateTelebirrPayUrl", this::telebirrPage);
+        backend.route("user/peach/PaymentCheckout", this::peachPage);
+        backend.route("user/interswitch/payment-initiate/user", this::cardInitiate);
+        backend.route("user/interswitch/payment-confirmation/user", this::cardConfirmation);
+        backend.route("user/webxpay/make-payment/user", this::webxpayPage);
+        backend.route("user/uniwallet/get-networks", this::networks);
+        backend.route("user/uniwallet/name-enquiry", this::nameEnquiry);
+        backend.route("user/uniwallet/debit-request", this::debitRequest);
+        backend.route("user/uniwallet/check-request", this::checkRequest);
     }
 
     /** The user's balance: what was received less what was paid. */
@@ -60,6 +75,24 @@ public class WalletRoutes {
     /** The gateway settles a pending online payment, paid or failed: a test's own call. */
     public void settle(String transactionId, boolean paid) throws JSONException {
         backend.find("wallet_payments", "transaction_id", transactionId).put("status", paid ? "success" : "failed");
+    }
+
+    /**
+     * Where the gateway's page of a payment (the address the app's web view loaded) leads now: the
+     * payment's success address once paid, its fail address once failed, null while it is pending.
+     */
+    public String leadsTo(String pageUrl) throws JSONException {
+        java.util.regex.Matcher reference = java.util.regex.Pattern.compile("reference=([0-9]+)").matcher(pageUrl);
+        reference.find();
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", reference.group(1));
+        switch (payment.getString("status")) {
+            case "success":
+                return payment.getString("success_url");
+            case "failed":
+                return payment.getString("fail_url");
+            default:
+                return null;
+        }
     }
 
     private JSONObject transactions(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -220,7 +253,7 @@ public class WalletRoutes {
 
     private JSONObject payment(JSONObject user, double amount) throws JSONException {
         JSONArray payments = backend.store().getJSONArray("wallet_payments");
-        JSONObject payment = new JSONObject().put("transaction_id", "T" + (payments.length() + 1))
+        JSONObject payment = new JSONObject().put("transaction_id", "" + (payments.length() + 1))
                 .put("user_id", user.getInt("id")).put("amount", amount).put("status", "pending").put("credited", false);
         payments.put(payment);
         return payment;
@@ -243,6 +276,178 @@ public class WalletRoutes {
             }
         }
         return BackendServer.zero("No payment of this amount was received");
+    }
+
+    /** A card is kept as its gateway's token would be: masked, with its type and expiry. */
+    private JSONObject saveCard(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        String number = call.params.getOrDefault("cc_number", "").replace(" ", "");
+        if (!number.matches("[0-9]{12,19}") || call.params.getOrDefault("exp_month", "").isEmpty()) {
+            return BackendServer.zero("Invalid card details");
+        }
+        JSONArray cards = backend.store().getJSONArray("wallet_cards");
+        int id = 1;
+        for (int i = 0; i < cards.length(); i++) {
+            id = Math.max(id, cards.getJSONObject(i).getInt("card_id") + 1);
+        }
+        cards.put(new JSONObject().put("card_id", "" + id).put("user_id", user.getInt("id"))
+                .put("card_number", "**** **** **** " + number.substring(number.length() - 4))
+                .put("card_type", call.params.getOrDefault("card_type", number.startsWith("5") ? "MASTER" : "VISA"))
+                .put("exp_month", call.params.get("exp_month")).put("exp_year", call.params.get("exp_year"))
+                .put("payment_option", call.params.getOrDefault("payment_option", "")));
+        return BackendServer.done("Card saved");
+    }
+
+    /**
+     * A payment made on the gateway's page: pending, with the addresses its page leads to once it
+     * is paid or failed (of no amount where none is given: a card's check); null where the user
+     * isn't signed in.
+     */
+    private JSONObject page(BackendServer.Received call, JSONObject user, String success, String fail) throws JSONException {
+        if (user == null) {
+            return null;
+        }
+        JSONObject payment = payment(user, Double.isNaN(amount(call)) ? 0 : amount(call));
+        String id = payment.getString("transaction_id");
+        return payment.put("success_url", success + "?reference=" + id).put("fail_url", fail + "?reference=" + id)
+                .put("page", "https://backend.example/multi-service-v2/public/api/gateway/page?reference=" + id);
+    }
+
+    private JSONObject payGatePage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/paymentcomplate",
+                "https://backend.example/multi-service-v2/public/paymentfail");
+        return payment == null ? BackendServer.unauthenticated()
+                : BackendServer.ok(new JSONObject().put("webview_url", payment.getString("page")));
+    }
+
+    private JSONObject pagoPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/pagoplux/success",
+                "https://backend.example/multi-service-v2/public/api/pagoplux/fail");
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
+                .put("web_view_data", payment.getString("page")).put("success_url", payment.getString("success_url"))
+                .put("fail_url", payment.getString("fail_url")));
+    }
+
+    private JSONObject paypalPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/paypal/success",
+                "https://backend.example/multi-service-v2/public/api/paypal/fail");
+        return payment == null ? BackendServer.unauthenticated()
+                : BackendServer.ok(new JSONObject().put("data", payment.getString("page")));
+    }
+
+    private JSONObject payriffPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/payriff/paymentcomplate",
+                "https://backend.example/multi-service-v2/public/api/payriff/paymentfail");
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
+                .put("data", payment.getString("page")).put("transaction_id", payment.getInt("transaction_id")));
+    }
+
+    /** Credits the wallet with the paid payment of the order, once. */
+    private JSONObject payriffCheck(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
+        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+            return BackendServer.zero("No such payment");
+        }
+        if (!payment.getString("status").equals("success") || payment.getBoolean("credited")) {
+            return BackendServer.zero("Payment not received");
+        }
+        payment.put("credited", true);
+        record(user.getInt("id"), 1, payment.getDouble("amount"), "Money added");
+        return BackendServer.done("Money added to wallet");
+    }
+
+    private JSONObject telebirrPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/telebirr/success",
+                "https://backend.example/multi-service-v2/public/api/telebirr/fail");
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
+                .put("url", payment.getString("page")).put("success_url", payment.getString("success_url"))
+                .put("fail_url", payment.getString("fail_url")));
+    }
+
+    private JSONObject peachPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/peach/success",
+                "https://backend.example/multi-service-v2/public/api/peach/fail");
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
+                .put("web_view", payment.getString("page")).put("success_url", payment.getString("success_url"))
+                .put("fail_url", payment.getString("fail_url")));
+    }
+
+    /** A card payment waits for the OTP the card's bank sends: its confirmation follows the payment. */
+    private JSONObject cardInitiate(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/interswitch/success",
+                "https://backend.example/multi-service-v2/public/api/interswitch/fail");
+        if (payment == null) {
+            return BackendServer.unauthenticated();
+        }
+        if (!call.params.getOrDefault("pan", "").matches("[0-9]{12,19}")) {
+            payment.put("status", "failed");
+            return BackendServer.zero("Invalid card details");
+        }
+        String id = payment.getString("transaction_id");
+        return BackendServer.ok(new JSONObject().put("transaction_id", id).put("auth_data", "auth" + id)
+                        .put("response_code", "T0").put("payment_url", payment.getString("page")))
+                .put("message", "Enter the OTP sent to your phone");
+    }
+
+    private JSONObject cardConfirmation(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
+        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+            return BackendServer.zero("No such payment");
+        }
+        return payment.getString("status").equals("success") ? BackendServer.done("Payment confirmed") : BackendServer.zero("Payment declined");
+    }
+
+    /** The provider's page for the amount; once paid it returns to the backend's callback. */
+    private JSONObject webxpayPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = page(call, user, "https://api.example/multi-service-v2/public/api/webxpay/return-callback",
+                "https://api.example/multi-service-v2/public/api/webxpay/return-callback");
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject().put("payment_url", payment.getString("page")));
+    }
+
+    private JSONObject networks(BackendServer.Received call, JSONObject user) throws JSONException {
+        return user == null ? BackendServer.unauthenticated() : BackendServer.ok(backend.store().getJSONArray("wallet_networks"));
+    }
+
+    /** The name the mobile-money number is registered under. */
+    private JSONObject nameEnquiry(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject holder = backend.findUser(call.params.getOrDefault("phone_number", ""));
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        if (holder == null) {
+            return BackendServer.zero("No wallet for this number");
+        }
+        return BackendServer.ok(new JSONObject().put("name", holder.getString("first_name") + " " + holder.getString("last_name"))
+                .put("phone_number", call.params.get("phone_number")).put("network", call.params.get("network")));
+    }
+
+    /** The debit waits for the holder to approve it on the phone: a test's own call settles it. */
+    private JSONObject debitRequest(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        double amount = amount(call);
+        if (!(amount > 0)) {
+            return BackendServer.zero("Enter a valid amount");
+        }
+        return BackendServer.ok(new JSONObject().put("reference_id", payment(user, amount).getString("transaction_id")))
+                .put("message", "Approve the debit on your phone");
+    }
+
+    /** Credits the wallet with the approved debit, once. */
+    private JSONObject checkRequest(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("reference_id"));
+        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+            return BackendServer.zero("No such payment");
+        }
+        if (!payment.getString("status").equals("success") || payment.getBoolean("credited")) {
+            return BackendServer.zero("Payment pending");
+        }
+        payment.put("credited", true);
+        record(user.getInt("id"), 1, payment.getDouble("amount"), "Money added");
+        return BackendServer.done("Payment received");
     }
 
     private JSONObject carpooling(BackendServer.Received call, JSONObject user) throws JSONException {

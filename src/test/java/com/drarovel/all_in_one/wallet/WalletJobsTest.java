@@ -9,8 +9,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +21,21 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.carpooling.activities.MainActivity;
+import com.drarovel.all_in_one.common.paymentGateways.InterswitchActivity;
 import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
+import com.drarovel.all_in_one.common.paymentGateways.PagoWebActivity;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
+import com.drarovel.all_in_one.common.paymentGateways.UniwalletActivity;
+import com.drarovel.all_in_one.common.paymentGateways.UniwalletTransactionActivity;
+import com.drarovel.all_in_one.multiService.customization.cinetpay.SuccessCinetPay;
+import com.drarovel.all_in_one.multiService.customization.paygate.PayGateActivity;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
 import com.drarovel.all_in_one.multiService.walletTransfer.WalletTransferActivityNew;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
+import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity;
+import com.drarovel.all_in_one.taxi.activities.payu.CardListPayYou;
+import com.drarovel.all_in_one.taxi.activities.payu.EnterCardPayu;
 import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -35,9 +46,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +81,52 @@ public class WalletJobsTest extends BackendTest {
             }
         }
         return false;
+    }
+
+    /** Starts the app with this payment option configured after the seeded ones. */
+    private void configure(JSONObject option) throws Exception {
+        JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
+        options.put(option);
+        StartRun.follow();
+        options.remove(options.length() - 1);
+    }
+
+    private static JSONObject option(int id, String slug, String redirect) throws Exception {
+        return new JSONObject().put("id", id).put("name", slug.toLowerCase()).put("slug", slug)
+                .put("params_arr", new JSONObject().put("api_public_key", "key" + id).put("payment_redirect_url", redirect));
+    }
+
+    /** The gateway's page leads the web view to where it leads now, as a browser follows it. */
+    private void followPage(WebView page) throws Exception {
+        String to = backend.wallet.leadsTo(shadowOf(page).getLastLoadedUrl());
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.shouldOverrideUrlLoading(page, to);
+        client.onPageStarted(page, to, null);
+    }
+
+    /** Opens the top-up, types the amount and pays: the gateway screen it starts. */
+    private static Intent topUp(String amount) {
+        Activity topUp = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+        ((EditText) topUp.findViewById(R.id.edt_amount)).setText(amount);
+        topUp.findViewById(R.id.add_money_btn).performClick();
+        return shadowOf(topUp).getNextStartedActivity();
+    }
+
+    private boolean balanceIs(double balance) {
+        try {
+            return backend.wallet.balance(1) == balance;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private String lastPayment() throws Exception {
+        JSONArray payments = backend.store().getJSONArray("wallet_payments");
+        return payments.getJSONObject(payments.length() - 1).getString("transaction_id");
+    }
+
+    private static String reference(WebView page) {
+        return shadowOf(page).getLastLoadedUrl().replaceAll(".*reference=", "");
     }
 
     @Test
@@ -259,5 +318,227 @@ public class WalletJobsTest extends BackendTest {
         Activity carpooling = screens.get(screens.size() - 1);
         assertEquals(MainActivity.class, carpooling.getClass());
         assertTrue(await(() -> StartRun.shows(carpooling.getWindow().getDecorView()).contains("[2 rides offered near you]")));
+    }
+
+    @Test
+    public void aCardAddedFromTheCardListIsSavedWithItsGateway() throws Exception {
+        configure(option(9, "STRIPE", ""));
+        Activity cards = Robolectric.buildActivity(CardListActivity.class).setup().get();
+        cards.findViewById(R.id.add_new).performClick();
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        Intent add = shadowOf(cards).getNextStartedActivity();
+        Activity form = Robolectric.buildActivity(EnterCardDetailsActivity.class, add).setup().get();
+        form.findViewById(R.id.btnNext).performClick();
+        assertEquals(form.getString(R.string.enter_card_details), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.edt_card_name)).setText("Test User");
+        ((EditText) form.findViewById(R.id.edt_card_number)).setText("4111111111111111");
+        ((EditText) form.findViewById(R.id.date_edit)).setText("2031/12");
+        ((EditText) form.findViewById(R.id.cvv_edit)).setText("123");
+        form.findViewById(R.id.btnNext).performClick();
+        assertTrue(await(form::isFinishing));
+        assertTrue(asked("public_key=key9"));
+        JSONArray saved = backend.store().getJSONArray("wallet_cards");
+        JSONObject card = saved.getJSONObject(saved.length() - 1);
+        assertEquals("**** **** **** 1111 12/2031", card.getString("card_number") + " " + card.getString("exp_month") + "/" + card.getString("exp_year"));
+        saved.remove(saved.length() - 1);
+    }
+
+    @Test
+    public void aPayuCardAddedShowsOnThePayuCardList() throws Exception {
+        StartRun.follow();
+        ActivityController<CardListPayYou> controller = Robolectric.buildActivity(CardListPayYou.class).setup();
+        Activity cards = controller.get();
+        assertTrue(await(() -> StartRun.shows(cards.getWindow().getDecorView()).contains("[**** **** **** 4242]")));
+        cards.findViewById(R.id.add_new).performClick();
+        Activity form = Robolectric.buildActivity(EnterCardPayu.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.edt_card_name)).setText("Test User");
+        ((EditText) form.findViewById(R.id.edt_card_number)).setText("5105105105105100");
+        ((EditText) form.findViewById(R.id.date_edit)).setText("2031/12");
+        form.findViewById(R.id.btnNext).performClick();
+        assertTrue(await(form::isFinishing));
+
+        controller.pause().resume();
+        assertTrue(await(() -> StartRun.shows(cards.getWindow().getDecorView()).contains("[**** **** **** 5100]")));
+        JSONArray saved = backend.store().getJSONArray("wallet_cards");
+        assertEquals("MASTER PAYU", saved.getJSONObject(saved.length() - 1).getString("card_type") + " "
+                + saved.getJSONObject(saved.length() - 1).getString("payment_option"));
+        saved.remove(saved.length() - 1);
+    }
+
+    @Test
+    public void aTopUpOnAGatewaysPageIsCreditedOnlyOnceThePageIsPaid() throws Exception {
+        double balance = backend.wallet.balance(1);
+        for (String slug : new String[] {"PAYPAL", "PAYRIFF", "TELEBIRR", "PEACHPAYMENT"}) {
+            configure(option(10, slug, ""));
+            Activity topUp = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+            ((EditText) topUp.findViewById(R.id.edt_amount)).setText("15");
+            topUp.findViewById(R.id.add_money_btn).performClick();
+            assertTrue(slug, await(() -> shadowOf(topUp).peekNextStartedActivity() != null));
+            Intent pay = shadowOf(topUp).getNextStartedActivity();
+            Activity gateway = Robolectric.buildActivity(Class.forName(pay.getComponent().getClassName())
+                    .asSubclass(Activity.class), pay).setup().get();
+            WebView page = gateway.findViewById(R.id.webview);
+
+            // the page is pending: it leads nowhere and nothing is credited
+            assertEquals(slug, null, backend.wallet.leadsTo(shadowOf(page).getLastLoadedUrl()));
+            assertTrue(!gateway.isFinishing());
+            backend.wallet.settle(reference(page), true);
+            followPage(page);
+            assertTrue(slug, await(gateway::isFinishing));
+            shadowOf(topUp).receiveResult(pay, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+            double paid = balance + 15;
+            assertTrue(slug, await(() -> {
+                try {
+                    return backend.wallet.balance(1) == paid;
+                } catch (Exception e) {
+                    return false;
+                }
+            }));
+            balance = paid;
+        }
+    }
+
+    @Test
+    public void theCardListsGatewayPagesReturnTheirOutcome() throws Exception {
+        JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
+        options.put(option(11, "PagoPlux", ""));
+        configure(option(12, "PayGate", "https://backend.example/multi-service-v2/public/api/user/paygate/redirect"));
+        options.remove(options.length() - 1);
+        Activity cards = Robolectric.buildActivity(CardListActivity.class, new Intent().putExtra("TOP_UP_AMOUNT", "XYZ")).setup().get();
+
+        // PayGate: declined on its page, the card list says so and stays
+        cards.findViewById(R.id.add_new).performClick();
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
+        assertTrue(await(() -> shadowOf(cards).peekNextStartedActivity() != null));
+        Intent pay = shadowOf(cards).getNextStartedActivity();
+        Activity payGate = Robolectric.buildActivity(PayGateActivity.class, pay).setup().get();
+        WebView page = payGate.findViewById(R.id.webview);
+        assertEquals(null, backend.wallet.leadsTo(shadowOf(page).getLastLoadedUrl()));
+        backend.wallet.settle(reference(page), false);
+        followPage(page);
+        assertTrue(payGate.isFinishing());
+        shadowOf(cards).receiveResult(pay, shadowOf(payGate).getResultCode(), shadowOf(payGate).getResultIntent());
+        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(!cards.isFinishing());
+
+        // PagoPlux: the card is taken once its page is paid
+        cards.findViewById(R.id.add_new).performClick();
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        assertTrue(await(() -> shadowOf(cards).peekNextStartedActivity() != null));
+        Activity pago = Robolectric.buildActivity(PagoWebActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        WebView pagoPage = pago.findViewById(R.id.webviewx);
+        assertEquals(null, backend.wallet.leadsTo(shadowOf(pagoPage).getLastLoadedUrl()));
+        backend.wallet.settle(reference(pagoPage), true);
+        followPage(pagoPage);
+        assertTrue(pago.isFinishing());
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCardPaymentOnTheGatewaysFormIsCreditedOnlyOnceTheOtpIsConfirmed() throws Exception {
+        configure(option(13, "INTERSWITCH", ""));
+        double before = backend.wallet.balance(1);
+        Activity card = Robolectric.buildActivity(InterswitchActivity.class, topUp("20")).setup().get();
+        ((EditText) card.findViewById(R.id.edit_card_number)).setText("4111 1111 1111 1111");
+        card.findViewById(R.id.payLayouty).performClick();
+        assertTrue(await(() -> "Enter the OTP sent to your phone".equals(ShadowToast.getTextOfLatestToast())));
+        android.app.AlertDialog otp = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(R.id.et_otp)).setText("123456");
+
+        // the card's bank hasn't taken it: declined, nothing credited
+        backend.received.clear();
+        otp.findViewById(R.id.btn_ok).performClick();
+        assertTrue(await(() -> asked("payment-confirmation")));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(!card.isFinishing());
+        assertEquals(before, backend.wallet.balance(1), 0);
+
+        backend.wallet.settle(lastPayment(), true);
+        otp.findViewById(R.id.btn_ok).performClick();
+        assertTrue(await(card::isFinishing));
+        assertTrue(await(() -> balanceIs(before + 20)));
+    }
+
+    @Test
+    public void aMobileMoneyDebitIsCreditedOnlyOnceTheHolderApprovesIt() throws Exception {
+        configure(option(14, "UNIWALLET", ""));
+        double before = backend.wallet.balance(1);
+        Activity number = Robolectric.buildActivity(UniwalletActivity.class, topUp("30")).setup().get();
+        Spinner networks = number.findViewById(R.id.spinner);
+        assertTrue(await(() -> networks.getAdapter() != null && networks.getAdapter().getCount() == 3));
+        networks.getOnItemSelectedListener().onItemSelected(networks, null, 1, 1);
+        ((EditText) number.findViewById(R.id.edt_enter_phone)).setText("+91987654321");
+        number.findViewById(R.id.validate_phone_number).performClick();
+        assertTrue(await(() -> shadowOf(number).peekNextStartedActivity() != null));
+        Intent confirm = shadowOf(number).getNextStartedActivity();
+        assertEquals("VODAFONE", confirm.getStringExtra("network"));
+
+        for (boolean approved : new boolean[] {false, true}) {
+            Activity debit = Robolectric.buildActivity(UniwalletTransactionActivity.class, confirm).setup().get();
+            backend.received.clear();
+            debit.findViewById(R.id.btnContinue).performClick();
+            assertTrue(await(() -> asked("debit-request")));
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            if (approved) {
+                backend.wallet.settle(lastPayment(), true);
+            }
+            // the status is asked once the holder's three minutes are up
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+            String outcome = approved ? "Payment received" : "Payment pending";
+            assertTrue(outcome, await(() -> outcome.equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(approved ? before + 30 : before, backend.wallet.balance(1), 0);
+        }
+    }
+
+    @Test
+    public void theProvidersPagesAndCheckoutsOpenedFromTheTopUpStayUnpaid() throws Exception {
+        double before = backend.wallet.balance(1);
+
+        configure(option(15, "OZOW", "https://ms.provider.example/multi-service-v2/public/api/flo-ozoh/success"));
+        Activity ozow = Robolectric.buildActivity(com.drarovel.all_in_one.multiService.customization.Ozow.class, topUp("35")).setup().get();
+        WebView ozowPage = ozow.findViewById(R.id.webview);
+        assertTrue(shadowOf(ozowPage).getLastLoadedUrl().contains("&Amount=35&"));
+        // even a success address reached without a payment credits nothing
+        backend.received.clear();
+        shadowOf(ozowPage).getWebViewClient().onPageStarted(ozowPage,
+                "https://ms.provider.example/multi-service-v2/public/api/flo-ozoh/success?SiteCode=1", null);
+        assertTrue(await(() -> asked("wallet/addMoney")));
+        assertTrue(!ozow.isFinishing());
+
+        configure(option(16, "WEBXPAY", ""));
+        Activity webxpay = Robolectric.buildActivity(com.drarovel.all_in_one.common.paymentGateways.Webxpay.class, topUp("35")).setup().get();
+        WebView webxpayPage = webxpay.findViewById(R.id.webviewx);
+        assertTrue(await(() -> asked("webxpay/make-payment")));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String shown = shadowOf(webxpayPage).getLastLoadDataWithBaseURL().data;
+        assertEquals(shown, null, backend.wallet.leadsTo(shown));
+        assertTrue(!webxpay.isFinishing());
+
+        configure(option(17, "CINETPAY", ""));
+        Activity cinetpay = Robolectric.buildActivity(com.drarovel.all_in_one.multiService.customization.cinetpay.MyCinetPayActivity.class,
+                topUp("35")).setup().get();
+        cinetpay.findViewById(R.id.btn_pay).performClick();
+        Intent outcome = shadowOf(cinetpay).getNextStartedActivity();
+        assertEquals("PENDING", outcome.getStringExtra("KEY"));
+        Robolectric.buildActivity(SuccessCinetPay.class, outcome).setup();
+
+        configure(option(18, "TELR", ""));
+        Activity telr = Robolectric.buildActivity(com.drarovel.all_in_one.common.paymentGateways.TelrActivity.class, topUp("35")).setup().get();
+        Intent checkout = shadowOf(telr).getNextStartedActivity();
+        assertEquals(com.elterix.mobile.sdk.activity.WebviewActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("35", checkout.getStringExtra("wallet_amount"));
+
+        configure(option(19, "PAYPLUG", ""));
+        Activity payplug = Robolectric.buildActivity(com.drarovel.all_in_one.multiService.customization.payplug.PayPlugActivity.class,
+                topUp("35")).setup().get();
+        assertTrue(shadowOf((WebView) payplug.findViewById(R.id.webview)).getLastLoadedUrl() != null);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, backend.wallet.balance(1), 0);
     }
 }
