@@ -37,6 +37,7 @@ public class TaxiRoutes {
         backend.route("user/checkout-payment", this::checkoutPayment);
         backend.route("user/checkout/apply-promo", this::applyPromo);
         backend.route("user/checkout/remove-promo", this::removePromo);
+        backend.route("user/favouritedrivers", this::favouriteDrivers);
         backend.route("map-load", this::mapLoad);
         backend.route("user/direction-data", this::directionData);
         backend.route("maps/api/directions/json", this::directions);
@@ -49,7 +50,8 @@ public class TaxiRoutes {
     // ---- the driver side, for a test's own call
 
     /**
-     * Gives a new booking the nearest free driver of its vehicle type, as a driver accepting it;
+     * Gives a new booking its favourite driver when online and free, else the nearest free driver
+     * of its vehicle type, as a driver accepting it;
      * returns the driver, or null when none is online and free within the search distance.
      */
     public JSONObject assign(int bookingId) throws JSONException {
@@ -58,8 +60,12 @@ public class TaxiRoutes {
             if (booking == null || !NEW.equals(booking.getString("booking_status"))) {
                 return null;
             }
-            JSONObject driver = nearestDriver(booking.getDouble("pickup_latitude"), booking.getDouble("pickup_longitude"),
-                    booking.optInt("vehicle_type_id", 0), booking.getInt("segment_id"));
+            String favourite = booking.optString("fav_driver_id");
+            JSONObject driver = favourite.isEmpty() ? null : seededDriver((int) number(favourite));
+            if (driver == null || !driver.getBoolean("online") || !driver.getBoolean("free")) {
+                driver = nearestDriver(booking.getDouble("pickup_latitude"), booking.getDouble("pickup_longitude"),
+                        booking.optInt("vehicle_type_id", 0), booking.getInt("segment_id"));
+            }
             if (driver != null) {
                 driver.put("free", false);
                 booking.put("driver", driverOf(driver));
@@ -315,6 +321,7 @@ public class TaxiRoutes {
                 .put("payment_method", data.getJSONObject("selectedPaymentMethod").getString("name"))
                 .put("card_id", checkout.getString("card_id"))
                 .put("fav_driver_id", call.params.getOrDefault("fav_driver_id", ""))
+                .put("additional_notes", call.params.getOrDefault("additional_notes", ""))
                 .put("family_member_id", checkout.optString("family_member_id", ""))
                 .put("otp", String.valueOf(1000 + (id * 7919) % 9000));
         bookings.put(booking);
@@ -386,7 +393,7 @@ public class TaxiRoutes {
         for (int i = 0; i < seeded.length(); i++) {
             JSONObject option = seeded.getJSONObject(i);
             options.put(new JSONObject().put("id", option.getInt("id")).put("name", option.getString("name"))
-                    .put("icon", option.getString("icon")).put("card_id", "0").put("action", false).put("message", ""));
+                    .put("icon", option.getString("icon")).put("card_id", "0").put("action", true).put("message", ""));
         }
         return BackendServer.ok(options).put("credit_button", false).put("wallet_button", false);
     }
@@ -434,6 +441,34 @@ public class TaxiRoutes {
         }
         checkout.put("promo_code", "");
         return BackendServer.ok(checkoutData(checkout));
+    }
+
+    // ---- favourite driver of a checkout
+
+    /** The user's favourite drivers (kept by the ride routes) driving the checkout's vehicle type. */
+    private JSONObject favouriteDrivers(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject checkout = checkout(call.params.getOrDefault("checkout", ""));
+        if (checkout == null) {
+            return BackendServer.zero("Invalid checkout");
+        }
+        JSONArray found = new JSONArray();
+        JSONArray favourites = store().getJSONArray("ride_favourite_drivers");
+        for (int i = 0; i < favourites.length(); i++) {
+            JSONObject driver = seededDriver((int) number(favourites.getJSONObject(i).optString("driver_id")));
+            if (favourites.getJSONObject(i).optInt("user_id") == user.getInt("id") && driver != null
+                    && driver.getInt("vehicle_type_id") == checkout.getInt("vehicle_type_id")) {
+                found.put(new JSONObject()
+                        .put("driver_id", driver.getInt("id"))
+                        .put("fullName", driver.getString("first_name") + " " + driver.getString("last_name"))
+                        .put("phoneNumber", driver.getString("phone_number"))
+                        .put("profile_image", driver.getString("image"))
+                        .put("rating", driver.getString("rating")));
+            }
+        }
+        return found.length() == 0 ? BackendServer.zero("No favourite drivers") : BackendServer.ok(found);
     }
 
     // ---- routes between points
