@@ -38,6 +38,9 @@ public class TaxiRoutes {
         backend.route("user/checkout/apply-promo", this::applyPromo);
         backend.route("user/checkout/remove-promo", this::removePromo);
         backend.route("user/favouritedrivers", this::favouriteDrivers);
+        backend.route("user/get-favourite-location", this::favouriteLocations);
+        backend.route("user/add-favourite-location", this::addFavouriteLocation);
+        backend.route("user/delete-favourite-location", this::deleteFavouriteLocation);
         backend.route("map-load", this::mapLoad);
         backend.route("user/direction-data", this::directionData);
         backend.route("maps/api/directions/json", this::directions);
@@ -469,6 +472,62 @@ public class TaxiRoutes {
             }
         }
         return found.length() == 0 ? BackendServer.zero("No favourite drivers") : BackendServer.ok(found);
+    }
+
+    // ---- saved places (home, work or other) of the user
+
+    private JSONObject favouriteLocations(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray found = new JSONArray();
+        JSONArray places = store().getJSONArray("taxi_favourite_locations");
+        for (int i = 0; i < places.length(); i++) {
+            if (places.getJSONObject(i).getInt("user_id") == user.getInt("id")) {
+                found.put(places.getJSONObject(i));
+            }
+        }
+        return BackendServer.ok(found);
+    }
+
+    /** Saves the posted place ("location", "latitude", "longitude") under its "category" (3 with "other_name"). */
+    private JSONObject addFavouriteLocation(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        String location = call.params.getOrDefault("location", "").trim();
+        if (location.isEmpty() || number(call.params.get("latitude")) == 0 || number(call.params.get("longitude")) == 0) {
+            return BackendServer.zero("Please select an address");
+        }
+        JSONArray places = store().getJSONArray("taxi_favourite_locations");
+        int id = 1;
+        for (int i = 0; i < places.length(); i++) {
+            id = Math.max(id, places.getJSONObject(i).getInt("id") + 1);
+        }
+        places.put(new JSONObject()
+                .put("id", id)
+                .put("user_id", user.getInt("id"))
+                .put("category", (int) number(call.params.getOrDefault("category", "3")))
+                .put("address_title", call.params.getOrDefault("other_name", ""))
+                .put("address", location)
+                .put("latitude", call.params.get("latitude"))
+                .put("longitude", call.params.get("longitude")));
+        return BackendServer.done("Location saved");
+    }
+
+    private JSONObject deleteFavouriteLocation(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray places = store().getJSONArray("taxi_favourite_locations");
+        for (int i = 0; i < places.length(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            if (place.getInt("user_id") == user.getInt("id") && String.valueOf(place.getInt("id")).equals(call.params.get("id"))) {
+                places.remove(i);
+                return BackendServer.done("Location deleted");
+            }
+        }
+        return BackendServer.zero("Invalid location");
     }
 
     // ---- routes between points

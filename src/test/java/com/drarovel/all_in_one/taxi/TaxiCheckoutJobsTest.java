@@ -2,8 +2,10 @@ package com.drarovel.all_in_one.taxi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,15 +16,20 @@ import android.widget.TextView;
 import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
+import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.CouponActivity;
+import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.drarovel.all_in_one.taxi.utils.API_S;
 import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.setAddress.SetAddressActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.SaveFavoriteAddress;
+import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.ViewListSavedAddress;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -197,6 +205,72 @@ public class TaxiCheckoutJobsTest extends BackendTest {
         assertEquals("1001", booking.getString("booking_status"));
         assertEquals("₹ 199.67", booking.getString("estimate_bill"));
         assertEquals("Gate 2", booking.getString("additional_notes"));
+    }
+
+    /**
+     * C18 and C2: a place saved as work (none refused on the screen) is listed in the saved places
+     * the address screen opens; picked there it is given back as the drop; deleted from the
+     * address screen's saved places, it is gone.
+     */
+    @Test
+    public void savedPlaceIsListedPickedAsDropAndDeleted() throws Exception {
+        StartRun.signIn(backend);
+        StartRun.follow();
+        Application app = RuntimeEnvironment.getApplication();
+        SaveFavoriteAddress none = Robolectric.buildActivity(SaveFavoriteAddress.class, new Intent(app, SaveFavoriteAddress.class)
+                .putExtra("ADDRESS", "").putExtra("LAT", "").putExtra("LNG", "")).setup().get();
+        none.findViewById(R.id.btnSave).performClick();
+        assertEquals(app.getString(R.string.please_select_add), ShadowToast.getTextOfLatestToast());
+
+        SaveFavoriteAddress save = Robolectric.buildActivity(SaveFavoriteAddress.class, new Intent(app, SaveFavoriteAddress.class)
+                .putExtra("ADDRESS", "Cyber City").putExtra("LAT", "28.495").putExtra("LNG", "77.0895")).setup().get();
+        save.findViewById(R.id.work).performClick();
+        save.findViewById(R.id.btnSave).performClick();
+        ViewListSavedAddress saved = TaxiBookingJobsTest.next(save, ViewListSavedAddress.class);
+        TaxiBookingJobsTest.await(() -> StartRun.shows(saved.findViewById(R.id.placeHolderView)).length() > 0);
+        assertEquals("[Work] [Cyber City] [Drop location] ", StartRun.shows(saved.findViewById(R.id.placeHolderView)));
+        JSONObject place = backend.store().getJSONArray("taxi_favourite_locations").getJSONObject(0);
+        assertEquals(2, place.getInt("category"));
+
+        // the address screen as the taxi home opens it
+        Intent opened = new Intent(app, SetAddressActivity.class).putExtra("LAT", "28.6315").putExtra("LNG", "77.2167")
+                .putExtra("PICKUP", "Connaught Place");
+        SetAddressActivity address = Robolectric.buildActivity(SetAddressActivity.class, opened).setup().get();
+        address.findViewById(R.id.llSavedAddress).performClick();
+        Intent started = TaxiBookingJobsTest.awaitStarted(address);
+        ViewListSavedAddress list = Robolectric.buildActivity(ViewListSavedAddress.class, started).setup().get();
+        TaxiBookingJobsTest.click(list, "Cyber City", R.id.main_address_layout);
+        shadowOf(address).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        address.findViewById(R.id.btnDone).performClick();
+        JSONObject drop = new JSONArray(shadowOf(address).getResultIntent().getStringExtra("jsonArray")).getJSONObject(0);
+        assertEquals("Cyber City 28.495 77.0895", drop.getString("drop_location") + " " + drop.getString("drop_latitude")
+                + " " + drop.getString("drop_longitude"));
+
+        SetAddressActivity again = Robolectric.buildActivity(SetAddressActivity.class, opened).setup().get();
+        TaxiBookingJobsTest.click(again, "Cyber City", R.id.delete_favorite_location);
+        TaxiBookingJobsTest.await(() -> StartRun.shows(again.findViewById(R.id.placeholder)).isEmpty());
+        assertEquals("", StartRun.shows(again.findViewById(R.id.placeholder)));
+        assertEquals(0, backend.store().getJSONArray("taxi_favourite_locations").length());
+    }
+
+    /**
+     * C19: the older place picker, as the old tracking screen opens it for a new destination,
+     * lists the recent searches the device keeps; the one tapped is given back with its point.
+     */
+    @Test
+    public void olderPickerGivesBackARecentSearch() throws Exception {
+        StartRun.signIn(backend);
+        StartRun.follow();
+        // a place picked from a search earlier, kept as the searches keep it
+        MyApplication.addToDataBase("India Gate", "Rajpath, New Delhi", "28.6129", "77.2295", "28.6129", "5");
+        PlacePickerOldTaxiDesign picker = Robolectric.buildActivity(PlacePickerOldTaxiDesign.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlacePickerOldTaxiDesign.class)
+                        .putExtra("LATITUDE", "").putExtra("LONGITUDE", "")).setup().get();
+        TaxiBookingJobsTest.click(picker, "India Gate", R.id.root);
+        assertTrue(picker.isFinishing());
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals("Rajpath, New Delhi 28.6129 77.2295", picked.getStringExtra("ADDRESS_NAME") + " "
+                + picked.getStringExtra("LATITUDE") + " " + picked.getStringExtra("LONGITUDE"));
     }
 
     // ---- helpers

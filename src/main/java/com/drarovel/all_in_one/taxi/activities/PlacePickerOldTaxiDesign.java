@@ -81,7 +81,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
     int CATEGORY_SEARCHED = 4;
     /**
      * These default to empty strings. If the intent lacks an extra, the read below can leave a
-     * field null, and the VISIBLE.equals call in onCreate then throws.
+     * field null (the callers send no VISIBLE).
      */
     String LATITUDE = "";
     String LONGITUDE = "";
@@ -123,9 +123,9 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
         });
         // This result is discarded, so no token is passed on to the autocomplete intent.
         AutocompleteSessionToken.newInstance();
-        // A VISIBLE value of "1" hides the map card. Any other non-null value shows it, and
+        // A VISIBLE value of "1" hides the map card. Any other value, or none, shows it, and
         // tapping the card only closes the screen with no result.
-        if (VISIBLE.equals("1")) {
+        if ("1".equals(VISIBLE)) {
             set_location_map.setVisibility(View.GONE);
 
         } else {
