@@ -301,23 +301,37 @@ public class HandymanRoutes {
                 .put("driver_reviews", reviews));
     }
 
-    /** The week's slots; a particular provider's details, or none yet when one is to be assigned. */
+    /**
+     * The week's slots and the details of the provider they are for: the one asked for, or, when
+     * one is to be assigned, the segment's provider nearest the user.
+     */
     private JSONObject slots(BackendServer.Received call, JSONObject user) throws JSONException {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
-        JSONObject details = new JSONObject().put("driver_id", 0).put("first_name", "").put("last_name", "")
-                .put("profile_image", "").put("latitude", "").put("longitude", "");
-        if (!"1".equals(call.params.get("auto_assign"))) {
-            JSONObject provider = providerById(Integer.parseInt(call.params.getOrDefault("driver_id", "0")));
-            if (provider == null) {
-                return BackendServer.zero("No such provider");
+        JSONObject provider = null;
+        if ("1".equals(call.params.get("auto_assign"))) {
+            double lat = Double.parseDouble(call.params.getOrDefault("latitude", "0"));
+            double lng = Double.parseDouble(call.params.getOrDefault("longitude", "0"));
+            JSONArray all = store().getJSONArray("handyman_providers");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject candidate = all.getJSONObject(i);
+                if (String.valueOf(candidate.getInt("segment_id")).equals(call.params.get("segment_id"))
+                        && (provider == null || km(lat, lng, candidate) < km(lat, lng, provider))) {
+                    provider = candidate;
+                }
             }
-            details.put("driver_id", provider.getInt("id")).put("first_name", provider.getString("first_name"))
-                    .put("last_name", provider.getString("last_name")).put("profile_image", provider.getString("image"))
-                    .put("latitude", String.valueOf(provider.getDouble("latitude")))
-                    .put("longitude", String.valueOf(provider.getDouble("longitude")));
+        } else {
+            provider = providerById(Integer.parseInt(call.params.getOrDefault("driver_id", "0")));
         }
+        if (provider == null) {
+            return BackendServer.zero("No such provider");
+        }
+        JSONObject details = new JSONObject().put("driver_id", provider.getInt("id"))
+                .put("first_name", provider.getString("first_name"))
+                .put("last_name", provider.getString("last_name")).put("profile_image", provider.getString("image"))
+                .put("latitude", String.valueOf(provider.getDouble("latitude")))
+                .put("longitude", String.valueOf(provider.getDouble("longitude")));
         return BackendServer.ok(new JSONObject().put("driver_details", details)
                 .put("time_slots", store().getJSONArray("handyman_slots")));
     }

@@ -12,6 +12,7 @@ import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -260,5 +261,79 @@ public class HandymanJobsTest extends BackendTest {
             segment.put("price_card_owner", 1);
             backend.store().put("handyman_favourites", new JSONArray());
         }
+    }
+
+    /** Adds one of the first service at home and opens the segment's admin pricing providers. */
+    static Activity adminProviders() throws Exception {
+        Activity home = openHandyman();
+        inRow(root(home), "Fan repair", R.id.add_bluebtn).performClick();
+        root(home).findViewById(R.id.btn_proceed).performClick();
+        Activity providers = next(home);
+        assertTrue(providers instanceof ProfileListAdminPricingActivity);
+        until(() -> text(root(providers), "Ravi Kumar") != null);
+        return providers;
+    }
+
+    /** G2, admin pricing: automatic assignment, a day and slot chosen in the sheet, to the checkout. */
+    @Test
+    public void adminPricingAssignsAutomaticallyWithSlot() throws Exception {
+        Activity providers = adminProviders();
+        providers.findViewById(R.id.btn_auto_assign).performClick();
+        until(() -> ((GridView) providers.findViewById(R.id.gridview_timeslot)).getVisibility() == View.VISIBLE);
+        // no slot chosen: the sheet keeps the user
+        providers.findViewById(R.id.btn_book_slot).performClick();
+        assertEquals(providers.getString(R.string.please_select_time), toast());
+        pickSlot(providers);
+        providers.findViewById(R.id.btn_book_slot).performClick();
+        Activity checkout = addressThenCheckout(providers);
+        assertTrue(checkout instanceof CheckoutHandyManActivity);
+        String shown = StartRun.shows(root(checkout));
+        assertTrue(shown, shown.contains("09:00 - 11:00]") && shown.contains("[Connaught Place, New Delhi]")
+                && shown.contains("[Fan repair]") && !shown.contains("Ravi Kumar"));
+    }
+
+    /** G4: a provider's slot, the address, a promo and cash at the checkout; the booking confirmed and kept. */
+    @Test
+    public void bookingIsConfirmedWithPromoAndCash() throws Exception {
+        Activity providers = adminProviders();
+        ((View) text(root(providers), "Ravi Kumar").getParent().getParent()).findViewById(R.id.btn_select).performClick();
+        pickSlot(providers);
+        providers.findViewById(R.id.btn_book_slot).performClick();
+        Activity checkout = addressThenCheckout(providers);
+        assertEquals("Ravi Kumar", ((TextView) checkout.findViewById(R.id.provider_name_text)).getText().toString());
+
+        checkout.findViewById(R.id.promo_lout).performClick();
+        Activity promo = next(checkout);
+        EditText code = promo.findViewById(R.id.edt_enter_promo);
+        code.setText("NOPE");
+        promo.findViewById(R.id.btn_apply_promo).performClick();
+        until(() -> "Invalid promo code".equals(toast()));
+        assertEquals("Invalid promo code", toast());
+        code.setText("FIX10");
+        promo.findViewById(R.id.btn_apply_promo).performClick();
+        answer(checkout, promo);
+        String shown = StartRun.shows(root(checkout));
+        assertTrue(shown, shown.contains("[150.00]") && shown.contains("[15.00]") && shown.contains("[135.00]"));
+
+        // no payment method yet
+        checkout.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(checkout.getString(R.string.Please_select_payment_option), toast());
+        checkout.findViewById(R.id.payment_lout).performClick();
+        Activity modes = next(checkout);
+        until(() -> text(root(modes), "Cash") != null);
+        inRow(root(modes), "Cash", R.id.parent_item).performClick();
+        answer(checkout, modes);
+        checkout.findViewById(R.id.btn_confirm).performClick();
+        until(checkout::isFinishing);
+
+        assertEquals("Your booking is confirmed", toast());
+        JSONArray orders = backend.store().getJSONArray("handyman_orders");
+        JSONObject order = orders.getJSONObject(orders.length() - 1);
+        assertEquals(31, order.getInt("driver_id"));
+        assertEquals(135, order.getDouble("final_amount"), 0.001);
+        assertEquals("FIX10", order.getString("promo_code"));
+        assertEquals("Cash", order.getString("payment_method"));
+        assertEquals("09:00 - 11:00", order.getString("slot_time_text"));
+        assertEquals(0, new DataBaseStore(checkout, "HANDYMAN").getNumberOfServices());
     }
 }

@@ -344,7 +344,7 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                 .subscribeWith(new DisposableSingleObserver<ModelProfileList>() {
                     @Override
                     public void onSuccess(ModelProfileList modelProfileList) {
-                        if (modelProfileList != null && modelProfileList.getData().size() > 0) {
+                        if (modelProfileList != null) {
                             Log.e("####", "pppp");
                             try {
                                 modelProfileListFavoriteData = modelProfileList;
@@ -385,7 +385,7 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                                 }
                             }
                         } else {
-                            // Shows the empty state when the response is null or has no data.
+                            // Shows the empty state when the response is null.
                             placeholder_profilelist.removeView(placeholder_profilelist.getAdapter().getItemCount() - 1);
                             placeholder_profilelist.addView(new NoProviderAvailableHolder());
                         }
