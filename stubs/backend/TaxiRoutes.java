@@ -40,6 +40,15 @@ public class TaxiRoutes {
         backend.route("map-load", this::mapLoad);
         backend.route("user/direction-data", this::directionData);
         backend.route("maps/api/directions/json", this::directions);
+        // rental, outstation, family members, rate card
+        backend.route("user/rental-cars", this::rentalCars);
+        backend.route("user/outstation-details", this::outstationDetails);
+        backend.route("user/ListFamilyMember", this::familyMembers);
+        backend.route("user/AddFamilyMember", this::addFamilyMember);
+        backend.route("user/DeleteFamilyMember", this::deleteFamilyMember);
+        backend.route("user/areas", this::areas);
+        backend.route("user/pricecard", this::priceCard);
+        backend.route("user/pricecard-delivery", this::priceCardDelivery);
     }
 
     private JSONObject store() {
@@ -263,7 +272,8 @@ public class TaxiRoutes {
                 .put("pickup_location", call.params.getOrDefault("pick_up_location", ""))
                 .put("later_date", call.params.getOrDefault("later_date", ""))
                 .put("later_time", call.params.getOrDefault("later_time", ""))
-                .put("booking_type", call.params.getOrDefault("booking_type", "1"));
+                .put("booking_type", call.params.getOrDefault("booking_type", "1"))
+                .put("return_date", call.params.getOrDefault("return_date", ""));
         if (drops.length() > 0 || !checkout.has("drops")) {
             checkout.put("drops", drops);
         }
@@ -508,6 +518,10 @@ public class TaxiRoutes {
         double km = drops.length() == 0 ? 0 : routeKm(lat, lng, drops);
         double minutes = minutes(km);
         double fare = fare(vehicle, km, minutes);
+        JSONObject plan = plan(checkout, vehicle, km);
+        if (plan != null) {
+            fare = plan.getDouble("fare");
+        }
         double discount = discount(checkout.getString("promo_code"), fare);
         JSONObject last = drops.length() == 0 ? new JSONObject() : drops.getJSONObject(drops.length() - 1);
         JSONArray waypoints = new JSONArray();
@@ -516,7 +530,7 @@ public class TaxiRoutes {
         }
         JSONObject payment = paymentOption(checkout.getInt("payment_method_id"));
         JSONObject promo = promo(checkout.getString("promo_code"));
-        JSONArray receipt = new JSONArray()
+        JSONArray receipt = plan != null ? new JSONArray().put(receiptLine(plan.getString("name"), money(area, fare))) : new JSONArray()
                 .put(receiptLine("Base fare", money(area, vehicle.getDouble("base_fare"))))
                 .put(receiptLine(String.format(Locale.US, "Distance (%.1f km)", km), money(area, Math.max(0, km - vehicle.getDouble("free_km")) * vehicle.getDouble("per_km"))))
                 .put(receiptLine(Math.round(minutes) + " min", money(area, minutes * vehicle.getDouble("per_minute"))));
@@ -528,7 +542,7 @@ public class TaxiRoutes {
                 .put("id", checkout.getInt("id"))
                 .put("service_type_id", checkout.getString("service_type_id"))
                 .put("service_type_name", serviceName(checkout.getString("service_type_id")))
-                .put("service_package", checkout.getString("service_package_id"))
+                .put("service_package", plan == null ? checkout.getString("service_package_id") : plan.getString("name"))
                 .put("vehicleTypeName", vehicle.getString("vehicleTypeName"))
                 .put("vehicleTypeImage", vehicle.getString("vehicleTypeImage"))
                 .put("pickup_location", checkout.getString("pickup_location"))
@@ -770,5 +784,276 @@ public class TaxiRoutes {
             value >>= 5;
         }
         encoded.append((char) (value + 63));
+    }
+
+    // ---- rental and outstation packages
+
+    /** Vehicle types of the area at the point that have rental packages, each with its packages. */
+    private JSONObject rentalCars(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        if (areaAt(number(call.params.get("latitude")), number(call.params.get("longitude"))) == null) {
+            return BackendServer.zero("No service available in this area");
+        }
+        JSONArray found = new JSONArray();
+        JSONArray vehicles = store().getJSONArray("taxi_vehicles");
+        JSONArray packages = store().getJSONArray("taxi_rental_packages");
+        for (int v = 0; v < vehicles.length(); v++) {
+            JSONObject vehicle = vehicles.getJSONObject(v);
+            JSONArray offered = new JSONArray();
+            for (int p = 0; p < packages.length(); p++) {
+                JSONObject pack = packages.getJSONObject(p);
+                if (pack.getJSONObject("prices").has(String.valueOf(vehicle.getInt("id")))) {
+                    offered.put(new JSONObject().put("id", pack.getInt("id")).put("package_name", pack.getString("package_name")));
+                }
+            }
+            if (offered.length() > 0) {
+                found.put(new JSONObject().put("vehicle_type_id", vehicle.getInt("id"))
+                        .put("vehicle_type_name", vehicle.getString("vehicleTypeName"))
+                        .put("vehicle_type_image", vehicle.getString("vehicleTypeImage"))
+                        .put("arr_package", offered));
+            }
+        }
+        if (found.length() == 0) {
+            return BackendServer.zero("No rental package in this area");
+        }
+        return BackendServer.ok(found);
+    }
+
+    /** The outstation vehicles from the pickup to the drop, priced one way and round trip for the dates asked. */
+    private JSONObject outstationDetails(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        double pickLat = number(call.params.get("pickup_lat"));
+        double pickLng = number(call.params.get("pickup_long"));
+        double dropLat = number(call.params.get("drop_lat"));
+        double dropLng = number(call.params.get("drop_long"));
+        JSONObject area = areaAt(pickLat, pickLng);
+        if (area == null) {
+            return BackendServer.zero("No service available in this area");
+        }
+        double km = km(pickLat, pickLng, dropLat, dropLng);
+        String leave = call.params.getOrDefault("later_date", "");
+        String back = call.params.getOrDefault("return_date", "");
+        JSONArray single = new JSONArray();
+        JSONArray round = new JSONArray();
+        JSONArray rates = store().getJSONArray("taxi_outstation");
+        for (int i = 0; i < rates.length(); i++) {
+            JSONObject rate = rates.getJSONObject(i);
+            JSONObject vehicle = vehicle(rate.getInt("vehicle_type_id"));
+            JSONObject option = new JSONObject().put("service_type_id", 4).put("vehicle_type_id", vehicle.getInt("id"))
+                    .put("country_area_id", area.getInt("id")).put("vechile_name", vehicle.getString("vehicleTypeName"))
+                    .put("vechile_description", rate.getString("description")).put("vechile_image", vehicle.getString("vehicleTypeImage"));
+            single.put(new JSONObject(option.toString()).put("package_id", rate.getInt("package_id"))
+                    .put("base_fare", money(area, outstationFare(rate, km, false, leave, back))));
+            round.put(option.put("base_fare", money(area, outstationFare(rate, km, true, leave, back))));
+        }
+        return BackendServer.ok(new JSONObject().put("pickup_city", city(pickLat, pickLng)).put("destination_city", city(dropLat, dropLng))
+                .put("single", single).put("round", round));
+    }
+
+    /**
+     * The priced plan of a rental or outstation checkout (its name and fare), or null for a ride
+     * by the meter.
+     */
+    private JSONObject plan(JSONObject checkout, JSONObject vehicle, double km) throws JSONException {
+        String service = checkout.getString("service_type_id");
+        String packageId = checkout.getString("service_package_id");
+        if ("2".equals(service)) {
+            JSONObject pack = packageId.isEmpty() ? null : backend.find("taxi_rental_packages", "id", packageId);
+            String vehicleId = String.valueOf(vehicle.getInt("id"));
+            if (pack == null || !pack.getJSONObject("prices").has(vehicleId)) {
+                return null;
+            }
+            // the package's price, and the km past the package's at the vehicle's rate
+            return new JSONObject().put("name", pack.getString("package_name")).put("fare", pack.getJSONObject("prices").getDouble(vehicleId)
+                    + Math.max(0, km - pack.getDouble("km")) * vehicle.getDouble("per_km"));
+        }
+        JSONObject rate = backend.find("taxi_outstation", "vehicle_type_id", vehicle.getInt("id"));
+        if (!"4".equals(service) || rate == null) {
+            return null;
+        }
+        // a one-way trip names its package; a round trip has none
+        boolean round = packageId.isEmpty();
+        return new JSONObject().put("name", round ? "Round trip" : "One way")
+                .put("fare", outstationFare(rate, km, round, checkout.getString("later_date"), checkout.getString("return_date")));
+    }
+
+    /** One way: the km at the one-way rate; round trip: both ways at the round rate and the driver's allowance for each day. */
+    private static double outstationFare(JSONObject rate, double km, boolean round, String leave, String back) throws JSONException {
+        if (!round) {
+            return km * rate.getDouble("one_way_per_km");
+        }
+        long days = 1;
+        try {
+            days = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(leave), java.time.LocalDate.parse(back)));
+        } catch (Exception e) {
+            // no return date (yet): one day
+        }
+        return 2 * km * rate.getDouble("round_per_km") + days * rate.getDouble("driver_allowance");
+    }
+
+    /** The seeded city nearest the point. */
+    private String city(double lat, double lng) throws JSONException {
+        JSONArray cities = store().getJSONArray("taxi_cities");
+        String nearest = "";
+        double best = Double.MAX_VALUE;
+        for (int i = 0; i < cities.length(); i++) {
+            JSONObject city = cities.getJSONObject(i);
+            double km = km(lat, lng, city.getDouble("latitude"), city.getDouble("longitude"));
+            if (km < best) {
+                best = km;
+                nearest = city.getString("name");
+            }
+        }
+        return nearest;
+    }
+
+    // ---- family members who ride on the user's bookings
+
+    private JSONObject familyMembers(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray mine = new JSONArray();
+        JSONArray members = store().getJSONArray("taxi_family_members");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject member = members.getJSONObject(i);
+            if (member.getInt("user_id") == user.getInt("id")) {
+                mine.put(new JSONObject().put("id", member.getInt("id")).put("name", member.getString("name"))
+                        .put("phoneNumber", member.getString("phoneNumber")).put("age", member.getString("age")));
+            }
+        }
+        if (mine.length() == 0) {
+            return BackendServer.zero("No family member added yet");
+        }
+        return BackendServer.ok(mine);
+    }
+
+    private JSONObject addFamilyMember(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray members = store().getJSONArray("taxi_family_members");
+        int id = 1;
+        for (int i = 0; i < members.length(); i++) {
+            id = Math.max(id, members.getJSONObject(i).getInt("id") + 1);
+        }
+        members.put(new JSONObject().put("id", id).put("user_id", user.getInt("id"))
+                .put("name", call.params.getOrDefault("name", "")).put("phoneNumber", call.params.getOrDefault("phoneNumber", ""))
+                .put("age", call.params.getOrDefault("age", "")).put("gender", call.params.getOrDefault("gender", ""))
+                .put("notes", call.params.getOrDefault("notes", "")).put("dob", call.params.getOrDefault("dob", ""))
+                .put("child_terms", call.params.getOrDefault("child_terms", "0")));
+        return BackendServer.done("Family member added");
+    }
+
+    private JSONObject deleteFamilyMember(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray members = store().getJSONArray("taxi_family_members");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject member = members.getJSONObject(i);
+            if (String.valueOf(member.getInt("id")).equals(call.params.get("id")) && member.getInt("user_id") == user.getInt("id")) {
+                members.remove(i);
+                return BackendServer.done("Family member deleted");
+            }
+        }
+        return BackendServer.zero("Invalid family member");
+    }
+
+    // ---- rate card
+
+    private JSONObject areas(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONArray found = new JSONArray();
+        JSONArray areas = store().getJSONArray("taxi_areas");
+        for (int i = 0; i < areas.length(); i++) {
+            found.put(new JSONObject().put("id", areas.getJSONObject(i).getInt("id")).put("AreaName", areas.getJSONObject(i).getString("name")));
+        }
+        return BackendServer.ok(found);
+    }
+
+    /** For each service of the area, its vehicle types with the seeded rates: by the meter, rental packages, outstation. */
+    private JSONObject priceCard(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject area = area((int) number(call.params.get("area")));
+        if (area == null) {
+            return BackendServer.zero("Invalid area");
+        }
+        JSONArray services = new JSONArray();
+        JSONArray seeded = store().getJSONArray("taxi_services");
+        JSONArray vehicles = store().getJSONArray("taxi_vehicles");
+        JSONArray packages = store().getJSONArray("taxi_rental_packages");
+        for (int s = 0; s < seeded.length(); s++) {
+            int service = seeded.getJSONObject(s).getInt("id");
+            JSONArray types = new JSONArray();
+            for (int v = 0; v < vehicles.length(); v++) {
+                JSONObject vehicle = vehicles.getJSONObject(v);
+                String vehicleId = String.valueOf(vehicle.getInt("id"));
+                JSONArray values = new JSONArray();
+                if (service == 1) {
+                    values.put(priceValue("Base fare", "Includes the first " + vehicle.getString("free_km") + " km", money(area, vehicle.getDouble("base_fare"))))
+                            .put(priceValue("Per km", "After the first " + vehicle.getString("free_km") + " km", money(area, vehicle.getDouble("per_km"))))
+                            .put(priceValue("Per minute", "Ride time", money(area, vehicle.getDouble("per_minute"))));
+                } else if (service == 2) {
+                    for (int p = 0; p < packages.length(); p++) {
+                        JSONObject pack = packages.getJSONObject(p);
+                        if (pack.getJSONObject("prices").has(vehicleId)) {
+                            values.put(priceValue(pack.getString("package_name"), "Extra km at " + money(area, vehicle.getDouble("per_km")),
+                                    money(area, pack.getJSONObject("prices").getDouble(vehicleId))));
+                        }
+                    }
+                } else if (service == 4) {
+                    JSONObject rate = backend.find("taxi_outstation", "vehicle_type_id", vehicleId);
+                    if (rate != null) {
+                        values.put(priceValue("One way", "Per km", money(area, rate.getDouble("one_way_per_km"))))
+                                .put(priceValue("Round trip", "Per km, both ways", money(area, rate.getDouble("round_per_km"))))
+                                .put(priceValue("Driver allowance", "Per day of a round trip", money(area, rate.getDouble("driver_allowance"))));
+                    }
+                }
+                if (values.length() > 0) {
+                    types.put(new JSONObject().put("vehicleTypeName", vehicle.getString("vehicleTypeName"))
+                            .put("vehicleTypeImage", vehicle.getString("vehicleTypeImage"))
+                            .put("vehicleTypeDescription", vehicle.getInt("seats") + " seats").put("price_card_values", values));
+                }
+            }
+            if (types.length() > 0) {
+                services.put(new JSONObject().put("serviceName", seeded.getJSONObject(s).getString("serviceName")).put("vehicle_type", types));
+            }
+        }
+        return BackendServer.ok(services);
+    }
+
+    /** The delivery vehicles' rates (store "delivery_vehicles") as one service of the rate card. */
+    private JSONObject priceCardDelivery(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        JSONObject area = area((int) number(call.params.get("area")));
+        if (area == null) {
+            return BackendServer.zero("Invalid area");
+        }
+        JSONArray types = new JSONArray();
+        JSONArray vehicles = store().optJSONArray("delivery_vehicles");
+        for (int v = 0; vehicles != null && v < vehicles.length(); v++) {
+            JSONObject vehicle = vehicles.getJSONObject(v);
+            types.put(new JSONObject().put("vehicleTypeName", vehicle.getString("name")).put("vehicleTypeImage", vehicle.getString("icon"))
+                    .put("vehicleTypeDescription", vehicle.getString("weight")).put("price_card_values", new JSONArray()
+                            .put(priceValue("Base fare", "", money(area, number(vehicle.getString("base_fare")))))
+                            .put(priceValue("Per km", "", money(area, number(vehicle.getString("per_km")))))
+                            .put(priceValue("Per stop", "", money(area, number(vehicle.getString("per_stop")))))));
+        }
+        return BackendServer.ok(new JSONArray().put(new JSONObject().put("serviceName", "Delivery").put("vehicle_type", types)));
+    }
+
+    private static JSONObject priceValue(String parameter, String description, String price) throws JSONException {
+        return new JSONObject().put("pricing_parameter", parameter).put("description", description).put("parameter_price", price);
     }
 }

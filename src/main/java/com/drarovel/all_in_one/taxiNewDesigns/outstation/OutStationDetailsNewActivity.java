@@ -225,18 +225,16 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
     }
 
     /**
-     * Builds the one-way checkout request; unlike the round trip, it sends no return fields and
-     * takes the date from the LEAVE_DATE extra.
+     * Builds the one-way checkout request; unlike the round trip, it sends no return fields.
      */
     private void callAPiForOneWay() {
         data.clear();
         data.put("service_type", "" + modelOutStationDetails.getData().getSingle().get(position).getService_type_id());
         data.put("vehicle_type", "" + modelOutStationDetails.getData().getSingle().get(position).getVehicle_type_id());
         data.put("area", "" + modelOutStationDetails.getData().getSingle().get(position).getCountry_area_id());
-        // This key is spelled pick_up_locaion, while the round trip uses pick_up_location.
-        data.put("pick_up_locaion", "" + PICK_LOCATION);
-        data.put("later_date", "" + getIntent().getStringExtra("LEAVE_DATE"));
-        data.put("later_time", "" + getIntent().getStringExtra("LEAVE_DATE"));
+        data.put("pick_up_location", "" + PICK_LOCATION);
+        data.put("later_date", "" + SEND_LEAVE_ON);
+        data.put("later_time", "" + SEND_LEAVE_ON_TIME);
         data.put("pickup_latitude", "" + PICK_LATITUDE);
         data.put("pickup_longitude", "" + PICK_LONGITUDE);
 
