@@ -16,10 +16,10 @@ import java.util.Locale;
  */
 public class GroceryRoutes {
 
-    /** Order statuses of a grocery order, as the history lists them. */
-    static final int PLACED = 1;
-    static final int CANCELLED = 2;
-    static final int DELIVERED = 3;
+    /** Order statuses of a grocery order: the codes of the shared order endpoints ({@link FoodRoutes}). */
+    static final int PLACED = FoodRoutes.PLACED;
+    static final int CANCELLED = FoodRoutes.CANCELLED;
+    static final int DELIVERED = FoodRoutes.DELIVERED;
 
     private final BackendServer backend;
 
@@ -560,17 +560,23 @@ public class GroceryRoutes {
                 .put("store_logo", shop.getString("image"))
                 .put("order_status", PLACED)
                 .put("items", items)
-                .put("totals", totals(cart, call.params.get("tip_amount")))
                 .put("currency", store().getString("grocery_currency"))
                 .put("payment_method_id", method)
+                .put("payment_method", backend.find("grocery_payment_methods", "id", method).getString("name"))
                 .put("promo_code", cart.getString("promo_code"))
-                .put("address", call.params.getOrDefault("address", ""))
-                .put("latitude", decimal(call, "latitude"))
-                .put("longitude", decimal(call, "longitude"))
+                .put("pickup", new JSONObject().put("address", shop.getString("address"))
+                        .put("latitude", shop.getDouble("latitude")).put("longitude", shop.getDouble("longitude")))
+                .put("drop", new JSONObject().put("address", call.params.getOrDefault("address", ""))
+                        .put("latitude", decimal(call, "latitude")).put("longitude", decimal(call, "longitude")))
                 .put("order_date", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(new Date()))
                 .put("deliver_on", call.params.get("order_date") + " " + slot)
                 .put("service_time_slot_detail_id", number(call, "service_time_slot_detail_id"))
                 .put("prescription", prescription == null ? 0 : prescription.length);
+        // the amounts as numbers, as the shared order endpoints read them
+        JSONObject totals = totals(cart, call.params.get("tip_amount"));
+        for (String key : new String[]{"cart_amount", "delivery_amount", "discount_amount", "tax", "tip_amount", "total_amount"}) {
+            order.put(key, Double.parseDouble(totals.getString(key)));
+        }
         orders.put(order);
         JSONArray carts = store().getJSONArray("grocery_carts");
         for (int i = carts.length() - 1; i >= 0; i--) {
@@ -620,7 +626,7 @@ public class GroceryRoutes {
                     .put("deliver_on", order.getString("deliver_on"))
                     .put("order_status", statusText(order.getInt("order_status")))
                     .put("currency", order.getString("currency"))
-                    .put("total_amount", order.getJSONObject("totals").getString("total_amount"))
+                    .put("total_amount", money(order.getDouble("total_amount")))
                     .put("total_items", "" + totalItems(order))
                     .put("store_name", order.getString("store_name"))
                     .put("store_address", order.getString("store_address"))
@@ -647,22 +653,21 @@ public class GroceryRoutes {
                     .put("total_price", item.getString("total")).put("weight_unit", item.getString("weight_unit"))
                     .put("arr_option", new JSONArray()));
         }
-        JSONObject totals = order.getJSONObject("totals");
         int status = order.getInt("order_status");
         return BackendServer.ok(new JSONObject()
                 .put("order_id", order.getInt("id"))
                 .put("order_no", order.getInt("order_no"))
                 .put("pickup", order.getString("store_address"))
-                .put("drop_off", order.getString("address"))
+                .put("drop_off", order.getJSONObject("drop").getString("address"))
                 .put("order_date", order.getString("order_date"))
                 .put("total_items", totalItems(order))
                 .put("currency", order.getString("currency"))
                 .put("option_amount", "0.00")
                 .put("order_status", statusText(status))
-                .put("receipt", new JSONObject().put("cart_amount", totals.getString("cart_amount"))
-                        .put("delivery_amount", totals.getString("delivery_amount")).put("tax", totals.getString("tax"))
-                        .put("discount_amount", totals.getString("discount_amount")).put("tip_amount", totals.getString("tip_amount"))
-                        .put("time_charges", "0.00").put("total_amount", totals.getString("total_amount")))
+                .put("receipt", new JSONObject().put("cart_amount", money(order.getDouble("cart_amount")))
+                        .put("delivery_amount", money(order.getDouble("delivery_amount"))).put("tax", money(order.getDouble("tax")))
+                        .put("discount_amount", money(order.getDouble("discount_amount"))).put("tip_amount", money(order.getDouble("tip_amount")))
+                        .put("time_charges", "0.00").put("total_amount", money(order.getDouble("total_amount"))))
                 .put("arr_action", new JSONObject().put("cancel_order", status == PLACED)
                         .put("cancel_text", status == PLACED ? "You can cancel the order until the store accepts it" : "")
                         .put("tracking", status == PLACED))

@@ -184,7 +184,7 @@ public class GroceryJobsTest extends BackendTest {
         assertTrue(StartRun.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[Your order is placed]"));
         JSONObject order = backend.store().getJSONArray("orders").getJSONObject(before);
         assertEquals(1, order.getInt("order_status"));
-        assertEquals("146.00", order.getJSONObject("totals").getString("total_amount"));
+        assertEquals(146.0, order.getDouble("total_amount"), 0.001);
         assertTrue(order.getString("deliver_on"), order.getString("deliver_on").endsWith("09:00 - 12:00"));
         assertEquals(0, cart().getProductCountById(71, "TABLE_FOR_GROCERY"));
     }
@@ -251,6 +251,12 @@ public class GroceryJobsTest extends BackendTest {
         click(home, "Green Basket");
         Activity detail = next(home);
         await(() -> StartRun.shows(detail.getWindow().getDecorView()).contains("[Apple]"));
+
+        detail.findViewById(R.id.tracking_btn).performClick();
+        Activity tracking = next(detail);
+        await(() -> StartRun.shows(tracking.getWindow().getDecorView()).contains("[Order placed]"));
+        String shows = StartRun.shows(tracking.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("[Cash]") && shows.contains("[INR 146.00]"));
 
         detail.findViewById(R.id.cancel_trip_btn).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
