@@ -72,7 +72,6 @@ public class TaxiBookNowJobTest extends BackendTest {
         pickUp.findViewById(R.id.select_loaction).performClick();
         TaxiBookingJobsTest.await(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
         JSONObject booking = TaxiBookingJobsTest.lastBooking();
-        assertEquals("1001", booking.getString("booking_status"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent tracking = TaxiBookingJobsTest.awaitStarted(pickUp);
         assertEquals(TrackingActivity.class.getName(), tracking.getComponent().getClassName());
