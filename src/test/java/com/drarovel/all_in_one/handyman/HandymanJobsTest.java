@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,8 @@ import com.drarovel.all_in_one.handyman.apis.ApiClientHandyMan;
 import com.drarovel.all_in_one.handyman.database.DataBaseStore;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.CheckoutHandyManActivity;
+import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
+import com.drarovel.all_in_one.handyman.handyman_ui.HandyManSpecificTripDetails;
 import com.drarovel.all_in_one.handyman.handyman_ui.ManProfileActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProvidersMapActivity;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -264,8 +270,7 @@ public class HandymanJobsTest extends BackendTest {
     }
 
     /** Adds one of the first service at home and opens the segment's admin pricing providers. */
-    static Activity adminProviders() throws Exception {
-        Activity home = openHandyman();
+    static Activity adminProviders(Activity home) throws Exception {
         inRow(root(home), "Fan repair", R.id.add_bluebtn).performClick();
         root(home).findViewById(R.id.btn_proceed).performClick();
         Activity providers = next(home);
@@ -274,10 +279,41 @@ public class HandymanJobsTest extends BackendTest {
         return providers;
     }
 
+    /** From the providers: Ravi Kumar selected, tomorrow's first slot, the current place; the checkout. */
+    static Activity checkoutWithRavi(Activity providers) throws Exception {
+        ((View) text(root(providers), "Ravi Kumar").getParent().getParent()).findViewById(R.id.btn_select).performClick();
+        pickSlot(providers);
+        providers.findViewById(R.id.btn_book_slot).performClick();
+        return addressThenCheckout(providers);
+    }
+
+    /** At the checkout: cash chosen and the booking confirmed. */
+    static void payCashAndConfirm(Activity checkout) throws Exception {
+        checkout.findViewById(R.id.payment_lout).performClick();
+        Activity modes = next(checkout);
+        until(() -> text(root(modes), "Cash") != null);
+        inRow(root(modes), "Cash", R.id.parent_item).performClick();
+        answer(checkout, modes);
+        checkout.findViewById(R.id.btn_confirm).performClick();
+        until(checkout::isFinishing);
+    }
+
+    /** The booking the stand-in made last. */
+    static JSONObject lastOrder() throws Exception {
+        JSONArray orders = backend.store().getJSONArray("handyman_orders");
+        return orders.getJSONObject(orders.length() - 1);
+    }
+
+    /** A booking of Ravi Kumar's, paid in cash, made from home; its id. */
+    static int book(Activity home) throws Exception {
+        payCashAndConfirm(checkoutWithRavi(adminProviders(home)));
+        return lastOrder().getInt("id");
+    }
+
     /** G2, admin pricing: automatic assignment, a day and slot chosen in the sheet, to the checkout. */
     @Test
     public void adminPricingAssignsAutomaticallyWithSlot() throws Exception {
-        Activity providers = adminProviders();
+        Activity providers = adminProviders(openHandyman());
         providers.findViewById(R.id.btn_auto_assign).performClick();
         until(() -> ((GridView) providers.findViewById(R.id.gridview_timeslot)).getVisibility() == View.VISIBLE);
         // no slot chosen: the sheet keeps the user
@@ -295,11 +331,7 @@ public class HandymanJobsTest extends BackendTest {
     /** G4: a provider's slot, the address, a promo and cash at the checkout; the booking confirmed and kept. */
     @Test
     public void bookingIsConfirmedWithPromoAndCash() throws Exception {
-        Activity providers = adminProviders();
-        ((View) text(root(providers), "Ravi Kumar").getParent().getParent()).findViewById(R.id.btn_select).performClick();
-        pickSlot(providers);
-        providers.findViewById(R.id.btn_book_slot).performClick();
-        Activity checkout = addressThenCheckout(providers);
+        Activity checkout = checkoutWithRavi(adminProviders(openHandyman()));
         assertEquals("Ravi Kumar", ((TextView) checkout.findViewById(R.id.provider_name_text)).getText().toString());
 
         checkout.findViewById(R.id.promo_lout).performClick();
@@ -318,22 +350,63 @@ public class HandymanJobsTest extends BackendTest {
         // no payment method yet
         checkout.findViewById(R.id.btn_confirm).performClick();
         assertEquals(checkout.getString(R.string.Please_select_payment_option), toast());
-        checkout.findViewById(R.id.payment_lout).performClick();
-        Activity modes = next(checkout);
-        until(() -> text(root(modes), "Cash") != null);
-        inRow(root(modes), "Cash", R.id.parent_item).performClick();
-        answer(checkout, modes);
-        checkout.findViewById(R.id.btn_confirm).performClick();
-        until(checkout::isFinishing);
+        payCashAndConfirm(checkout);
 
         assertEquals("Your booking is confirmed", toast());
-        JSONArray orders = backend.store().getJSONArray("handyman_orders");
-        JSONObject order = orders.getJSONObject(orders.length() - 1);
+        JSONObject order = lastOrder();
         assertEquals(31, order.getInt("driver_id"));
         assertEquals(135, order.getDouble("final_amount"), 0.001);
         assertEquals("FIX10", order.getString("promo_code"));
         assertEquals("Cash", order.getString("payment_method"));
         assertEquals("09:00 - 11:00", order.getString("slot_time_text"));
         assertEquals(0, new DataBaseStore(checkout, "HANDYMAN").getNumberOfServices());
+    }
+
+    /** G5: a booking's detail shows the OTP once the provider is on the way; cancelled with a reason. */
+    @Test
+    public void bookingDetailShowsOtpAndCancels() throws Exception {
+        Activity home = openHandyman();
+        int id = book(home);
+        backend.handyman.advance(id, 4);
+        Activity detail = Robolectric.buildActivity(HandyManSpecificTripDetails.class,
+                new Intent(home, HandyManSpecificTripDetails.class).putExtra("order_id", id).putExtra("segment_id", 5)
+                        .putExtra("slug", "HANDYMAN").putExtra("lat", 28.6315).putExtra("lng", 77.2167)).setup().get();
+        String otp = lastOrder().getString("order_otp");
+        until(() -> text(root(detail), otp) != null);
+        String shown = StartRun.shows(root(detail));
+        assertTrue(shown, shown.contains("[On the way]") && shown.contains("[INR 150.00]"));
+
+        detail.findViewById(R.id.cancel_lout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog().getListView() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter() != null);
+        AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Provider is late", reasons.getListView().getAdapter().getItem(1));
+        shadowOf(reasons).clickOnItem(1);
+        until(detail::isFinishing);
+        assertEquals(2, lastOrder().getInt("status"));
+        assertEquals(52, lastOrder().getInt("cancel_reason_id"));
+    }
+
+    /** G6: the booking in the handyman history's ongoing tab with its status; its row opens its detail. */
+    @Test
+    public void historyListsTheBookingAndOpensItsDetail() throws Exception {
+        Activity home = openHandyman();
+        int id = book(home);
+        Bundle arguments = new Bundle();
+        arguments.putInt("segment_id", 5);
+        arguments.putDouble("lat", 28.6315);
+        arguments.putDouble("lng", 77.2167);
+        arguments.putString("segment_type", "HANDYMAN");
+        HandyManHistoryFragment history = new HandyManHistoryFragment();
+        history.setArguments(arguments);
+        ((FragmentActivity) home).getSupportFragmentManager().beginTransaction().replace(android.R.id.content, history).commitNow();
+        until(() -> text(history.getView(), "#" + id) != null);
+        assertEquals("Booking placed", ((TextView) inRow(history.getView(), "#" + id, R.id.order_status_text)).getText().toString());
+
+        inRow(history.getView(), "#" + id, R.id.parent_item).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(HandyManSpecificTripDetails.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getIntExtra("order_id", 0));
     }
 }
