@@ -45,11 +45,30 @@ public class HandymanRoutes {
         backend.route("user/handyman/check-cart", this::checkCart);
         backend.route("user/handyman/confirm-order", this::confirm);
         backend.route("user/handyman/get-orders", this::orders);
-        backend.route("user/handyman/get-order-detail", this::orderDetail);
+        backend.route("user/handyman/get-order-detail", booking(this::orderDetail));
         backend.route("user/cancel-reasons", this::cancelReasons);
-        backend.route("user/handyman/cancel-order", this::cancel);
-        backend.route("user/handyman/booking-payment", this::pay);
-        backend.route("user/handyman/rate/provider", this::rate);
+        backend.route("user/handyman/cancel-order", booking(this::cancel));
+        backend.route("user/handyman/booking-payment", booking(this::pay));
+        backend.route("user/handyman/rate/provider", booking(this::rate));
+    }
+
+    /** What a call on one of the user's bookings does with it. */
+    private interface OnBooking {
+        JSONObject answer(BackendServer.Received call, JSONObject order) throws JSONException;
+    }
+
+    /** The route of a call on one of the user's bookings, the one its order_id names. */
+    private BackendServer.Route booking(OnBooking action) {
+        return (call, user) -> {
+            if (user == null) {
+                return BackendServer.unauthenticated();
+            }
+            JSONObject order = backend.find("handyman_orders", "id", call.params.getOrDefault("order_id", "0"));
+            if (order == null || order.getInt("user_id") != user.getInt("id")) {
+                return BackendServer.zero("No such booking");
+            }
+            return action.answer(call, order);
+        };
     }
 
     private JSONObject store() {
@@ -73,33 +92,15 @@ public class HandymanRoutes {
     }
 
     private JSONObject cardService(int id) throws JSONException {
-        JSONArray services = card().getJSONArray("services");
-        for (int i = 0; i < services.length(); i++) {
-            if (services.getJSONObject(i).getInt("id") == id) {
-                return services.getJSONObject(i);
-            }
-        }
-        return null;
+        return BackendServer.find(card().getJSONArray("services"), "id", id);
     }
 
     JSONObject providerById(int id) throws JSONException {
-        JSONArray providers = store().getJSONArray("handyman_providers");
-        for (int i = 0; i < providers.length(); i++) {
-            if (providers.getJSONObject(i).getInt("id") == id) {
-                return providers.getJSONObject(i);
-            }
-        }
-        return null;
+        return backend.find("handyman_providers", "id", id);
     }
 
     private static JSONObject offered(JSONObject provider, int serviceId) throws JSONException {
-        JSONArray services = provider.getJSONArray("services");
-        for (int i = 0; i < services.length(); i++) {
-            if (services.getJSONObject(i).getInt("id") == serviceId) {
-                return services.getJSONObject(i);
-            }
-        }
-        return null;
+        return BackendServer.find(provider.getJSONArray("services"), "id", serviceId);
     }
 
     /** The service of the segment's card as the app's service rows read it, priced by the provider if given. */
@@ -381,13 +382,7 @@ public class HandymanRoutes {
      * provider's), whatever price the app sent. Null when a service isn't on that card.
      */
     private JSONArray priced(String serviceDetails, String priceCardId) throws JSONException {
-        JSONObject provider = null;
-        JSONArray all = store().getJSONArray("handyman_providers");
-        for (int i = 0; i < all.length(); i++) {
-            if (String.valueOf(all.getJSONObject(i).getInt("segment_price_card_id")).equals(priceCardId)) {
-                provider = all.getJSONObject(i);
-            }
-        }
+        JSONObject provider = backend.find("handyman_providers", "segment_price_card_id", priceCardId);
         if (provider == null && !String.valueOf(card().getInt("segment_price_id")).equals(priceCardId)) {
             return null;
         }
@@ -510,13 +505,7 @@ public class HandymanRoutes {
         if (provider == null) {
             return "No provider is available for these services";
         }
-        JSONObject method = null;
-        JSONArray methods = store().getJSONArray("handyman_payment_methods");
-        for (int i = 0; i < methods.length(); i++) {
-            if (String.valueOf(methods.getJSONObject(i).getInt("id")).equals(call.params.get("payment_method_id"))) {
-                method = methods.getJSONObject(i);
-            }
-        }
+        JSONObject method = backend.find("handyman_payment_methods", "id", call.params.get("payment_method_id"));
         if (method == null) {
             return "Please select a payment option";
         }
@@ -576,17 +565,6 @@ public class HandymanRoutes {
         return BackendServer.ok(new JSONObject().put("order_id", order.getInt("id"))).put("message", "Your booking is confirmed");
     }
 
-    JSONObject order(int id, JSONObject user) throws JSONException {
-        JSONArray orders = store().getJSONArray("handyman_orders");
-        for (int i = 0; i < orders.length(); i++) {
-            JSONObject order = orders.getJSONObject(i);
-            if (order.getInt("id") == id && (user == null || order.getInt("user_id") == user.getInt("id"))) {
-                return order;
-            }
-        }
-        return null;
-    }
-
     private static boolean active(JSONObject order) throws JSONException {
         int status = order.getInt("status");
         return status == 1 || status == 3 || status == 4 || status == 6;
@@ -620,14 +598,7 @@ public class HandymanRoutes {
         return BackendServer.ok(data);
     }
 
-    private JSONObject orderDetail(BackendServer.Received call, JSONObject user) throws JSONException {
-        if (user == null) {
-            return BackendServer.unauthenticated();
-        }
-        JSONObject order = order(Integer.parseInt(call.params.getOrDefault("order_id", "0")), user);
-        if (order == null) {
-            return BackendServer.zero("No such booking");
-        }
+    private JSONObject orderDetail(BackendServer.Received call, JSONObject order) throws JSONException {
         int status = order.getInt("status");
         boolean paid = order.getBoolean("paid");
         JSONObject provider = providerById(order.getInt("driver_id"));
@@ -676,37 +647,22 @@ public class HandymanRoutes {
         return user == null ? BackendServer.unauthenticated() : BackendServer.ok(store().getJSONObject("handyman_cancel_reasons"));
     }
 
-    private JSONObject cancel(BackendServer.Received call, JSONObject user) throws JSONException {
-        if (user == null) {
-            return BackendServer.unauthenticated();
-        }
-        JSONObject order = order(Integer.parseInt(call.params.getOrDefault("order_id", "0")), user);
-        if (order == null) {
-            return BackendServer.zero("No such booking");
-        }
+    private JSONObject cancel(BackendServer.Received call, JSONObject order) throws JSONException {
         int status = order.getInt("status");
         if (status != 1 && status != 3 && status != 4) {
             return BackendServer.zero("This booking can no longer be cancelled");
         }
-        JSONArray reasons = store().getJSONObject("handyman_cancel_reasons").getJSONArray("response_data");
-        for (int i = 0; i < reasons.length(); i++) {
-            if (String.valueOf(reasons.getJSONObject(i).getInt("id")).equals(call.params.get("cancel_reason_id"))) {
-                order.put("status", 2).put("cancel_reason_id", reasons.getJSONObject(i).getInt("id"));
-                return BackendServer.ok(new JSONObject()).put("message", "Booking cancelled");
-            }
+        JSONObject reason = BackendServer.find(store().getJSONObject("handyman_cancel_reasons").getJSONArray("response_data"),
+                "id", call.params.get("cancel_reason_id"));
+        if (reason == null) {
+            return BackendServer.zero("Please select a reason");
         }
-        return BackendServer.zero("Please select a reason");
+        order.put("status", 2).put("cancel_reason_id", reason.getInt("id"));
+        return BackendServer.ok(new JSONObject()).put("message", "Booking cancelled");
     }
 
     /** Pays what a done booking owes: cash is taken by the provider; card and online answer unpaid. */
-    private JSONObject pay(BackendServer.Received call, JSONObject user) throws JSONException {
-        if (user == null) {
-            return BackendServer.unauthenticated();
-        }
-        JSONObject order = order(Integer.parseInt(call.params.getOrDefault("order_id", "0")), user);
-        if (order == null) {
-            return BackendServer.zero("No such booking");
-        }
+    private JSONObject pay(BackendServer.Received call, JSONObject order) throws JSONException {
         if (order.getInt("status") != 7 || order.getBoolean("paid")) {
             return BackendServer.zero("Nothing to pay");
         }
@@ -717,12 +673,8 @@ public class HandymanRoutes {
         return BackendServer.ok(new JSONObject()).put("message", "Payment done");
     }
 
-    private JSONObject rate(BackendServer.Received call, JSONObject user) throws JSONException {
-        if (user == null) {
-            return BackendServer.unauthenticated();
-        }
-        JSONObject order = order(Integer.parseInt(call.params.getOrDefault("order_id", "0")), user);
-        if (order == null || order.getInt("status") != 7 || order.getBoolean("is_rated")) {
+    private JSONObject rate(BackendServer.Received call, JSONObject order) throws JSONException {
+        if (order.getInt("status") != 7 || order.getBoolean("is_rated")) {
             return BackendServer.zero("This booking can't be rated");
         }
         order.put("is_rated", true).put("rating", call.params.get("rating")).put("comment", call.params.getOrDefault("comment", ""));
@@ -739,7 +691,7 @@ public class HandymanRoutes {
      */
     public void advance(int orderId, int status) throws JSONException {
         synchronized (store()) {
-            JSONObject order = order(orderId, null);
+            JSONObject order = backend.find("handyman_orders", "id", orderId);
             order.put("status", status);
             if (status == 4) {
                 order.put("order_otp", String.valueOf(1000 + orderId % 9000));

@@ -15,8 +15,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +29,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.handyman.apis.ApiClientHandyMan;
 import com.drarovel.all_in_one.handyman.database.DataBaseStore;
+import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.CheckoutHandyManActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
@@ -360,6 +363,44 @@ public class HandymanJobsTest extends BackendTest {
         assertEquals("Cash", order.getString("payment_method"));
         assertEquals("09:00 - 11:00", order.getString("slot_time_text"));
         assertEquals(0, new DataBaseStore(checkout, "HANDYMAN").getNumberOfServices());
+    }
+
+    /** G4, online: the online method opens the configured gateway's screen, which answers unpaid; no method is kept. */
+    @Test
+    public void onlinePaymentGatewayAnswersUnpaid() throws Exception {
+        JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
+        options.put(new JSONObject().put("id", 7).put("name", "Sampay").put("slug", "SAMPAY")
+                .put("params_arr", new JSONObject().put("api_public_key", "").put("payment_redirect_url", "")));
+        Activity home;
+        try {
+            home = openHandyman();
+        } finally {
+            options.remove(options.length() - 1);
+        }
+        Activity checkout = checkoutWithRavi(adminProviders(home));
+        checkout.findViewById(R.id.payment_lout).performClick();
+        Activity modes = next(checkout);
+        until(() -> text(root(modes), "Online") != null);
+        inRow(root(modes), "Online", R.id.parent_item).performClick();
+        AlertDialog gateways = ShadowAlertDialog.getLatestAlertDialog();
+        ListAdapter names = gateways.getListView().getAdapter();
+        int sampay = 0;
+        while (!"Sampay".equals(names.getItem(sampay))) {
+            sampay++;
+        }
+        shadowOf(gateways).clickOnItem(sampay);
+        Activity gateway = next(modes);
+        assertTrue(gateway instanceof SampayActivity);
+        WebView page = gateway.findViewById(R.id.webviewx);
+        until(() -> shadowOf(page).getLastLoadedUrl() != null);
+        // the provider's page returns to the app, nothing paid
+        shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl() + "&response=true", null);
+        answer(modes, gateway);
+        assertTrue(modes.isFinishing());
+        assertEquals("Something went wrong please try again later ", toast());
+        answer(checkout, modes);
+        checkout.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(checkout.getString(R.string.Please_select_payment_option), toast());
     }
 
     /** G5: a booking's detail shows the OTP once the provider is on the way; cancelled with a reason. */
