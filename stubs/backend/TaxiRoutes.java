@@ -175,7 +175,9 @@ public class TaxiRoutes {
             services.put(new JSONObject()
                     .put("id", service.getInt("id"))
                     .put("serviceName", service.getString("serviceName"))
-                    .put("arr_category", categories));
+                    .put("arr_category", categories)
+                    .put("vehicles", flatten(categories))
+                    .put("package", packagesOf(service.getInt("id"), categories, area, drops.length() == 0 ? 0 : routeKm(lat, lng, drops))));
         }
         return BackendServer.ok(new JSONObject().put("response_data", new JSONObject()
                 .put("id", area.getInt("id"))
@@ -787,6 +789,40 @@ public class TaxiRoutes {
     }
 
     // ---- rental and outstation packages
+
+    /** The vehicles of all the categories of a service, as the home without categories lists them. */
+    private static JSONArray flatten(JSONArray categories) throws JSONException {
+        JSONArray all = new JSONArray();
+        for (int c = 0; c < categories.length(); c++) {
+            JSONArray vehicles = categories.getJSONObject(c).getJSONArray("vehicle");
+            for (int v = 0; v < vehicles.length(); v++) {
+                all.put(vehicles.getJSONObject(v));
+            }
+        }
+        return all;
+    }
+
+    /** The rental service's packages, each with the vehicles that have its price and their fare for the km. */
+    private JSONArray packagesOf(int service, JSONArray categories, JSONObject area, double km) throws JSONException {
+        JSONArray found = new JSONArray();
+        JSONArray packages = store().getJSONArray("taxi_rental_packages");
+        for (int p = 0; service == 2 && p < packages.length(); p++) {
+            JSONObject pack = packages.getJSONObject(p);
+            JSONArray vehicles = new JSONArray();
+            JSONArray all = flatten(categories);
+            for (int v = 0; v < all.length(); v++) {
+                String id = String.valueOf(all.getJSONObject(v).getInt("id"));
+                if (pack.getJSONObject("prices").has(id)) {
+                    double price = pack.getJSONObject("prices").getDouble(id);
+                    vehicles.put(new JSONObject(all.getJSONObject(v).toString())
+                            .put("estimate_fase", money(area, price + Math.max(0, km - pack.getDouble("km")) * vehicle(Integer.parseInt(id)).getDouble("per_km")))
+                            .put("price_card", new JSONArray().put(new JSONObject().put("base_fare", money(area, price)))));
+                }
+            }
+            found.put(new JSONObject().put("id", pack.getInt("id")).put("name", pack.getString("package_name")).put("vehicles", vehicles));
+        }
+        return found;
+    }
 
     /** Vehicle types of the area at the point that have rental packages, each with its packages. */
     private JSONObject rentalCars(BackendServer.Received call, JSONObject user) throws JSONException {
