@@ -58,7 +58,11 @@ public class TaxiRentalJobsTest extends BackendTest {
     public void rentalPackageIsBookedForLater() throws Exception {
         NewTaxiHomeActivity home = TaxiBookingJobsTest.openTaxiHome();
         // the services strip is swiped to the second one
-        ((RecyclerView) home.findViewById(R.id.placeHolderServices)).scrollToPosition(1);
+        RecyclerView services = home.findViewById(R.id.placeHolderServices);
+        TaxiBookingJobsTest.await(() -> {
+            services.scrollToPosition(1);
+            return StartRun.shows(services).contains("[Rental]");
+        });
         TaxiBookingJobsTest.click(home, "Rental", R.id.cardViewService);
         RentalMainActivity rental = TaxiBookingJobsTest.next(home, RentalMainActivity.class);
         TaxiBookingJobsTest.await(() -> StartRun.shows(rental.findViewById(R.id.placeHolderPackage)).length() > 0);
