@@ -532,7 +532,7 @@ public class FoodRoutes {
                         contents.put(new JSONObject(variants.getJSONObject(k).toString()).put("product_id", dish.getInt("id"))
                                 .put("weight_unit", "").put("stock_quantity", 0).put("product_availability", true));
                     }
-                    variantGroups.put(new JSONObject().put("cell_title", "Size").put("messageX", "Choose one").put("mandatory", true)
+                    variantGroups.put(new JSONObject().put("cell_title", "Size").put("message", "Choose one").put("mandatory", true)
                             .put("minSelection", 1).put("max_selection", 1).put("cell_contents", contents));
                 }
                 JSONArray optionGroups = new JSONArray();
@@ -540,7 +540,7 @@ public class FoodRoutes {
                 for (int k = 0; groups != null && k < groups.length(); k++) {
                     JSONObject group = groups.getJSONObject(k);
                     optionGroups.put(new JSONObject().put("cell_title", group.getString("title"))
-                            .put("messageX", group.getInt("max_selection") == 1 ? "Choose one" : "Choose up to " + group.getInt("max_selection"))
+                            .put("message", group.getInt("max_selection") == 1 ? "Choose one" : "Choose up to " + group.getInt("max_selection"))
                             .put("mandatory", group.getBoolean("mandatory")).put("max_selection", group.getInt("max_selection"))
                             .put("cell_contents", group.getJSONArray("options")));
                 }
