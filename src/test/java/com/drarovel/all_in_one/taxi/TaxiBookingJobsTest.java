@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -79,12 +80,16 @@ public class TaxiBookingJobsTest extends BackendTest {
         NewTaxiHomeActivity home = Robolectric.buildActivity(NewTaxiHomeActivity.class,
                 new Intent(multiHome, NewTaxiHomeActivity.class)).setup().get();
         await(() -> home.findViewById(R.id.llServices).getVisibility() == View.VISIBLE);
+        // the services are asked again once the pickup's address is found: wait for that answer too
+        await(() -> carsCalls() >= 2 && carsAnswers() >= carsCalls());
         return home;
     }
 
 
     /** Taps the destination bar and returns what the address screen gives back for a drop at the point. */
     static void chooseDrop(NewTaxiHomeActivity home, double lat, double lng, String name) throws Exception {
+        long answers = carsAnswers();
+        long asked = carsCalls();
         home.findViewById(R.id.llSelectDestination).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(SetAddressActivity.class.getName(), started.getComponent().getClassName());
@@ -93,8 +98,18 @@ public class TaxiBookingJobsTest extends BackendTest {
         shadowOf(home).receiveResult(started, Activity.RESULT_OK, new Intent()
                 .putExtra("PICK_LAT", started.getStringExtra("LAT")).putExtra("PICK_LNG", started.getStringExtra("LNG"))
                 .putExtra("PICK_UP_ADDRESS", started.getStringExtra("PICKUP")).putExtra("jsonArray", drops.toString()));
-        int calls = backend.received.size();
-        await(() -> backend.received.size() > calls && find(home.getWindow().getDecorView(), "Economy") != null);
+        // the services are shown again once every answer asked for since is read
+        await(() -> carsAnswers() - answers >= carsCalls() - asked && carsCalls() > asked
+                && find(home.getWindow().getDecorView(), "Economy") != null);
+    }
+
+    private static long carsCalls() {
+        return backend.received.stream().filter(call -> call.path.endsWith("user/cars")).count();
+    }
+
+    /** The services answers the taxi home has read (it logs each answer it gets). */
+    private static long carsAnswers() {
+        return ShadowLog.getLogsForTag("Obejetc").stream().filter(log -> log.msg.contains("service_types")).count();
     }
 
     static JSONObject lastBooking() throws Exception {
