@@ -129,6 +129,25 @@ public class StartRun extends BackendTest {
         return texts.toString();
     }
 
+    /** The shown text view under the root whose text is this one, or null. */
+    public static TextView text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Signs the seeded user in at the backend and keeps the session as the login screen does. */
     public static void signIn(BackendServer backend) throws Exception {
         String answer = new OkHttpClient().newCall(new Request.Builder()
