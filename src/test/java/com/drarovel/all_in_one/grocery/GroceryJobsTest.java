@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -23,8 +28,10 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.common.MyApplication;
+import com.drarovel.all_in_one.common.base.adapter.RecyclerViewAdapter;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.food.DeviceGeocoder;
+import com.drarovel.all_in_one.grocery.ui.cart.UploadPrescription;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -38,10 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.List;
@@ -177,7 +187,7 @@ public class GroceryJobsTest extends BackendTest {
         idle();
         assertEquals(checkout.getString(R.string.select_delivey_date), ShadowToast.getTextOfLatestToast());
 
-        chooseTomorrowMorningAndCash(checkout);
+        chooseTomorrowMorningAnd(checkout, "Cash");
         int before = backend.store().getJSONArray("orders").length();
         checkout.findViewById(R.id.place_order).performClick();
         await(() -> backend.store().optJSONArray("orders").length() > before && ShadowDialog.getLatestDialog() != null);
@@ -189,7 +199,81 @@ public class GroceryJobsTest extends BackendTest {
         assertEquals(0, cart().getProductCountById(71, "TABLE_FOR_GROCERY"));
     }
 
-    /** F6's check at the store: a pharmacy's order without the prescription it asks for is not placed. */
+    /**
+     * F6, online: the online method places through the gateway chosen; its page returning unpaid
+     * places nothing, and once the gateway has taken the payment (the test's call) the order is placed.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void onlinePaymentPlacesOncePaid() throws Exception {
+        JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
+        options.put(new JSONObject().put("id", 7).put("name", "Sampay").put("slug", "SAMPAY")
+                .put("params_arr", new JSONObject().put("api_public_key", "").put("payment_redirect_url", "")));
+        Activity products;
+        try {
+            products = openProducts();
+        } finally {
+            options.remove(options.length() - 1);
+        }
+        Activity checkout = checkout(products, "Apple");
+        chooseTomorrowMorningAnd(checkout, "Online");
+        int before = backend.store().getJSONArray("orders").length();
+        payOnline(checkout, false);
+        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, backend.store().getJSONArray("orders").length());
+
+        payOnline(checkout, true);
+        await(() -> backend.store().optJSONArray("orders").length() > before);
+        assertEquals("Online", backend.store().getJSONArray("orders").getJSONObject(before).getString("payment_method"));
+    }
+
+    /** Places the order through the last gateway listed, whose page returns paid or not. */
+    private static void payOnline(Activity checkout, boolean paid) throws Exception {
+        checkout.findViewById(R.id.place_order).performClick();
+        AlertDialog gateways = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(gateways).clickOnItem(gateways.getListView().getAdapter().getCount() - 1);
+        Activity gateway = next(checkout);
+        WebView page = gateway.findViewById(R.id.webviewx);
+        await(() -> shadowOf(page).getLastLoadedUrl() != null);
+        String url = shadowOf(page).getLastLoadedUrl();
+        if (paid) {
+            backend.wallet.settle(Uri.parse(url).getQueryParameter("token"), true);
+        }
+        shadowOf(page).getWebViewClient().onPageStarted(page, url + "&response=true", null);
+        answer(checkout, gateway);
+    }
+
+    /** F6's coupon: an empty or unknown code is refused on the coupon screen; a known one lowers the total until removed. */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void couponLowersTheTotal() throws Exception {
+        Activity checkout = checkout(openProducts(), "Apple");
+        checkout.findViewById(R.id.txt_apply_coupan).performClick();
+        Activity coupon = next(checkout);
+        coupon.findViewById(R.id.txt_applycode).performClick();
+        assertEquals("Please enter promo code", ShadowToast.getTextOfLatestToast());
+        TextView code = coupon.findViewById(R.id.promo_code);
+        code.setText("NOPE");
+        coupon.findViewById(R.id.txt_applycode).performClick();
+        await(() -> "Invalid promo code".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Invalid promo code", ShadowToast.getTextOfLatestToast());
+        code.setText("FRESH10");
+        coupon.findViewById(R.id.txt_applycode).performClick();
+        answer(checkout, coupon);
+        String shows = StartRun.shows(checkout.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("[INR 12.00]") && shows.contains("[INR 5.40]") && shows.contains("[INR 133.40]"));
+        JSONArray carts = backend.store().getJSONArray("grocery_carts");
+        assertEquals("FRESH10", carts.getJSONObject(carts.length() - 1).getString("promo_code"));
+
+        checkout.findViewById(R.id.txt_remove).performClick();
+        await(() -> StartRun.shows(checkout.getWindow().getDecorView()).contains("[INR 146.00]"));
+        assertTrue(StartRun.shows(checkout.getWindow().getDecorView()).contains("[INR 0.00]"));
+    }
+
+    /**
+     * F6's prescription: a pharmacy's order without the prescription it asks for is not placed;
+     * with the photo taken from the checkout's prescription row it is, the photo sent with it.
+     */
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     public void aPharmacyOrderNeedsThePrescription() throws Exception {
@@ -198,12 +282,50 @@ public class GroceryJobsTest extends BackendTest {
         Activity products = next(shop);
         await(() -> StartRun.shows(products.getWindow().getDecorView()).contains("[Paracetamol 500]"));
         Activity checkout = checkout(products, "Paracetamol 500");
-        chooseTomorrowMorningAndCash(checkout);
+        chooseTomorrowMorningAnd(checkout, "Cash");
         int before = backend.store().getJSONArray("orders").length();
         checkout.findViewById(R.id.place_order).performClick();
         await(() -> "Please upload the prescription".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Please upload the prescription", ShadowToast.getTextOfLatestToast());
         assertEquals(before, backend.store().getJSONArray("orders").length());
+
+        // the cart again: the prescription's row takes a photo, which goes with the order
+        products.findViewById(R.id.btn_cart).performClick();
+        Activity again = next(products);
+        await(() -> StartRun.shows(again.getWindow().getDecorView()).contains("[Cash]"));
+        File photo = new File(again.getFilesDir(), "prescription.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(again.getContentResolver()).setCursor(new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return photo.getPath();
+            }
+        });
+        shadowOf(again.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RecyclerView cart = again.findViewById(R.id.rv_cart);
+        int row = 0;
+        while (!(((RecyclerViewAdapter) cart.getAdapter()).itemAt(row) instanceof UploadPrescription)) {
+            row++;
+        }
+        cart.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.img).performClick();
+        shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        idle();
+        chooseTomorrowMorningAnd(again, "Cash");
+        again.findViewById(R.id.place_order).performClick();
+        await(() -> backend.store().optJSONArray("orders").length() > before);
+        assertTrue(backend.store().getJSONArray("orders").getJSONObject(before).getInt("prescription") > 0);
     }
 
     /**
@@ -305,13 +427,20 @@ public class GroceryJobsTest extends BackendTest {
         return checkout;
     }
 
-    /** Chooses tomorrow's morning slot and cash on the checkout. */
-    private static void chooseTomorrowMorningAndCash(Activity checkout) {
+    /** Chooses tomorrow's morning slot and the payment method on the checkout. */
+    private static void chooseTomorrowMorningAnd(Activity checkout, String method) {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         click(checkout, tomorrow.get(Calendar.DAY_OF_MONTH) + " " + new DateFormatSymbols().getMonths()[tomorrow.get(Calendar.MONTH)]);
         click(checkout, "09:00 - 12:00");
-        click(checkout, "Cash");
+        click(checkout, method);
+    }
+
+    /** Hands the result the screen finished with back to the one that started it for it. */
+    private static void answer(Activity from, Activity screen) throws InterruptedException {
+        await(screen::isFinishing);
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
     }
 
     private static FoodDataBaseManager cart() {
