@@ -44,10 +44,6 @@ public class GroceryRoutes {
         backend.route("user/cancel-reasons", this::cancelReasons);
     }
 
-    private JSONObject store() {
-        return backend.store();
-    }
-
     private static int number(BackendServer.Received call, String name) {
         try {
             return (int) Double.parseDouble(call.params.getOrDefault(name, "0"));
@@ -106,7 +102,7 @@ public class GroceryRoutes {
                 .put("image", product.getString("image"))
                 .put("price", product.getString("price"))
                 .put("discounted_price", "")
-                .put("currency", store().getString("grocery_currency"))
+                .put("currency", backend.store().getString("grocery_currency"))
                 .put("weight_unit", product.getString("weight_unit"))
                 .put("weight_unit_id", product.getInt("weight_unit_id"))
                 .put("manage_inventory", product.getInt("manage_inventory"))
@@ -122,7 +118,7 @@ public class GroceryRoutes {
 
     private JSONArray storesOf(int segment) throws JSONException {
         JSONArray stores = new JSONArray();
-        JSONArray all = store().getJSONArray("grocery_stores");
+        JSONArray all = backend.store().getJSONArray("grocery_stores");
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).getInt("segment_id") == segment) {
                 stores.put(all.getJSONObject(i));
@@ -151,7 +147,7 @@ public class GroceryRoutes {
             for (int i = 0; i < stores.length(); i++) {
                 JSONObject shop = stores.getJSONObject(i);
                 boolean matches = shop.getString("title").toLowerCase(Locale.ENGLISH).contains(text);
-                JSONArray products = store().getJSONArray("grocery_products");
+                JSONArray products = backend.store().getJSONArray("grocery_products");
                 for (int j = 0; j < products.length() && !matches; j++) {
                     JSONObject product = products.getJSONObject(j);
                     matches = product.getInt("business_segment_id") == shop.getInt("id")
@@ -165,12 +161,12 @@ public class GroceryRoutes {
             return BackendServer.ok(new JSONObject().put("multi_store", true).put("business_segment_id", 0)
                     .put("current_page", "1").put("total_pages", "1").put("next_page_url", "").put("response_data", cells));
         }
-        int size = store().getInt("grocery_page_size");
+        int size = backend.store().getInt("grocery_page_size");
         int pages = Math.max(1, (stores.length() + size - 1) / size);
         int page = Math.min(Math.max(1, number(call, "page")), pages);
         if (page == 1) {
             JSONArray banners = new JSONArray();
-            JSONArray all = store().getJSONArray("grocery_banners");
+            JSONArray all = backend.store().getJSONArray("grocery_banners");
             for (int i = 0; i < all.length(); i++) {
                 if (all.getJSONObject(i).getInt("segment_id") == segment) {
                     banners.put(all.getJSONObject(i));
@@ -210,7 +206,7 @@ public class GroceryRoutes {
             return BackendServer.zero("No such store");
         }
         JSONArray categories = new JSONArray();
-        JSONArray all = store().getJSONArray("grocery_categories");
+        JSONArray all = backend.store().getJSONArray("grocery_categories");
         for (int i = 0; i < all.length(); i++) {
             JSONObject category = all.getJSONObject(i);
             if (category.getInt("business_segment_id") == id) {
@@ -218,7 +214,7 @@ public class GroceryRoutes {
             }
         }
         JSONArray products = new JSONArray();
-        JSONArray seeded = store().getJSONArray("grocery_products");
+        JSONArray seeded = backend.store().getJSONArray("grocery_products");
         for (int i = 0; i < seeded.length(); i++) {
             if (seeded.getJSONObject(i).getInt("business_segment_id") == id) {
                 products.put(productCell(seeded.getJSONObject(i)));
@@ -236,7 +232,7 @@ public class GroceryRoutes {
         }
         int category = number(call, "category_id");
         JSONArray tabs = new JSONArray();
-        JSONArray all = store().getJSONArray("grocery_sub_categories");
+        JSONArray all = backend.store().getJSONArray("grocery_sub_categories");
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).getInt("category_id") == category) {
                 tabs.put(new JSONObject().put("id", all.getJSONObject(i).getInt("id"))
@@ -254,7 +250,7 @@ public class GroceryRoutes {
         int id = number(call, "category_id");
         int shop = number(call, "business_segment_id");
         JSONArray products = new JSONArray();
-        JSONArray all = store().getJSONArray("grocery_products");
+        JSONArray all = backend.store().getJSONArray("grocery_products");
         for (int i = 0; i < all.length(); i++) {
             JSONObject product = all.getJSONObject(i);
             if (product.getInt("business_segment_id") == shop
@@ -271,7 +267,7 @@ public class GroceryRoutes {
     }
 
     private int nextId(String list, int first) throws JSONException {
-        JSONArray all = store().getJSONArray(list);
+        JSONArray all = backend.store().getJSONArray(list);
         int next = first;
         for (int i = 0; i < all.length(); i++) {
             next = Math.max(next, all.getJSONObject(i).getInt("id") + 1);
@@ -317,7 +313,7 @@ public class GroceryRoutes {
             cart = new JSONObject().put("id", nextId("grocery_carts", 1)).put("user_id", user.getInt("id"))
                     .put("segment_id", number(call, "segment_id")).put("business_segment_id", shop)
                     .put("items", items).put("promo_code", "");
-            store().getJSONArray("grocery_carts").put(cart);
+            backend.store().getJSONArray("grocery_carts").put(cart);
         }
         return BackendServer.ok(cartData(cart));
     }
@@ -375,7 +371,7 @@ public class GroceryRoutes {
     }
 
     private JSONObject promo(String code, int segment) throws JSONException {
-        JSONArray all = store().getJSONArray("grocery_promo_codes");
+        JSONArray all = backend.store().getJSONArray("grocery_promo_codes");
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).getString("code").equalsIgnoreCase(code) && all.getJSONObject(i).getInt("segment_id") == segment) {
                 return all.getJSONObject(i);
@@ -413,7 +409,7 @@ public class GroceryRoutes {
 
     private JSONObject cartData(JSONObject cart) throws JSONException {
         JSONObject shop = storeOf(cart.getInt("business_segment_id"));
-        String currency = store().getString("grocery_currency");
+        String currency = backend.store().getString("grocery_currency");
         JSONArray details = new JSONArray();
         JSONArray items = cart.getJSONArray("items");
         int quantity = 0;
@@ -460,7 +456,7 @@ public class GroceryRoutes {
                 .put("store_name", shop.getString("title"))
                 .put("store_address", shop.getString("address"))
                 .put("product_details", details)
-                .put("payment_method", new JSONArray(store().getJSONArray("grocery_payment_methods").toString()))
+                .put("payment_method", new JSONArray(backend.store().getJSONArray("grocery_payment_methods").toString()))
                 .put("cart_out_of_stock", outOfStock)
                 .put("tip_status", false)
                 .put("time_charges_enable", false)
@@ -472,8 +468,8 @@ public class GroceryRoutes {
 
     /** The week's delivery slots, one day a weekday (0 Sunday), each with the seeded times. */
     private JSONArray slots(int segment) throws JSONException {
-        JSONArray days = store().getJSONArray("grocery_slot_days");
-        JSONArray times = store().getJSONArray("grocery_slot_times");
+        JSONArray days = backend.store().getJSONArray("grocery_slot_days");
+        JSONArray times = backend.store().getJSONArray("grocery_slot_times");
         JSONArray slots = new JSONArray();
         for (int day = 0; day < days.length(); day++) {
             JSONArray daySlots = new JSONArray();
@@ -546,7 +542,7 @@ public class GroceryRoutes {
                 product.put("stock_quantity", product.getInt("stock_quantity") - cartItems.getJSONObject(i).getInt("quantity"));
             }
         }
-        JSONArray orders = store().getJSONArray("orders");
+        JSONArray orders = backend.store().getJSONArray("orders");
         int id = nextId("orders", 1);
         JSONObject order = new JSONObject()
                 .put("id", id)
@@ -560,7 +556,7 @@ public class GroceryRoutes {
                 .put("store_logo", shop.getString("image"))
                 .put("order_status", PLACED)
                 .put("items", items)
-                .put("currency", store().getString("grocery_currency"))
+                .put("currency", backend.store().getString("grocery_currency"))
                 .put("payment_method_id", method)
                 .put("payment_method", backend.find("grocery_payment_methods", "id", method).getString("name"))
                 .put("promo_code", cart.getString("promo_code"))
@@ -578,7 +574,7 @@ public class GroceryRoutes {
             order.put(key, Double.parseDouble(totals.getString(key)));
         }
         orders.put(order);
-        JSONArray carts = store().getJSONArray("grocery_carts");
+        JSONArray carts = backend.store().getJSONArray("grocery_carts");
         for (int i = carts.length() - 1; i >= 0; i--) {
             if (carts.getJSONObject(i).getInt("id") == cart.getInt("id")) {
                 carts.remove(i);
@@ -612,7 +608,7 @@ public class GroceryRoutes {
         }
         boolean past = number(call, "type") == 3;
         JSONArray list = new JSONArray();
-        JSONArray all = store().getJSONArray("orders");
+        JSONArray all = backend.store().getJSONArray("orders");
         for (int i = all.length() - 1; i >= 0; i--) {
             JSONObject order = all.getJSONObject(i);
             if (order.getInt("user_id") != user.getInt("id") || order.optInt("segment_id") != number(call, "segment_id")
@@ -688,7 +684,7 @@ public class GroceryRoutes {
 
     /** The user's favourite of the store, as food's shared favourite route keeps it. */
     private JSONObject favouriteOf(JSONObject user, int shop) throws JSONException {
-        JSONArray all = store().optJSONArray("favourites");
+        JSONArray all = backend.store().optJSONArray("favourites");
         for (int i = 0; all != null && i < all.length(); i++) {
             if (all.getJSONObject(i).getInt("user_id") == user.getInt("id") && all.getJSONObject(i).getInt("business_segment_id") == shop) {
                 return all.getJSONObject(i);
@@ -702,14 +698,14 @@ public class GroceryRoutes {
     }
 
     private JSONObject cancelReasons(BackendServer.Received call, JSONObject user) throws JSONException {
-        if (!storesOfSegment(number(call, "segment_id")) || !store().has("grocery_cancel_reasons")) {
+        if (!storesOfSegment(number(call, "segment_id")) || !backend.store().has("grocery_cancel_reasons")) {
             return null;
         }
-        return BackendServer.ok(new JSONObject().put("cancel_charges", "0.00").put("response_data", store().getJSONArray("grocery_cancel_reasons")));
+        return BackendServer.ok(new JSONObject().put("cancel_charges", "0.00").put("response_data", backend.store().getJSONArray("grocery_cancel_reasons")));
     }
 
     private JSONArray chatOf(JSONObject user, int shop) throws JSONException {
-        JSONArray all = store().getJSONArray("grocery_chats");
+        JSONArray all = backend.store().getJSONArray("grocery_chats");
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i).getInt("user_id") == user.getInt("id") && all.getJSONObject(i).getInt("business_segment_id") == shop) {
                 return all.getJSONObject(i).getJSONArray("chat");
@@ -749,7 +745,7 @@ public class GroceryRoutes {
 
     /** The store's side: a store answers in its chat with the user (a test's own call). */
     public void storeReplies(int userId, int shop, String text) throws JSONException {
-        synchronized (store()) {
+        synchronized (backend.store()) {
             chatOf(new JSONObject().put("id", userId), shop)
                     .put(new JSONObject().put("message", text).put("sender", "BUSINESS_SEGMENT").put("timestamp", System.currentTimeMillis() / 1000));
         }

@@ -477,7 +477,7 @@ public class GroceryJobsTest extends BackendTest {
 
     /** The list row that shows the text. */
     static View rowOf(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = StartRun.text(screen.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
@@ -501,7 +501,7 @@ public class GroceryJobsTest extends BackendTest {
      * beside its texts).
      */
     static void click(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = StartRun.text(screen.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text + " in " + StartRun.shows(screen.getWindow().getDecorView()), view);
         while (clickable(view) == null) {
             view = (View) view.getParent();
@@ -517,24 +517,6 @@ public class GroceryJobsTest extends BackendTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
