@@ -63,9 +63,67 @@ public class TaxiBookingJobsTest extends BackendTest {
         assertEquals(Arrays.asList(101, 102, 103), MapUtils.Markerbank.driver_id_data);
     }
 
+    /** C2: the drop is checked before the checkout: none chosen, or one outside the area, is refused with its message. */
+    @Test
+    public void dropMissingOrOutsideTheAreaIsRefused() throws Exception {
+        NewTaxiHomeActivity home = openTaxiHome();
+        home.findViewById(R.id.selected).performClick();
+        assertEquals(home.getString(R.string.please_enter_drop_location), ShadowToast.getTextOfLatestToast());
+        chooseDrop(home, 28.9500, 77.1000, "Beyond the area");
+        click(home, "Economy", R.id.root_cat);
+        click(home, "Mini", R.id.root);
+        home.findViewById(R.id.selected).performClick();
+        await(() -> "Drop location is outside the service area".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Drop location is outside the service area", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
 
+    /**
+     * C3: a drop chosen, a vehicle picked and confirmed; the checkout shows the estimate of the
+     * seeded rules for the route, the pickup is confirmed, and the status poll finds the nearest
+     * free driver of the type: tracking opens for the booking the stand-in keeps.
+     */
+    @Test
+    public void bookNowFindsTheNearestDriverAndOpensTracking() throws Exception {
+        // 14.1 km at Mini's rules: 40 + 13.1 km x 10 + 28 min x 1
+        PickUpLocationActivity pickUp = pickUp("Economy", "Mini", "₹ 199.67");
+        pickUp.findViewById(R.id.select_loaction).performClick();
+        await(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
+        JSONObject booking = lastBooking();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent tracking = awaitStarted(pickUp);
+        assertEquals(TrackingActivity.class.getName(), tracking.getComponent().getClassName());
+        assertEquals(String.valueOf(booking.getInt("id")), tracking.getStringExtra("BOOKING_ID"));
+        assertEquals("1002", booking.getString("booking_status"));
+        assertEquals(101, booking.getJSONObject("driver").getInt("id"));
+        assertEquals("₹ 199.67", booking.getString("estimate_bill"));
+        // the ride ends paid, so that no later screen resumes it
+        backend.taxi.status(booking.getInt("id"), "1005");
+        backend.taxi.booking(booking.getInt("id")).put("payment_status", 1);
+    }
 
-
+    /** C3: no driver of the type free in the minute: the booking is cancelled and the screen closes. */
+    @Test
+    public void noDriverInTimeCancelsTheBooking() throws Exception {
+        // the same route at Luxury's rules: 100 + 13.1 km x 20 + 28 min x 2
+        PickUpLocationActivity pickUp = pickUp("Premium", "Luxury", "₹ 419.35");
+        backend.taxi.online(103, false);
+        try {
+            pickUp.findViewById(R.id.select_loaction).performClick();
+            await(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
+            for (int second = 0; second < 61; second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                await(() -> false, 2);
+            }
+            await(pickUp::isFinishing);
+        } finally {
+            backend.taxi.online(103, true);
+        }
+        assertTrue(pickUp.isFinishing());
+        JSONObject booking = lastBooking();
+        assertEquals("1016", booking.getString("booking_status"));
+        assertTrue(!booking.has("driver"));
+    }
 
     // ---- helpers
 
@@ -74,6 +132,8 @@ public class TaxiBookingJobsTest extends BackendTest {
      * the category design configured); returns it once its services are shown.
      */
     static NewTaxiHomeActivity openTaxiHome() throws Exception {
+        long asked = carsCalls();
+        long answers = carsAnswers();
         StartRun.signIn(backend);
         List<Activity> screens = StartRun.follow();
         Activity multiHome = screens.get(screens.size() - 1);
@@ -81,10 +141,27 @@ public class TaxiBookingJobsTest extends BackendTest {
                 new Intent(multiHome, NewTaxiHomeActivity.class)).setup().get();
         await(() -> home.findViewById(R.id.llServices).getVisibility() == View.VISIBLE);
         // the services are asked again once the pickup's address is found: wait for that answer too
-        await(() -> carsCalls() >= 2 && carsAnswers() >= carsCalls());
+        await(() -> carsCalls() - asked >= 2 && carsAnswers() - answers >= carsCalls() - asked);
         return home;
     }
 
+    /**
+     * From the taxi home, a drop at the airport and the vehicle of the category picked: the
+     * checkout shows the estimate; confirmed there, the pickup screen it opens.
+     */
+    static PickUpLocationActivity pickUp(String category, String vehicle, String estimate) throws Exception {
+        NewTaxiHomeActivity home = openTaxiHome();
+        chooseDrop(home, 28.5562, 77.1000, "Airport");
+        click(home, category, R.id.root_cat);
+        click(home, vehicle, R.id.root);
+        home.findViewById(R.id.selected).performClick();
+        NewCheckoutActivity checkout = next(home, NewCheckoutActivity.class);
+        TextView shown = checkout.findViewById(R.id.est_amount_txt);
+        await(() -> shown.length() > 0);
+        assertEquals(estimate, shown.getText().toString());
+        checkout.findViewById(R.id.tvConfirm).performClick();
+        return next(checkout, PickUpLocationActivity.class);
+    }
 
     /** Taps the destination bar and returns what the address screen gives back for a drop at the point. */
     static void chooseDrop(NewTaxiHomeActivity home, double lat, double lng, String name) throws Exception {
