@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -54,7 +53,7 @@ public class TaxiBookingJobsTest extends BackendTest {
     @Test
     public void taxiHomeShowsServicesCategoriesAndDrivers() throws Exception {
         NewTaxiHomeActivity home = openTaxiHome();
-        await(() -> find(home.getWindow().getDecorView(), "Premium") != null);
+        await(() -> StartRun.text(home.getWindow().getDecorView(), "Premium") != null);
         String shows = StartRun.shows(home.findViewById(R.id.placeHolderServices)) + StartRun.shows(home.findViewById(R.id.categoryPlaceholder));
         // each category with the minutes its nearest free driver is away
         assertTrue(shows, shows.startsWith("[Normal]") && shows.contains("[Economy] [1 min] [Premium] [3 min]"));
@@ -177,7 +176,7 @@ public class TaxiBookingJobsTest extends BackendTest {
                 .putExtra("PICK_UP_ADDRESS", started.getStringExtra("PICKUP")).putExtra("jsonArray", drops.toString()));
         // the services are shown again once every answer asked for since is read
         await(() -> carsAnswers() - answers >= carsCalls() - asked && carsCalls() > asked
-                && find(home.getWindow().getDecorView(), "Economy") != null);
+                && StartRun.text(home.getWindow().getDecorView(), "Economy") != null);
     }
 
     private static long carsCalls() {
@@ -216,32 +215,14 @@ public class TaxiBookingJobsTest extends BackendTest {
 
     /** Taps the view of the id in the row (the nearest parent having one) of the view showing the text. */
     static void click(Activity activity, String text, int id) throws InterruptedException {
-        await(() -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
+        await(() -> StartRun.text(activity.getWindow().getDecorView(), text) != null);
+        View view = StartRun.text(activity.getWindow().getDecorView(), text);
         assertNotNull("no view shows " + text, view);
         while (view.findViewById(id) == null && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.findViewById(id).performClick();
         idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void idle() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -60,26 +61,16 @@ public class TaxiCheckoutJobsTest extends BackendTest {
     @Test
     public void promoLowersTheEstimateAndAnUnknownCodeIsRefused() throws Exception {
         NewCheckoutActivity checkout = openCheckout();
-        checkout.findViewById(R.id.rl_apply_coupon).performClick();
-        Intent started = TaxiBookingJobsTest.awaitStarted(checkout);
-        assertEquals(CouponActivity.class.getName(), started.getComponent().getClassName());
-        CouponActivity coupon = Robolectric.buildActivity(CouponActivity.class, started).setup().get();
+        CouponActivity coupon = applyPromo(checkout, R.id.rl_apply_coupon, "NOSUCH");
+        assertEquals("Invalid promo code", ((TextView) coupon.findViewById(R.id.tv_coupon_invalid)).getText().toString());
+        assertFalse(coupon.isFinishing());
         int calls = backend.received.size();
+        ((EditText) coupon.findViewById(R.id.editTextcc)).setText("");
         coupon.findViewById(R.id.apply_btn).performClick();
         TaxiBookingJobsTest.idle();
         assertEquals(calls, backend.received.size());
 
-        TextView invalid = coupon.findViewById(R.id.tv_coupon_invalid);
-        ((EditText) coupon.findViewById(R.id.editTextcc)).setText("NOSUCH");
-        coupon.findViewById(R.id.apply_btn).performClick();
-        TaxiBookingJobsTest.await(() -> invalid.getVisibility() == View.VISIBLE && invalid.length() > 0);
-        assertEquals("Invalid promo code", invalid.getText().toString());
-        assertFalse(coupon.isFinishing());
-
-        ((EditText) coupon.findViewById(R.id.editTextcc)).setText("SAVE20");
-        coupon.findViewById(R.id.apply_btn).performClick();
-        TaxiBookingJobsTest.await(coupon::isFinishing);
-        shadowOf(checkout).receiveResult(started, shadowOf(coupon).getResultCode(), shadowOf(coupon).getResultIntent());
+        Intent started = applyPromo(checkout, R.id.rl_apply_coupon, "SAVE20").getIntent();
         // 20% off the fare of 199.67
         assertEquals("₹ 159.74", ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().toString());
         TextView before = checkout.findViewById(R.id.est_cut_amount_txt);
@@ -179,13 +170,7 @@ public class TaxiCheckoutJobsTest extends BackendTest {
         TextView promo = old.findViewById(R.id.promo_code);
         assertEquals("₹ 199.67", estimate.getText().toString());
 
-        old.findViewById(R.id.ll_coupon).performClick();
-        Intent started = TaxiBookingJobsTest.awaitStarted(old);
-        CouponActivity coupon = Robolectric.buildActivity(CouponActivity.class, started).setup().get();
-        ((EditText) coupon.findViewById(R.id.editTextcc)).setText("SAVE20");
-        coupon.findViewById(R.id.apply_btn).performClick();
-        TaxiBookingJobsTest.await(coupon::isFinishing);
-        shadowOf(old).receiveResult(started, shadowOf(coupon).getResultCode(), shadowOf(coupon).getResultIntent());
+        Intent started = applyPromo(old, R.id.ll_coupon, "SAVE20").getIntent();
         assertEquals("₹ 159.74", estimate.getText().toString());
         assertEquals("SAVE20", promo.getText().toString());
 
@@ -288,6 +273,23 @@ public class TaxiCheckoutJobsTest extends BackendTest {
             }
         }
         throw new AssertionError("no checkout " + id);
+    }
+
+    /**
+     * Opens the coupon screen from the checkout's view and applies the code there; once it closes,
+     * the checkout gets what it gives back. Returns the coupon screen, answered.
+     */
+    static CouponActivity applyPromo(Activity checkout, int view, String code) throws Exception {
+        checkout.findViewById(view).performClick();
+        CouponActivity coupon = TaxiBookingJobsTest.next(checkout, CouponActivity.class);
+        TextView invalid = coupon.findViewById(R.id.tv_coupon_invalid);
+        ((EditText) coupon.findViewById(R.id.editTextcc)).setText(code);
+        coupon.findViewById(R.id.apply_btn).performClick();
+        TaxiBookingJobsTest.await(() -> coupon.isFinishing() || invalid.length() > 0);
+        if (coupon.isFinishing()) {
+            shadowOf(checkout).receiveResult(coupon.getIntent(), shadowOf(coupon).getResultCode(), shadowOf(coupon).getResultIntent());
+        }
+        return coupon;
     }
 
     /**
