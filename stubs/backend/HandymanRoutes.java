@@ -8,6 +8,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the backend's handyman endpoints (see {@link BackendServer}): answers them from the
@@ -15,7 +16,8 @@ import java.util.Locale;
  * (handyman_segment) is shown on home among "ALL SERVICES"; its price_card_owner 1 prices the
  * services by the segment's card (handyman_price_card), any other value by each provider's own
  * prices. Bookings are kept under "handyman_orders"; a test's own call on {@link #advance} moves
- * one along as its provider would.
+ * one along as its provider would, and the moves the user is told of are pushed: the push bodies
+ * sent are kept in {@link #pushes}, newest last.
  */
 public class HandymanRoutes {
 
@@ -25,6 +27,8 @@ public class HandymanRoutes {
     private static final int PAGE = 10;
 
     private final BackendServer backend;
+    /** The "body" of each push sent to the user about a booking, as the push service delivers it. */
+    public final List<String> pushes = new CopyOnWriteArrayList<>();
 
     HandymanRoutes(BackendServer backend) throws JSONException {
         this.backend = backend;
@@ -687,7 +691,8 @@ public class HandymanRoutes {
 
     /**
      * The provider's side: moves a booking to a status (see {@link #STATUS_TEXT}); "On the way"
-     * gives it the OTP the user tells the provider to start the job.
+     * gives it the OTP the user tells the provider to start the job and pushes it (ORDER_OTP),
+     * "Completed" pushes what is left to pay (PENDING_PAYMENT).
      */
     public void advance(int orderId, int status) throws JSONException {
         synchronized (store()) {
@@ -695,6 +700,13 @@ public class HandymanRoutes {
             order.put("status", status);
             if (status == 4) {
                 order.put("order_otp", String.valueOf(1000 + orderId % 9000));
+            }
+            if (status == 4 || status == 7 && !order.getBoolean("paid")) {
+                pushes.add(new JSONObject().put("title", order.getString("segment_name"))
+                        .put("message", status == 4 ? "Your OTP is " + order.getString("order_otp") : "Your booking is done, please pay")
+                        .put("segment_type", "HANDYMAN").put("segment_group_id", segment().getInt("segment_group_id"))
+                        .put("notification_type", status == 4 ? "ORDER_OTP" : "PENDING_PAYMENT")
+                        .put("segment_data", new JSONObject().put("order_id", orderId)).toString());
             }
         }
     }

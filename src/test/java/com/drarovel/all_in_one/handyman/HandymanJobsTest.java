@@ -1,12 +1,16 @@
 package com.drarovel.all_in_one.handyman;
 
+import static com.drarovel.all_in_one.StartRun.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
@@ -14,11 +18,11 @@ import android.location.Geocoder;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -38,6 +42,8 @@ import com.drarovel.all_in_one.handyman.handyman_ui.ManProfileActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActivity;
 import com.drarovel.all_in_one.handyman.handyman_ui.ProvidersMapActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
+import com.drarovel.all_in_one.taxi.firebase.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.sam.placer.PlaceHolderView;
 
 import org.json.JSONArray;
@@ -74,25 +80,6 @@ public class HandymanJobsTest extends BackendTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    /** The shown view with this text under the root, or null. */
-    static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The view of this id in the list row that shows the text. */
@@ -155,10 +142,13 @@ public class HandymanJobsTest extends BackendTest {
 
     /**
      * Each test starts as a new run of the app: an empty handyman cart, no home fragment, chosen
-     * provider or handyman client kept from an earlier test (the app keeps them for the process).
+     * provider or handyman client kept from an earlier test (the app keeps them for the process);
+     * the segment priced by its card and no favourite provider.
      */
     @Before
-    public void newRun() {
+    public void newRun() throws Exception {
+        backend.store().getJSONObject("handyman_segment").put("price_card_owner", 1);
+        backend.store().put("handyman_favourites", new JSONArray());
         new DataBaseStore(RuntimeEnvironment.getApplication(), "HANDYMAN").deleteAllDataOfService();
         MultiHomeFragment.frag = null;
         ProfileListAdminPricingActivity.selected_provider_id = 0;
@@ -201,75 +191,65 @@ public class HandymanJobsTest extends BackendTest {
         assertEquals(2, new JSONArray(next.getStringExtra("selected_services")).length());
     }
 
+    /** With the segment priced by each provider: Fan repair checked at home, its providers' list. */
+    static Activity providerPricing() throws Exception {
+        backend.store().getJSONObject("handyman_segment").put("price_card_owner", 2);
+        Activity home = openHandyman();
+        inRow(root(home), "Fan repair", R.id.checkbox_service).performClick();
+        root(home).findViewById(R.id.btn_proceed).performClick();
+        Activity providers = next(home);
+        until(() -> text(root(providers), "Asha Verma") != null && text(root(providers), "Ravi Kumar") != null);
+        return providers;
+    }
+
     /** G2, provider pricing: the providers of the checked service, nearest first, then as sorted; the map. */
     @Test
     public void providerPricingListsSortsAndMapsProviders() throws Exception {
-        JSONObject segment = backend.store().getJSONObject("handyman_segment");
-        segment.put("price_card_owner", 2);
-        try {
-            Activity home = openHandyman();
-            inRow(root(home), "Fan repair", R.id.checkbox_service).performClick();
-            root(home).findViewById(R.id.btn_proceed).performClick();
-            FragmentActivity providers = (FragmentActivity) next(home);
-            until(() -> text(root(providers), "Asha Verma") != null);
-            String shown = StartRun.shows(root(providers));
-            assertTrue(shown, shown.indexOf("[Ravi Kumar]") < shown.indexOf("[Asha Verma]"));
-            assertTrue(shown, shown.contains("[3.4 km]"));
+        FragmentActivity providers = (FragmentActivity) providerPricing();
+        String shown = StartRun.shows(root(providers));
+        assertTrue(shown, shown.indexOf("[Ravi Kumar]") < shown.indexOf("[Asha Verma]"));
+        assertTrue(shown, shown.contains("[3.4 km]"));
 
-            providers.findViewById(R.id.nearby_lout).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            View sheet = ((DialogFragment) providers.getSupportFragmentManager().findFragmentByTag("sometag")).getDialog()
-                    .getWindow().getDecorView();
-            inRow(sheet, providers.getString(R.string.popularity), R.id.parent_item).performClick();
-            sheet.findViewById(R.id.btn_apply_Sort).performClick();
-            until(() -> StartRun.shows(root(providers)).indexOf("[Asha Verma]") < StartRun.shows(root(providers)).indexOf("[Ravi Kumar]")
-                    && text(root(providers), "Asha Verma") != null);
-            shown = StartRun.shows(root(providers));
-            assertTrue(shown, shown.indexOf("[Asha Verma]") < shown.indexOf("[Ravi Kumar]"));
+        providers.findViewById(R.id.nearby_lout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((DialogFragment) providers.getSupportFragmentManager().findFragmentByTag("sometag")).getDialog()
+                .getWindow().getDecorView();
+        inRow(sheet, providers.getString(R.string.popularity), R.id.parent_item).performClick();
+        sheet.findViewById(R.id.btn_apply_Sort).performClick();
+        until(() -> StartRun.shows(root(providers)).indexOf("[Asha Verma]") < StartRun.shows(root(providers)).indexOf("[Ravi Kumar]")
+                && text(root(providers), "Asha Verma") != null);
+        shown = StartRun.shows(root(providers));
+        assertTrue(shown, shown.indexOf("[Asha Verma]") < shown.indexOf("[Ravi Kumar]"));
 
-            providers.findViewById(R.id.open_map_btn).performClick();
-            assertEquals(ProvidersMapActivity.class.getName(), shadowOf(providers).getNextStartedActivity().getComponent().getClassName());
-        } finally {
-            segment.put("price_card_owner", 1);
-        }
+        providers.findViewById(R.id.open_map_btn).performClick();
+        assertEquals(ProvidersMapActivity.class.getName(), shadowOf(providers).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** G3: a provider's profile, made a favourite, a service of theirs and a slot chosen. */
     @Test
     public void providerProfileFavouriteAndSlot() throws Exception {
-        JSONObject segment = backend.store().getJSONObject("handyman_segment");
-        segment.put("price_card_owner", 2);
-        try {
-            Activity home = openHandyman();
-            inRow(root(home), "Fan repair", R.id.checkbox_service).performClick();
-            root(home).findViewById(R.id.btn_proceed).performClick();
-            Activity providers = next(home);
-            until(() -> text(root(providers), "Ravi Kumar") != null);
-            inRow(root(providers), "Ravi Kumar", R.id.parent_item).performClick();
-            Activity profile = next(providers);
-            assertTrue(profile instanceof ManProfileActivity);
-            until(() -> text(root(profile), "Fan repair") != null);
-            String shown = StartRun.shows(root(profile));
-            assertTrue(shown, shown.contains("[INR 140.0]") && shown.contains("[Quick and tidy]") && shown.contains("[42]"));
+        Activity providers = providerPricing();
+        inRow(root(providers), "Ravi Kumar", R.id.parent_item).performClick();
+        Activity profile = next(providers);
+        assertTrue(profile instanceof ManProfileActivity);
+        until(() -> text(root(profile), "Fan repair") != null);
+        String shown = StartRun.shows(root(profile));
+        assertTrue(shown, shown.contains("[INR 140.0]") && shown.contains("[Quick and tidy]") && shown.contains("[42]"));
 
-            profile.findViewById(R.id.favorite_btn).performClick();
-            until(() -> backend.store().optJSONArray("handyman_favourites").length() > 0);
-            assertEquals(31, backend.store().getJSONArray("handyman_favourites").getJSONObject(0).getInt("driver_id"));
+        profile.findViewById(R.id.favorite_btn).performClick();
+        until(() -> backend.store().optJSONArray("handyman_favourites").length() > 0);
+        assertEquals(31, backend.store().getJSONArray("handyman_favourites").getJSONObject(0).getInt("driver_id"));
 
-            inRow(root(profile), "Fan repair", R.id.add_bluebtn).performClick();
-            profile.findViewById(R.id.btn_proceed).performClick();
-            until(() -> ((GridView) profile.findViewById(R.id.gridview_timeslot)).getVisibility() == View.VISIBLE);
-            profile.findViewById(R.id.btn_book_slot).performClick();
-            assertEquals(profile.getString(R.string.please_select_time), toast());
-            pickSlot(profile);
-            profile.findViewById(R.id.btn_book_slot).performClick();
-            Activity checkout = addressThenCheckout(profile);
-            assertTrue(checkout instanceof CheckoutHandyManActivity);
-            assertEquals("Ravi Kumar", ((TextView) checkout.findViewById(R.id.provider_name_text)).getText().toString());
-        } finally {
-            segment.put("price_card_owner", 1);
-            backend.store().put("handyman_favourites", new JSONArray());
-        }
+        inRow(root(profile), "Fan repair", R.id.add_bluebtn).performClick();
+        profile.findViewById(R.id.btn_proceed).performClick();
+        until(() -> ((GridView) profile.findViewById(R.id.gridview_timeslot)).getVisibility() == View.VISIBLE);
+        profile.findViewById(R.id.btn_book_slot).performClick();
+        assertEquals(profile.getString(R.string.please_select_time), toast());
+        pickSlot(profile);
+        profile.findViewById(R.id.btn_book_slot).performClick();
+        Activity checkout = addressThenCheckout(profile);
+        assertTrue(checkout instanceof CheckoutHandyManActivity);
+        assertEquals("Ravi Kumar", ((TextView) checkout.findViewById(R.id.provider_name_text)).getText().toString());
     }
 
     /** Adds one of the first service at home and opens the segment's admin pricing providers. */
@@ -290,13 +270,18 @@ public class HandymanJobsTest extends BackendTest {
         return addressThenCheckout(providers);
     }
 
+    /** In the payment modes the screen started: cash chosen, handed back. */
+    static void cash(Activity from) throws Exception {
+        Activity modes = next(from);
+        until(() -> text(root(modes), "Cash") != null);
+        inRow(root(modes), "Cash", R.id.parent_item).performClick();
+        answer(from, modes);
+    }
+
     /** At the checkout: cash chosen and the booking confirmed. */
     static void payCashAndConfirm(Activity checkout) throws Exception {
         checkout.findViewById(R.id.payment_lout).performClick();
-        Activity modes = next(checkout);
-        until(() -> text(root(modes), "Cash") != null);
-        inRow(root(modes), "Cash", R.id.parent_item).performClick();
-        answer(checkout, modes);
+        cash(checkout);
         checkout.findViewById(R.id.btn_confirm).performClick();
         until(checkout::isFinishing);
     }
@@ -311,6 +296,13 @@ public class HandymanJobsTest extends BackendTest {
     static int book(Activity home) throws Exception {
         payCashAndConfirm(checkoutWithRavi(adminProviders(home)));
         return lastOrder().getInt("id");
+    }
+
+    /** The booking's detail, opened with the intent its history row builds. */
+    static Activity detail(Activity home, int id) {
+        return Robolectric.buildActivity(HandyManSpecificTripDetails.class, new Intent(home, HandyManSpecificTripDetails.class)
+                .putExtra("order_id", id).putExtra("segment_id", 5).putExtra("slug", "HANDYMAN")
+                .putExtra("lat", 28.6315).putExtra("lng", 77.2167)).setup().get();
     }
 
     /** G2, admin pricing: automatic assignment, a day and slot chosen in the sheet, to the checkout. */
@@ -409,9 +401,7 @@ public class HandymanJobsTest extends BackendTest {
         Activity home = openHandyman();
         int id = book(home);
         backend.handyman.advance(id, 4);
-        Activity detail = Robolectric.buildActivity(HandyManSpecificTripDetails.class,
-                new Intent(home, HandyManSpecificTripDetails.class).putExtra("order_id", id).putExtra("segment_id", 5)
-                        .putExtra("slug", "HANDYMAN").putExtra("lat", 28.6315).putExtra("lng", 77.2167)).setup().get();
+        Activity detail = detail(home, id);
         String otp = lastOrder().getString("order_otp");
         until(() -> text(root(detail), otp) != null);
         String shown = StartRun.shows(root(detail));
@@ -427,6 +417,81 @@ public class HandymanJobsTest extends BackendTest {
         until(detail::isFinishing);
         assertEquals(2, lastOrder().getInt("status"));
         assertEquals(52, lastOrder().getInt("cancel_reason_id"));
+    }
+
+    /** Scrolls the detail's payment summary to its last row. */
+    static void summaryEnd(Activity detail) {
+        PlaceHolderView summary = detail.findViewById(R.id.placeholder_payment_summary);
+        summary.scrollToPosition(summary.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** G5, pay: once the job is done its detail offers to pay what is pending; paid in cash, the rating follows. */
+    @Test
+    public void pendingAmountIsPaidFromTheDetail() throws Exception {
+        Activity home = openHandyman();
+        int id = book(home);
+        backend.handyman.advance(id, 7);
+        Activity detail = detail(home, id);
+        View pay = detail.findViewById(R.id.llout_pay);
+        until(() -> pay.getVisibility() == View.VISIBLE);
+        // the card to rate the provider comes once nothing is left to pay
+        assertNull(text(root(detail), "Ravi Kumar"));
+
+        pay.performClick();
+        cash(detail);
+        until(() -> pay.getVisibility() == View.GONE);
+        assertEquals("Payment done", toast());
+        assertTrue(lastOrder().getBoolean("paid"));
+        summaryEnd(detail);
+        assertNotNull(text(root(detail), "Ravi Kumar"));
+    }
+
+    /** G5, rating: a done and paid booking's provider rated from its detail; the rating is kept and the card goes. */
+    @Test
+    public void providerIsRatedAfterTheJob() throws Exception {
+        Activity home = openHandyman();
+        int id = book(home);
+        backend.handyman.advance(id, 7);
+        // the provider took the cash
+        lastOrder().put("paid", true);
+        Activity detail = detail(home, id);
+        until(() -> text(root(detail), detail.getString(R.string.job_completed)) != null);
+        summaryEnd(detail);
+        ((RatingBar) detail.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) detail.findViewById(R.id.edittext)).setText("On time");
+        detail.findViewById(R.id.submit).performClick();
+        until(() -> detail.findViewById(R.id.ratingBar) == null);
+        assertEquals("4.0", lastOrder().getString("rating"));
+        assertEquals("On time", lastOrder().getString("comment"));
+        assertTrue(lastOrder().getBoolean("is_rated"));
+    }
+
+    /** The push service delivers the stand-in's newest push about a booking; the intent its notification opens. */
+    static Intent pushed(MyFirebaseMessagingService service) {
+        List<String> pushes = backend.handyman.pushes;
+        service.onMessageReceived(new RemoteMessage.Builder("user@push").addData("body", pushes.get(pushes.size() - 1)).build());
+        NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent();
+    }
+
+    /** G5, pushes: the OTP's notification opens the booking's detail; the open detail reloads on the pending payment's. */
+    @Test
+    public void otpAndPendingPaymentPushesOpenAndReloadTheDetail() throws Exception {
+        Activity home = openHandyman();
+        int id = book(home);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        backend.handyman.advance(id, 4);
+        Intent opens = pushed(service);
+        Activity detail = Robolectric.buildActivity(HandyManSpecificTripDetails.class, opens).setup().get();
+        String otp = lastOrder().getString("order_otp");
+        until(() -> text(root(detail), otp) != null);
+
+        backend.handyman.advance(id, 7);
+        assertEquals(id, pushed(service).getIntExtra("order_id", 0));
+        until(() -> detail.findViewById(R.id.llout_pay).getVisibility() == View.VISIBLE);
+        assertNotNull(text(root(detail), detail.getString(R.string.job_completed)));
+        assertNull(text(root(detail), otp));
     }
 
     /** G6: the booking in the handyman history's ongoing tab with its status; its row opens its detail. */
