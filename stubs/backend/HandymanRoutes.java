@@ -662,7 +662,7 @@ public class HandymanRoutes {
             return BackendServer.zero("Please select a reason");
         }
         order.put("status", 2).put("cancel_reason_id", reason.getInt("id"));
-        return BackendServer.ok(new JSONObject()).put("message", "Booking cancelled");
+        return BackendServer.done("Booking cancelled");
     }
 
     /** Pays what a done booking owes: cash is taken by the provider; card and online answer unpaid. */
@@ -674,7 +674,7 @@ public class HandymanRoutes {
             return BackendServer.zero("Payment not received");
         }
         order.put("paid", true).put("payment_method_id", 1).put("payment_method", "Cash");
-        return BackendServer.ok(new JSONObject()).put("message", "Payment done");
+        return BackendServer.done("Payment done");
     }
 
     private JSONObject rate(BackendServer.Received call, JSONObject order) throws JSONException {
@@ -686,7 +686,7 @@ public class HandymanRoutes {
                 .put("user_rating_points", call.params.get("rating"))
                 .put("user_comment", call.params.getOrDefault("comment", ""))
                 .put("created_at", LocalDate.now().toString()));
-        return BackendServer.ok(new JSONObject()).put("message", "Thanks for rating");
+        return BackendServer.done("Thanks for rating");
     }
 
     /**
