@@ -22,8 +22,13 @@ public class TaxiRoutes {
 
     private final BackendServer backend;
 
-    TaxiRoutes(BackendServer backend) {
+    TaxiRoutes(BackendServer backend) throws JSONException {
         this.backend = backend;
+        // the places a drop is set at on the map, geocoded as the seeded ones
+        JSONArray places = backend.store().getJSONArray("taxi_places");
+        for (int i = 0; i < places.length(); i++) {
+            backend.store().getJSONArray("places").put(places.getJSONObject(i));
+        }
         backend.route("user/cars", this::cars);
         backend.route("user/homescree/driver", this::drivers);
         backend.route("user/driver", this::drivers);

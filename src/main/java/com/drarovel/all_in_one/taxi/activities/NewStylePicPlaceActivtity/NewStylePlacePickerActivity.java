@@ -212,6 +212,9 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
         placeholder.addView(new HolderHeader());
         if (modelFavourite.getData().size() > 0) {
             for (int i = 0; i < modelFavourite.getData().size(); i++) {
+                placeholder.addView(new HolderAddress(modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getAddress(),
+                        modelFavourite.getData().get(i).getLatitude(), modelFavourite.getData().get(i).getLongitude(),
+                        "" + modelFavourite.getData().get(i).getId(), "" + modelFavourite.getData().get(i).getCategory()));
             }
         }
     }
