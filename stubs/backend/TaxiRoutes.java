@@ -60,10 +60,6 @@ public class TaxiRoutes {
         backend.route("user/pricecard-delivery", this::priceCardDelivery);
     }
 
-    private JSONObject store() {
-        return backend.store();
-    }
-
     // ---- the driver side, for a test's own call
 
     /**
@@ -72,7 +68,7 @@ public class TaxiRoutes {
      * returns the driver, or null when none is online and free within the search distance.
      */
     public JSONObject assign(int bookingId) throws JSONException {
-        synchronized (store()) {
+        synchronized (backend.store()) {
             JSONObject booking = booking(bookingId);
             if (booking == null || !NEW.equals(booking.getString("booking_status"))) {
                 return null;
@@ -94,7 +90,7 @@ public class TaxiRoutes {
 
     /** Moves a booking to a status, as its driver does (arrived, started, completed, cancelled). */
     public void status(int bookingId, String status) throws JSONException {
-        synchronized (store()) {
+        synchronized (backend.store()) {
             JSONObject booking = booking(bookingId);
             booking.put("booking_status", status);
             if (booking.has("driver") && (COMPLETED.equals(status) || USER_CANCELLED.equals(status)
@@ -109,14 +105,14 @@ public class TaxiRoutes {
 
     /** Takes a seeded driver on or off line. */
     public void online(int driverId, boolean online) throws JSONException {
-        synchronized (store()) {
+        synchronized (backend.store()) {
             seededDriver(driverId).put("online", online);
         }
     }
 
     /** The stored booking of an id, or null. */
     public JSONObject booking(int id) throws JSONException {
-        JSONArray bookings = store().getJSONArray("bookings");
+        JSONArray bookings = backend.store().getJSONArray("bookings");
         for (int i = 0; i < bookings.length(); i++) {
             if (bookings.getJSONObject(i).getInt("id") == id) {
                 return bookings.getJSONObject(i);
@@ -139,16 +135,16 @@ public class TaxiRoutes {
         }
         JSONArray drops = drops(call.params.get("drop_location"));
         JSONArray services = new JSONArray();
-        JSONArray seeded = store().getJSONArray("taxi_services");
+        JSONArray seeded = backend.store().getJSONArray("taxi_services");
         for (int s = 0; s < seeded.length(); s++) {
             JSONObject service = seeded.getJSONObject(s);
             JSONArray categories = new JSONArray();
-            JSONArray seededCategories = store().getJSONArray("taxi_categories");
+            JSONArray seededCategories = backend.store().getJSONArray("taxi_categories");
             for (int c = 0; c < seededCategories.length(); c++) {
                 JSONObject category = seededCategories.getJSONObject(c);
                 JSONArray vehicles = new JSONArray();
                 String categoryEta = "";
-                JSONArray seededVehicles = store().getJSONArray("taxi_vehicles");
+                JSONArray seededVehicles = backend.store().getJSONArray("taxi_vehicles");
                 for (int v = 0; v < seededVehicles.length(); v++) {
                     JSONObject vehicle = seededVehicles.getJSONObject(v);
                     if (vehicle.getInt("category_id") != category.getInt("category_id")) {
@@ -208,7 +204,7 @@ public class TaxiRoutes {
         double distance = number(call.params.getOrDefault("distance", "5"));
         String vehicleType = call.params.getOrDefault("vehicle_type", "");
         JSONArray found = new JSONArray();
-        JSONArray drivers = store().getJSONArray("drivers");
+        JSONArray drivers = backend.store().getJSONArray("drivers");
         for (int i = 0; i < drivers.length(); i++) {
             JSONObject driver = drivers.getJSONObject(i);
             if (driver.getBoolean("online") && km(lat, lng, driver.getDouble("latitude"), driver.getDouble("longitude")) <= distance
@@ -269,7 +265,7 @@ public class TaxiRoutes {
         }
         JSONArray drops = drops(call.params.get("drop_location"));
         if (checkout == null) {
-            JSONArray checkouts = store().getJSONArray("taxi_checkouts");
+            JSONArray checkouts = backend.store().getJSONArray("taxi_checkouts");
             checkout = new JSONObject()
                     .put("id", checkouts.length() + 1)
                     .put("user_id", user.getInt("id"))
@@ -279,7 +275,7 @@ public class TaxiRoutes {
                     .put("vehicle_type_id", vehicle.getInt("id"))
                     .put("service_package_id", call.params.getOrDefault("service_package_id", ""))
                     .put("number_of_rider", call.params.getOrDefault("number_of_rider", "1"))
-                    .put("payment_method_id", store().getJSONArray("payment_options").getJSONObject(0).getInt("id"))
+                    .put("payment_method_id", backend.store().getJSONArray("payment_options").getJSONObject(0).getInt("id"))
                     .put("card_id", "")
                     .put("promo_code", "");
             checkouts.put(checkout);
@@ -306,7 +302,7 @@ public class TaxiRoutes {
             return null;
         }
         JSONObject data = checkoutData(checkout);
-        JSONArray bookings = store().getJSONArray("bookings");
+        JSONArray bookings = backend.store().getJSONArray("bookings");
         int id = 1;
         for (int i = 0; i < bookings.length(); i++) {
             id = Math.max(id, bookings.getJSONObject(i).getInt("id") + 1);
@@ -385,7 +381,7 @@ public class TaxiRoutes {
         }
         String segment = call.params.getOrDefault("segment_id", "");
         JSONArray found = new JSONArray();
-        JSONArray bookings = store().getJSONArray("bookings");
+        JSONArray bookings = backend.store().getJSONArray("bookings");
         for (int i = 0; i < bookings.length(); i++) {
             JSONObject booking = bookings.getJSONObject(i);
             String status = booking.getString("booking_status");
@@ -409,7 +405,7 @@ public class TaxiRoutes {
             return BackendServer.unauthenticated();
         }
         JSONArray options = new JSONArray();
-        JSONArray seeded = store().getJSONArray("payment_options");
+        JSONArray seeded = backend.store().getJSONArray("payment_options");
         for (int i = 0; i < seeded.length(); i++) {
             JSONObject option = seeded.getJSONObject(i);
             options.put(new JSONObject().put("id", option.getInt("id")).put("name", option.getString("name"))
@@ -475,7 +471,7 @@ public class TaxiRoutes {
             return BackendServer.zero("Invalid checkout");
         }
         JSONArray found = new JSONArray();
-        JSONArray favourites = store().getJSONArray("ride_favourite_drivers");
+        JSONArray favourites = backend.store().getJSONArray("ride_favourite_drivers");
         for (int i = 0; i < favourites.length(); i++) {
             JSONObject driver = seededDriver((int) number(favourites.getJSONObject(i).optString("driver_id")));
             if (favourites.getJSONObject(i).optInt("user_id") == user.getInt("id") && driver != null
@@ -498,7 +494,7 @@ public class TaxiRoutes {
             return BackendServer.unauthenticated();
         }
         JSONArray found = new JSONArray();
-        JSONArray places = store().getJSONArray("taxi_favourite_locations");
+        JSONArray places = backend.store().getJSONArray("taxi_favourite_locations");
         for (int i = 0; i < places.length(); i++) {
             if (places.getJSONObject(i).getInt("user_id") == user.getInt("id")) {
                 found.put(places.getJSONObject(i));
@@ -516,7 +512,7 @@ public class TaxiRoutes {
         if (location.isEmpty() || number(call.params.get("latitude")) == 0 || number(call.params.get("longitude")) == 0) {
             return BackendServer.zero("Please select an address");
         }
-        JSONArray places = store().getJSONArray("taxi_favourite_locations");
+        JSONArray places = backend.store().getJSONArray("taxi_favourite_locations");
         int id = 1;
         for (int i = 0; i < places.length(); i++) {
             id = Math.max(id, places.getJSONObject(i).getInt("id") + 1);
@@ -536,7 +532,7 @@ public class TaxiRoutes {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
-        JSONArray places = store().getJSONArray("taxi_favourite_locations");
+        JSONArray places = backend.store().getJSONArray("taxi_favourite_locations");
         for (int i = 0; i < places.length(); i++) {
             JSONObject place = places.getJSONObject(i);
             if (place.getInt("user_id") == user.getInt("id") && String.valueOf(place.getInt("id")).equals(call.params.get("id"))) {
@@ -696,7 +692,7 @@ public class TaxiRoutes {
     }
 
     private double minutes(double km) throws JSONException {
-        return km / store().getDouble("taxi_speed_kmh") * 60;
+        return km / backend.store().getDouble("taxi_speed_kmh") * 60;
     }
 
     /** Minutes for the nearest free driver of the vehicle type to reach the point, or "" when none is near. */
@@ -710,9 +706,9 @@ public class TaxiRoutes {
 
     /** The nearest online, free driver of the segment (and vehicle type, unless 0) within the search distance. */
     private JSONObject nearestDriver(double lat, double lng, int vehicleType, int segment) throws JSONException {
-        JSONArray drivers = store().getJSONArray("drivers");
+        JSONArray drivers = backend.store().getJSONArray("drivers");
         JSONObject nearest = null;
-        double best = store().getDouble("taxi_search_km");
+        double best = backend.store().getDouble("taxi_search_km");
         for (int i = 0; i < drivers.length(); i++) {
             JSONObject driver = drivers.getJSONObject(i);
             double km = km(lat, lng, driver.getDouble("latitude"), driver.getDouble("longitude"));
@@ -768,7 +764,7 @@ public class TaxiRoutes {
     }
 
     private JSONObject promo(String code) throws JSONException {
-        JSONArray promos = store().getJSONArray("taxi_promos");
+        JSONArray promos = backend.store().getJSONArray("taxi_promos");
         for (int i = 0; i < promos.length(); i++) {
             if (promos.getJSONObject(i).getString("code").equalsIgnoreCase(code)) {
                 return promos.getJSONObject(i);
@@ -784,7 +780,7 @@ public class TaxiRoutes {
 
     /** The seeded area whose bounds hold the point, or null. */
     private JSONObject areaAt(double lat, double lng) throws JSONException {
-        JSONArray areas = store().getJSONArray("taxi_areas");
+        JSONArray areas = backend.store().getJSONArray("taxi_areas");
         for (int i = 0; i < areas.length(); i++) {
             JSONObject area = areas.getJSONObject(i);
             if (lat >= area.getDouble("min_lat") && lat <= area.getDouble("max_lat")
@@ -904,7 +900,7 @@ public class TaxiRoutes {
     /** The rental service's packages, each with the vehicles that have its price and their fare for the km. */
     private JSONArray packagesOf(int service, JSONArray categories, JSONObject area, double km) throws JSONException {
         JSONArray found = new JSONArray();
-        JSONArray packages = store().getJSONArray("taxi_rental_packages");
+        JSONArray packages = backend.store().getJSONArray("taxi_rental_packages");
         for (int p = 0; service == 2 && p < packages.length(); p++) {
             JSONObject pack = packages.getJSONObject(p);
             JSONArray vehicles = new JSONArray();
@@ -932,8 +928,8 @@ public class TaxiRoutes {
             return BackendServer.zero("No service available in this area");
         }
         JSONArray found = new JSONArray();
-        JSONArray vehicles = store().getJSONArray("taxi_vehicles");
-        JSONArray packages = store().getJSONArray("taxi_rental_packages");
+        JSONArray vehicles = backend.store().getJSONArray("taxi_vehicles");
+        JSONArray packages = backend.store().getJSONArray("taxi_rental_packages");
         for (int v = 0; v < vehicles.length(); v++) {
             JSONObject vehicle = vehicles.getJSONObject(v);
             JSONArray offered = new JSONArray();
@@ -974,7 +970,7 @@ public class TaxiRoutes {
         String back = call.params.getOrDefault("return_date", "");
         JSONArray single = new JSONArray();
         JSONArray round = new JSONArray();
-        JSONArray rates = store().getJSONArray("taxi_outstation");
+        JSONArray rates = backend.store().getJSONArray("taxi_outstation");
         for (int i = 0; i < rates.length(); i++) {
             JSONObject rate = rates.getJSONObject(i);
             JSONObject vehicle = vehicle(rate.getInt("vehicle_type_id"));
@@ -1032,7 +1028,7 @@ public class TaxiRoutes {
 
     /** The seeded city nearest the point. */
     private String city(double lat, double lng) throws JSONException {
-        JSONArray cities = store().getJSONArray("taxi_cities");
+        JSONArray cities = backend.store().getJSONArray("taxi_cities");
         String nearest = "";
         double best = Double.MAX_VALUE;
         for (int i = 0; i < cities.length(); i++) {
@@ -1053,7 +1049,7 @@ public class TaxiRoutes {
             return BackendServer.unauthenticated();
         }
         JSONArray mine = new JSONArray();
-        JSONArray members = store().getJSONArray("taxi_family_members");
+        JSONArray members = backend.store().getJSONArray("taxi_family_members");
         for (int i = 0; i < members.length(); i++) {
             JSONObject member = members.getJSONObject(i);
             if (member.getInt("user_id") == user.getInt("id")) {
@@ -1071,7 +1067,7 @@ public class TaxiRoutes {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
-        JSONArray members = store().getJSONArray("taxi_family_members");
+        JSONArray members = backend.store().getJSONArray("taxi_family_members");
         int id = 1;
         for (int i = 0; i < members.length(); i++) {
             id = Math.max(id, members.getJSONObject(i).getInt("id") + 1);
@@ -1088,7 +1084,7 @@ public class TaxiRoutes {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
-        JSONArray members = store().getJSONArray("taxi_family_members");
+        JSONArray members = backend.store().getJSONArray("taxi_family_members");
         for (int i = 0; i < members.length(); i++) {
             JSONObject member = members.getJSONObject(i);
             if (String.valueOf(member.getInt("id")).equals(call.params.get("id")) && member.getInt("user_id") == user.getInt("id")) {
@@ -1106,7 +1102,7 @@ public class TaxiRoutes {
             return BackendServer.unauthenticated();
         }
         JSONArray found = new JSONArray();
-        JSONArray areas = store().getJSONArray("taxi_areas");
+        JSONArray areas = backend.store().getJSONArray("taxi_areas");
         for (int i = 0; i < areas.length(); i++) {
             found.put(new JSONObject().put("id", areas.getJSONObject(i).getInt("id")).put("AreaName", areas.getJSONObject(i).getString("name")));
         }
@@ -1123,9 +1119,9 @@ public class TaxiRoutes {
             return BackendServer.zero("Invalid area");
         }
         JSONArray services = new JSONArray();
-        JSONArray seeded = store().getJSONArray("taxi_services");
-        JSONArray vehicles = store().getJSONArray("taxi_vehicles");
-        JSONArray packages = store().getJSONArray("taxi_rental_packages");
+        JSONArray seeded = backend.store().getJSONArray("taxi_services");
+        JSONArray vehicles = backend.store().getJSONArray("taxi_vehicles");
+        JSONArray packages = backend.store().getJSONArray("taxi_rental_packages");
         for (int s = 0; s < seeded.length(); s++) {
             int service = seeded.getJSONObject(s).getInt("id");
             JSONArray types = new JSONArray();
@@ -1176,7 +1172,7 @@ public class TaxiRoutes {
             return BackendServer.zero("Invalid area");
         }
         JSONArray types = new JSONArray();
-        JSONArray vehicles = store().optJSONArray("delivery_vehicles");
+        JSONArray vehicles = backend.store().optJSONArray("delivery_vehicles");
         for (int v = 0; vehicles != null && v < vehicles.length(); v++) {
             JSONObject vehicle = vehicles.getJSONObject(v);
             types.put(new JSONObject().put("vehicleTypeName", vehicle.getString("name")).put("vehicleTypeImage", vehicle.getString("icon"))
