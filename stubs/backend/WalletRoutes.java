@@ -218,8 +218,8 @@ public class WalletRoutes {
     }
 
     private JSONObject paymentStatus(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
-        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+        JSONObject payment = mine(call.params.get("transaction_id"), user);
+        if (payment == null) {
             return BackendServer.zero("No such transaction");
         }
         return BackendServer.ok(new JSONObject().put("request_status", payment.getString("status"))
@@ -228,8 +228,8 @@ public class WalletRoutes {
 
     /** A payment by reference: taken, or still pending. */
     private JSONObject referenceStatus(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("reference"));
-        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+        JSONObject payment = mine(call.params.get("reference"), user);
+        if (payment == null) {
             return BackendServer.zero("No such payment");
         }
         return payment.getString("status").equals("success") ? BackendServer.done("Payment received") : BackendServer.zero("Payment pending");
@@ -259,6 +259,22 @@ public class WalletRoutes {
         return payment;
     }
 
+    /** The user's own payment of this id; null where there is none (or no user). */
+    private JSONObject mine(String id, JSONObject user) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", id);
+        return user == null || payment == null || payment.getInt("user_id") != user.getInt("id") ? null : payment;
+    }
+
+    /** Credits its user's wallet with the payment once it is paid, once: false where it isn't paid or is credited. */
+    private boolean credit(JSONObject payment) throws JSONException {
+        if (!payment.getString("status").equals("success") || payment.getBoolean("credited")) {
+            return false;
+        }
+        payment.put("credited", true);
+        record(payment.getInt("user_id"), 1, payment.getDouble("amount"), "Money added");
+        return true;
+    }
+
     /** Credits the wallet with a paid payment of this amount that wasn't credited yet. */
     private JSONObject addMoney(BackendServer.Received call, JSONObject user) throws JSONException {
         if (user == null) {
@@ -268,10 +284,7 @@ public class WalletRoutes {
         JSONArray payments = backend.store().getJSONArray("wallet_payments");
         for (int i = 0; i < payments.length(); i++) {
             JSONObject payment = payments.getJSONObject(i);
-            if (payment.getInt("user_id") == user.getInt("id") && payment.getString("status").equals("success")
-                    && !payment.getBoolean("credited") && payment.getDouble("amount") == amount) {
-                payment.put("credited", true);
-                record(user.getInt("id"), 1, amount, "Money added");
+            if (payment.getInt("user_id") == user.getInt("id") && payment.getDouble("amount") == amount && credit(payment)) {
                 return BackendServer.done("Money added to wallet");
             }
         }
@@ -346,16 +359,11 @@ public class WalletRoutes {
 
     /** Credits the wallet with the paid payment of the order, once. */
     private JSONObject payriffCheck(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
-        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+        JSONObject payment = mine(call.params.get("transaction_id"), user);
+        if (payment == null) {
             return BackendServer.zero("No such payment");
         }
-        if (!payment.getString("status").equals("success") || payment.getBoolean("credited")) {
-            return BackendServer.zero("Payment not received");
-        }
-        payment.put("credited", true);
-        record(user.getInt("id"), 1, payment.getDouble("amount"), "Money added");
-        return BackendServer.done("Money added to wallet");
+        return credit(payment) ? BackendServer.done("Money added to wallet") : BackendServer.zero("Payment not received");
     }
 
     private JSONObject telebirrPage(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -392,8 +400,8 @@ public class WalletRoutes {
     }
 
     private JSONObject cardConfirmation(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
-        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+        JSONObject payment = mine(call.params.get("transaction_id"), user);
+        if (payment == null) {
             return BackendServer.zero("No such payment");
         }
         return payment.getString("status").equals("success") ? BackendServer.done("Payment confirmed") : BackendServer.zero("Payment declined");
@@ -438,16 +446,11 @@ public class WalletRoutes {
 
     /** Credits the wallet with the approved debit, once. */
     private JSONObject checkRequest(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("reference_id"));
-        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+        JSONObject payment = mine(call.params.get("reference_id"), user);
+        if (payment == null) {
             return BackendServer.zero("No such payment");
         }
-        if (!payment.getString("status").equals("success") || payment.getBoolean("credited")) {
-            return BackendServer.zero("Payment pending");
-        }
-        payment.put("credited", true);
-        record(user.getInt("id"), 1, payment.getDouble("amount"), "Money added");
-        return BackendServer.done("Payment received");
+        return credit(payment) ? BackendServer.done("Payment received") : BackendServer.zero("Payment pending");
     }
 
     private JSONObject carpooling(BackendServer.Received call, JSONObject user) throws JSONException {
