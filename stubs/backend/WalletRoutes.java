@@ -43,6 +43,7 @@ public class WalletRoutes {
         backend.route("user/interswitch/payment-initiate/user", this::cardInitiate);
         backend.route("user/interswitch/payment-confirmation/user", this::cardConfirmation);
         backend.route("user/webxpay/make-payment/user", this::webxpayPage);
+        backend.route("webxpay/return-callback", this::webxpayReturn);
         backend.route("user/uniwallet/get-networks", this::networks);
         backend.route("user/uniwallet/name-enquiry", this::nameEnquiry);
         backend.route("user/uniwallet/debit-request", this::debitRequest);
@@ -382,10 +383,13 @@ public class WalletRoutes {
                 .put("fail_url", payment.getString("fail_url")));
     }
 
-    /** A card payment waits for the OTP the card's bank sends: its confirmation follows the payment. */
+    /**
+     * A card payment waits for the OTP the card's bank sends, or, for a visa card, for the bank's
+     * page, which returns to the gateway's callback either way: its confirmation follows the payment.
+     */
     private JSONObject cardInitiate(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/interswitch/success",
-                "https://backend.example/multi-service-v2/public/api/interswitch/fail");
+        String callback = "https://qa.interswitchng.com/collections/api/v1/pay/cardinalCallBack";
+        JSONObject payment = page(call, user, callback, callback);
         if (payment == null) {
             return BackendServer.unauthenticated();
         }
@@ -394,9 +398,11 @@ public class WalletRoutes {
             return BackendServer.zero("Invalid card details");
         }
         String id = payment.getString("transaction_id");
+        boolean page = "visa".equals(call.params.get("card_type"));
+        payment.put("success_url", callback).put("fail_url", callback);
         return BackendServer.ok(new JSONObject().put("transaction_id", id).put("auth_data", "auth" + id)
-                        .put("response_code", "T0").put("payment_url", payment.getString("page")))
-                .put("message", "Enter the OTP sent to your phone");
+                        .put("response_code", page ? "S0" : "T0").put("payment_url", payment.getString("page")))
+                .put("message", page ? "Confirm the payment on your bank's page" : "Enter the OTP sent to your phone");
     }
 
     private JSONObject cardConfirmation(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -407,11 +413,22 @@ public class WalletRoutes {
         return payment.getString("status").equals("success") ? BackendServer.done("Payment confirmed") : BackendServer.zero("Payment declined");
     }
 
-    /** The provider's page for the amount; once paid it returns to the backend's callback. */
+    /** The provider's page for the amount; once settled it returns to the backend's callback. */
     private JSONObject webxpayPage(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = page(call, user, "https://api.example/multi-service-v2/public/api/webxpay/return-callback",
-                "https://api.example/multi-service-v2/public/api/webxpay/return-callback");
-        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject().put("payment_url", payment.getString("page")));
+        String callback = "https://api.example/multi-service-v2/public/api/webxpay/return-callback";
+        JSONObject payment = page(call, user, callback, callback);
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
+                .put("payment_url", payment.put("success_url", callback).put("fail_url", callback).getString("page")));
+    }
+
+    /** The provider returns the payment of its reference to the backend, paid ("success") or not: a paid one is credited, once. */
+    private JSONObject webxpayReturn(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("reference"));
+        if (payment == null || payment.getBoolean("credited")) {
+            return BackendServer.zero("No such payment");
+        }
+        return credit(payment.put("status", call.params.get("status"))) ? BackendServer.done("Money added to wallet")
+                : BackendServer.zero("Payment not received");
     }
 
     private JSONObject networks(BackendServer.Received call, JSONObject user) throws JSONException {

@@ -21,6 +21,7 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.carpooling.activities.MainActivity;
+import com.drarovel.all_in_one.common.paymentGateways.InterSwitchWebviewActivity;
 import com.drarovel.all_in_one.common.paymentGateways.InterswitchActivity;
 import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
 import com.drarovel.all_in_one.common.paymentGateways.PagoWebActivity;
@@ -33,6 +34,7 @@ import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
 import com.drarovel.all_in_one.multiService.walletTransfer.WalletTransferActivityNew;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity;
 import com.drarovel.all_in_one.taxi.activities.payu.CardListPayYou;
 import com.drarovel.all_in_one.taxi.activities.payu.EnterCardPayu;
@@ -436,11 +438,13 @@ public class WalletJobsTest extends BackendTest {
     }
 
     @Test
-    public void aCardPaymentOnTheGatewaysFormIsCreditedOnlyOnceTheOtpIsConfirmed() throws Exception {
+    public void aCardPaymentOnTheGatewaysFormIsCreditedOnlyOnceTheOtpOrTheBanksPageConfirmsIt() throws Exception {
         configure(option(13, "INTERSWITCH", ""));
         double before = backend.wallet.balance(1);
         Activity card = Robolectric.buildActivity(InterswitchActivity.class, topUp("20")).setup().get();
-        ((EditText) card.findViewById(R.id.edit_card_number)).setText("4111 1111 1111 1111");
+        Spinner type = card.findViewById(R.id.spinner_card);
+        type.getOnItemSelectedListener().onItemSelected(type, null, 1, 1);
+        ((EditText) card.findViewById(R.id.edit_card_number)).setText("5105 1051 0510 5100");
         card.findViewById(R.id.payLayouty).performClick();
         assertTrue(await(() -> "Enter the OTP sent to your phone".equals(ShadowToast.getTextOfLatestToast())));
         android.app.AlertDialog otp = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -461,6 +465,20 @@ public class WalletJobsTest extends BackendTest {
         otp.findViewById(R.id.btn_ok).performClick();
         assertTrue(await(card::isFinishing));
         assertTrue(await(() -> balanceIs(before + 20)));
+        assertEquals(WalletActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+
+        // a visa card is confirmed on its bank's page, pending until paid
+        Activity visa = Robolectric.buildActivity(InterswitchActivity.class, topUp("20")).setup().get();
+        ((EditText) visa.findViewById(R.id.edit_card_number)).setText("4111 1111 1111 1111");
+        visa.findViewById(R.id.payLayouty).performClick();
+        assertTrue(await(() -> shadowOf(visa).peekNextStartedActivity() != null));
+        Activity bank = Robolectric.buildActivity(InterSwitchWebviewActivity.class, shadowOf(visa).getNextStartedActivity()).setup().get();
+        WebView page = bank.findViewById(R.id.webviewx);
+        assertEquals(null, backend.wallet.leadsTo(shadowOf(page).getLastLoadedUrl()));
+        backend.wallet.settle(reference(page), true);
+        followPage(page);
+        assertTrue(await(bank::isFinishing));
+        assertTrue(await(() -> balanceIs(before + 40)));
     }
 
     @Test
@@ -495,7 +513,7 @@ public class WalletJobsTest extends BackendTest {
     }
 
     @Test
-    public void theProvidersPagesAndCheckoutsOpenedFromTheTopUpStayUnpaid() throws Exception {
+    public void theProvidersPagesAndCheckoutsOpenedFromTheTopUpCreditOnlyAPaymentTheProviderReturnsPaid() throws Exception {
         double before = backend.wallet.balance(1);
 
         configure(option(15, "OZOW", "https://ms.provider.example/multi-service-v2/public/api/flo-ozoh/success"));
@@ -518,6 +536,13 @@ public class WalletJobsTest extends BackendTest {
         String shown = shadowOf(webxpayPage).getLastLoadDataWithBaseURL().data;
         assertEquals(shown, null, backend.wallet.leadsTo(shown));
         assertTrue(!webxpay.isFinishing());
+        // paid: the provider returns it to the backend's callback, then the page to the app's wallet
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url("http://" + backend.address()
+                + "/multi-service-v2/public/api/webxpay/return-callback").post(new okhttp3.FormBody.Builder()
+                .add("reference", shown.replaceAll("(?s).*reference=([0-9]+).*", "$1")).add("status", "success").build()).build()).execute().close();
+        shadowOf(webxpayPage).getWebViewClient().onPageStarted(webxpayPage, backend.wallet.leadsTo(shown), null);
+        Activity wallet = Robolectric.buildActivity(WalletActivity.class, shadowOf(webxpay).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> StartRun.shows(wallet.getWindow().getDecorView()).contains(String.format("%.2f", before + 35))));
 
         configure(option(17, "CINETPAY", ""));
         Activity cinetpay = Robolectric.buildActivity(com.drarovel.all_in_one.multiService.customization.cinetpay.MyCinetPayActivity.class,
@@ -539,6 +564,6 @@ public class WalletJobsTest extends BackendTest {
         assertTrue(shadowOf((WebView) payplug.findViewById(R.id.webview)).getLastLoadedUrl() != null);
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before, backend.wallet.balance(1), 0);
+        assertEquals(before + 35, backend.wallet.balance(1), 0);
     }
 }
