@@ -44,6 +44,7 @@ public class WalletRoutes {
         backend.route("user/interswitch/payment-confirmation/user", this::cardConfirmation);
         backend.route("user/webxpay/make-payment/user", this::webxpayPage);
         backend.route("webxpay/return-callback", this::webxpayReturn);
+        backend.route("/charge/mobile_charge", this::cardCharge);
         backend.route("user/uniwallet/get-networks", this::networks);
         backend.route("user/uniwallet/name-enquiry", this::nameEnquiry);
         backend.route("user/uniwallet/debit-request", this::debitRequest);
@@ -68,7 +69,7 @@ public class WalletRoutes {
         backend.find("wallet_cards", "card_id", cardId).put("pays", true);
     }
 
-    /** The mobile-money account pays the requests made to it from now on: a test's own call. */
+    /** The mobile-money account (or new card, by its last four digits) pays the requests made to it from now on: a test's own call. */
     public void approve(String accountNo) throws JSONException {
         backend.store().getJSONArray("wallet_paying_accounts").put(accountNo);
     }
@@ -429,6 +430,19 @@ public class WalletRoutes {
         }
         return credit(payment.put("status", call.params.get("status"))) ? BackendServer.done("Money added to wallet")
                 : BackendServer.zero("Payment not received");
+    }
+
+    /**
+     * The card payment library's charge of a new card (known by its last four digits) to its
+     * customer's e-mail, in cents: declined unless a test has let that card pay, a paid payment else.
+     */
+    private JSONObject cardCharge(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payer = backend.findUser(call.params.getOrDefault("email", ""));
+        if (payer == null || !backend.store().getJSONArray("wallet_paying_accounts").toString().contains("\"" + call.params.get("last4") + "\"")) {
+            return new JSONObject().put("status", "0").put("message", "Declined");
+        }
+        String id = payment(payer, amount(call) / 100).put("status", "success").getString("transaction_id");
+        return new JSONObject().put("status", "1").put("message", "Approved").put("reference", "T" + id).put("trans", id);
     }
 
     private JSONObject networks(BackendServer.Received call, JSONObject user) throws JSONException {

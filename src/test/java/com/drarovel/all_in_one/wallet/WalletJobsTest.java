@@ -30,6 +30,7 @@ import com.drarovel.all_in_one.common.paymentGateways.UniwalletActivity;
 import com.drarovel.all_in_one.common.paymentGateways.UniwalletTransactionActivity;
 import com.drarovel.all_in_one.multiService.customization.cinetpay.SuccessCinetPay;
 import com.drarovel.all_in_one.multiService.customization.paygate.PayGateActivity;
+import com.drarovel.all_in_one.multiService.customization.paystack.PayWithPayStackActivity;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
 import com.drarovel.all_in_one.multiService.walletTransfer.WalletTransferActivityNew;
@@ -343,6 +344,39 @@ public class WalletJobsTest extends BackendTest {
         JSONArray saved = backend.store().getJSONArray("wallet_cards");
         JSONObject card = saved.getJSONObject(saved.length() - 1);
         assertEquals("**** **** **** 1111 12/2031", card.getString("card_number") + " " + card.getString("exp_month") + "/" + card.getString("exp_year"));
+        saved.remove(saved.length() - 1);
+    }
+
+    @Test
+    public void aCardChargedOnTheCardLibrarysFormIsSavedOnlyOnceTheCardPays() throws Exception {
+        JSONObject paystack = option(20, "PAYSTACK", "");
+        paystack.getJSONObject("params_arr").put("api_public_key", "pk_test_20");
+        configure(paystack);
+        Activity cards = Robolectric.buildActivity(CardListActivity.class).setup().get();
+        cards.findViewById(R.id.add_new).performClick();
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        Activity form = Robolectric.buildActivity(PayWithPayStackActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.edit_card_number)).setText("4084084084084081");
+        ((EditText) form.findViewById(R.id.edit_expiry_month)).setText("12");
+        ((EditText) form.findViewById(R.id.edit_expiry_year)).setText("31");
+        ((EditText) form.findViewById(R.id.edit_cvv)).setText("408");
+        JSONArray saved = backend.store().getJSONArray("wallet_cards");
+        int before = saved.length();
+        form.findViewById(R.id.payLayout).performClick();
+        // declined: the library's error callback (off the main thread on this host) saves nothing
+        assertTrue(await(() -> asked("/charge/mobile_charge")));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(!form.isFinishing());
+        assertEquals(before, saved.length());
+
+        backend.wallet.approve("4081");
+        form.findViewById(R.id.payLayout).performClick();
+        assertTrue(await(form::isFinishing));
+        JSONObject card = saved.getJSONObject(saved.length() - 1);
+        assertEquals("**** **** **** 4081 PAYSTACK", card.getString("card_number") + " " + card.getString("payment_option"));
         saved.remove(saved.length() - 1);
     }
 

@@ -76,6 +76,8 @@ public class PayWithPayStackActivity extends BaseActivity implements View.OnClic
         apiManagerNew =   new ApiManagerNew(PayWithPayStackActivity.this,this);
 
         PaystackSdk.initialize(getApplicationContext());
+        // the card gateway's server, through the same setting as the backend's hosts
+        co.paystack.android.api.ApiClient.API_URL = com.drarovel.all_in_one.common.ApiClient.host(co.paystack.android.api.ApiClient.API_URL);
         progressDialog = new ProgressDialog(PayWithPayStackActivity.this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         mEditCardNumber = (EditText) findViewById(R.id.edit_card_number);
