@@ -43,6 +43,8 @@ public class WalletRoutes {
         backend.route("user/interswitch/payment-initiate/user", this::cardInitiate);
         backend.route("user/interswitch/payment-confirmation/user", this::cardConfirmation);
         backend.route("user/webxpay/make-payment/user", this::webxpayPage);
+        backend.route("webxpay/return-callback", this::webxpayReturn);
+        backend.route("/charge/mobile_charge", this::cardCharge);
         backend.route("user/uniwallet/get-networks", this::networks);
         backend.route("user/uniwallet/name-enquiry", this::nameEnquiry);
         backend.route("user/uniwallet/debit-request", this::debitRequest);
@@ -67,7 +69,7 @@ public class WalletRoutes {
         backend.find("wallet_cards", "card_id", cardId).put("pays", true);
     }
 
-    /** The mobile-money account pays the requests made to it from now on: a test's own call. */
+    /** The mobile-money account (or new card, by its last four digits) pays the requests made to it from now on: a test's own call. */
     public void approve(String accountNo) throws JSONException {
         backend.store().getJSONArray("wallet_paying_accounts").put(accountNo);
     }
@@ -218,8 +220,8 @@ public class WalletRoutes {
     }
 
     private JSONObject paymentStatus(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
-        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+        JSONObject payment = mine(call.params.get("transaction_id"), user);
+        if (payment == null) {
             return BackendServer.zero("No such transaction");
         }
         return BackendServer.ok(new JSONObject().put("request_status", payment.getString("status"))
@@ -228,8 +230,8 @@ public class WalletRoutes {
 
     /** A payment by reference: taken, or still pending. */
     private JSONObject referenceStatus(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("reference"));
-        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+        JSONObject payment = mine(call.params.get("reference"), user);
+        if (payment == null) {
             return BackendServer.zero("No such payment");
         }
         return payment.getString("status").equals("success") ? BackendServer.done("Payment received") : BackendServer.zero("Payment pending");
@@ -259,6 +261,22 @@ public class WalletRoutes {
         return payment;
     }
 
+    /** The user's own payment of this id; null where there is none (or no user). */
+    private JSONObject mine(String id, JSONObject user) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", id);
+        return user == null || payment == null || payment.getInt("user_id") != user.getInt("id") ? null : payment;
+    }
+
+    /** Credits its user's wallet with the payment once it is paid, once: false where it isn't paid or is credited. */
+    private boolean credit(JSONObject payment) throws JSONException {
+        if (!payment.getString("status").equals("success") || payment.getBoolean("credited")) {
+            return false;
+        }
+        payment.put("credited", true);
+        record(payment.getInt("user_id"), 1, payment.getDouble("amount"), "Money added");
+        return true;
+    }
+
     /** Credits the wallet with a paid payment of this amount that wasn't credited yet. */
     private JSONObject addMoney(BackendServer.Received call, JSONObject user) throws JSONException {
         if (user == null) {
@@ -268,10 +286,7 @@ public class WalletRoutes {
         JSONArray payments = backend.store().getJSONArray("wallet_payments");
         for (int i = 0; i < payments.length(); i++) {
             JSONObject payment = payments.getJSONObject(i);
-            if (payment.getInt("user_id") == user.getInt("id") && payment.getString("status").equals("success")
-                    && !payment.getBoolean("credited") && payment.getDouble("amount") == amount) {
-                payment.put("credited", true);
-                record(user.getInt("id"), 1, amount, "Money added");
+            if (payment.getInt("user_id") == user.getInt("id") && payment.getDouble("amount") == amount && credit(payment)) {
                 return BackendServer.done("Money added to wallet");
             }
         }
@@ -346,16 +361,11 @@ public class WalletRoutes {
 
     /** Credits the wallet with the paid payment of the order, once. */
     private JSONObject payriffCheck(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
-        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+        JSONObject payment = mine(call.params.get("transaction_id"), user);
+        if (payment == null) {
             return BackendServer.zero("No such payment");
         }
-        if (!payment.getString("status").equals("success") || payment.getBoolean("credited")) {
-            return BackendServer.zero("Payment not received");
-        }
-        payment.put("credited", true);
-        record(user.getInt("id"), 1, payment.getDouble("amount"), "Money added");
-        return BackendServer.done("Money added to wallet");
+        return credit(payment) ? BackendServer.done("Money added to wallet") : BackendServer.zero("Payment not received");
     }
 
     private JSONObject telebirrPage(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -374,10 +384,13 @@ public class WalletRoutes {
                 .put("fail_url", payment.getString("fail_url")));
     }
 
-    /** A card payment waits for the OTP the card's bank sends: its confirmation follows the payment. */
+    /**
+     * A card payment waits for the OTP the card's bank sends, or, for a visa card, for the bank's
+     * page, which returns to the gateway's callback either way: its confirmation follows the payment.
+     */
     private JSONObject cardInitiate(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = page(call, user, "https://backend.example/multi-service-v2/public/api/interswitch/success",
-                "https://backend.example/multi-service-v2/public/api/interswitch/fail");
+        String callback = "https://qa.interswitchng.com/collections/api/v1/pay/cardinalCallBack";
+        JSONObject payment = page(call, user, callback, callback);
         if (payment == null) {
             return BackendServer.unauthenticated();
         }
@@ -386,24 +399,50 @@ public class WalletRoutes {
             return BackendServer.zero("Invalid card details");
         }
         String id = payment.getString("transaction_id");
+        boolean page = "visa".equals(call.params.get("card_type"));
+        payment.put("success_url", callback).put("fail_url", callback);
         return BackendServer.ok(new JSONObject().put("transaction_id", id).put("auth_data", "auth" + id)
-                        .put("response_code", "T0").put("payment_url", payment.getString("page")))
-                .put("message", "Enter the OTP sent to your phone");
+                        .put("response_code", page ? "S0" : "T0").put("payment_url", payment.getString("page")))
+                .put("message", page ? "Confirm the payment on your bank's page" : "Enter the OTP sent to your phone");
     }
 
     private JSONObject cardConfirmation(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("transaction_id"));
-        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+        JSONObject payment = mine(call.params.get("transaction_id"), user);
+        if (payment == null) {
             return BackendServer.zero("No such payment");
         }
         return payment.getString("status").equals("success") ? BackendServer.done("Payment confirmed") : BackendServer.zero("Payment declined");
     }
 
-    /** The provider's page for the amount; once paid it returns to the backend's callback. */
+    /** The provider's page for the amount; once settled it returns to the backend's callback. */
     private JSONObject webxpayPage(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = page(call, user, "https://api.example/multi-service-v2/public/api/webxpay/return-callback",
-                "https://api.example/multi-service-v2/public/api/webxpay/return-callback");
-        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject().put("payment_url", payment.getString("page")));
+        String callback = "https://api.example/multi-service-v2/public/api/webxpay/return-callback";
+        JSONObject payment = page(call, user, callback, callback);
+        return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
+                .put("payment_url", payment.put("success_url", callback).put("fail_url", callback).getString("page")));
+    }
+
+    /** The provider returns the payment of its reference to the backend, paid ("success") or not: a paid one is credited, once. */
+    private JSONObject webxpayReturn(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("reference"));
+        if (payment == null || payment.getBoolean("credited")) {
+            return BackendServer.zero("No such payment");
+        }
+        return credit(payment.put("status", call.params.get("status"))) ? BackendServer.done("Money added to wallet")
+                : BackendServer.zero("Payment not received");
+    }
+
+    /**
+     * The card payment library's charge of a new card (known by its last four digits) to its
+     * customer's e-mail, in cents: declined unless a test has let that card pay, a paid payment else.
+     */
+    private JSONObject cardCharge(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payer = backend.findUser(call.params.getOrDefault("email", ""));
+        if (payer == null || !backend.store().getJSONArray("wallet_paying_accounts").toString().contains("\"" + call.params.get("last4") + "\"")) {
+            return new JSONObject().put("status", "0").put("message", "Declined");
+        }
+        String id = payment(payer, amount(call) / 100).put("status", "success").getString("transaction_id");
+        return new JSONObject().put("status", "1").put("message", "Approved").put("reference", "T" + id).put("trans", id);
     }
 
     private JSONObject networks(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -438,16 +477,11 @@ public class WalletRoutes {
 
     /** Credits the wallet with the approved debit, once. */
     private JSONObject checkRequest(BackendServer.Received call, JSONObject user) throws JSONException {
-        JSONObject payment = backend.find("wallet_payments", "transaction_id", call.params.get("reference_id"));
-        if (user == null || payment == null || payment.getInt("user_id") != user.getInt("id")) {
+        JSONObject payment = mine(call.params.get("reference_id"), user);
+        if (payment == null) {
             return BackendServer.zero("No such payment");
         }
-        if (!payment.getString("status").equals("success") || payment.getBoolean("credited")) {
-            return BackendServer.zero("Payment pending");
-        }
-        payment.put("credited", true);
-        record(user.getInt("id"), 1, payment.getDouble("amount"), "Money added");
-        return BackendServer.done("Payment received");
+        return credit(payment) ? BackendServer.done("Payment received") : BackendServer.zero("Payment pending");
     }
 
     private JSONObject carpooling(BackendServer.Received call, JSONObject user) throws JSONException {
