@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.food.foodUi.main.FoodMainFragment;
+import com.drarovel.all_in_one.food.foodUi.searchResto.SearchRestoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +113,15 @@ public class FoodJobsTest extends BackendTest {
         drag(list);
         assertTrue(showsAtEnd(home, list, "Green Bowl"));
         assertTrue(backend.received.stream().anyMatch(call -> call.path.endsWith("food/home-screen") && call.body.contains("\"page\":2")));
+    }
+
+    @Test
+    public void searchNarrowsTheRestaurants() throws Exception {
+        FragmentActivity home = openFood();
+        home.findViewById(R.id.llout_search).performClick();
+        Activity search = Robolectric.buildActivity(SearchRestoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("pizza", false);
+        assertTrue(until(() -> shows(search).contains("Pizza Corner")));
+        assertTrue(shows(search), !shows(search).contains("Spice Garden"));
     }
 }
