@@ -48,9 +48,9 @@ public class FoodRoutes {
         backend.route("user/food/home-screen", this::homeScreen);
         backend.route("user/food/product-list", this::products);
         backend.route("user/food/save-product-cart", this::saveCart);
-        backend.route("user/food/delete-product-cart", this::deleteFromCart);
-        backend.route("user/food/apply-remove-promo-code", this::promoCode);
-        backend.route("user/food/place-order", this::placeOrder);
+        backend.route("user/food/delete-product-cart", onCart(this::deleteFromCart));
+        backend.route("user/food/apply-remove-promo-code", onCart(this::promoCode));
+        backend.route("user/food/place-order", onCart(this::placeOrder));
         backend.route("user/food/get-orders", this::orders);
         backend.route("user/food/get-order-details", this::orderDetails);
     }
@@ -772,14 +772,23 @@ public class FoodRoutes {
         return cartAnswer(cart);
     }
 
-    private JSONObject deleteFromCart(BackendServer.Received call, JSONObject user) throws JSONException {
-        if (user == null) {
-            return BackendServer.unauthenticated();
-        }
-        JSONObject cart = cart(user, call.params.getOrDefault("cart_id", ""));
-        if (cart == null) {
-            return BackendServer.zero("No such cart");
-        }
+    /** What a call on the user's cart does with it. */
+    private interface OnCart {
+        JSONObject answer(BackendServer.Received call, JSONObject user, JSONObject cart) throws JSONException;
+    }
+
+    /** The route of a call on the user's cart, the one its cart_id names. */
+    private BackendServer.Route onCart(OnCart action) {
+        return (call, user) -> {
+            if (user == null) {
+                return BackendServer.unauthenticated();
+            }
+            JSONObject cart = cart(user, call.params.getOrDefault("cart_id", ""));
+            return cart == null ? BackendServer.zero("No such cart") : action.answer(call, user, cart);
+        };
+    }
+
+    private JSONObject deleteFromCart(BackendServer.Received call, JSONObject user, JSONObject cart) throws JSONException {
         JSONArray items = cart.getJSONArray("items");
         for (int i = items.length() - 1; i >= 0; i--) {
             if (String.valueOf(items.getJSONObject(i).getInt("product_variant_id")).equals(call.params.get("product_variant_id"))) {
@@ -790,14 +799,7 @@ public class FoodRoutes {
     }
 
     /** Applies a seeded promo code to the cart, or removes it (an empty code). */
-    private JSONObject promoCode(BackendServer.Received call, JSONObject user) throws JSONException {
-        if (user == null) {
-            return BackendServer.unauthenticated();
-        }
-        JSONObject cart = cart(user, call.params.getOrDefault("cart_id", ""));
-        if (cart == null) {
-            return BackendServer.zero("No such cart");
-        }
+    private JSONObject promoCode(BackendServer.Received call, JSONObject user, JSONObject cart) throws JSONException {
         String code = call.params.getOrDefault("promo_code", "");
         if (code.isEmpty()) {
             cart.remove("promo_code");
@@ -823,12 +825,8 @@ public class FoodRoutes {
      * Places the cart as an order of the user: cash places it at once; any other method needs its
      * payment made first (payment_status 1), which only a gateway's paying does.
      */
-    private JSONObject placeOrder(BackendServer.Received call, JSONObject user) throws JSONException {
-        if (user == null) {
-            return BackendServer.unauthenticated();
-        }
-        JSONObject cart = cart(user, call.params.getOrDefault("cart_id", ""));
-        if (cart == null || cart.getJSONArray("items").length() == 0) {
+    private JSONObject placeOrder(BackendServer.Received call, JSONObject user, JSONObject cart) throws JSONException {
+        if (cart.getJSONArray("items").length() == 0) {
             return BackendServer.zero("Your cart is empty");
         }
         JSONObject method = null;

@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
@@ -52,22 +50,6 @@ public class FoodJobsTest extends BackendTest {
         return condition.getAsBoolean();
     }
 
-    /** The first view under this one whose text is the given text, or null. */
-    static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static String shows(Activity screen) {
         return StartRun.shows(screen.getWindow().getDecorView());
     }
@@ -77,8 +59,8 @@ public class FoodJobsTest extends BackendTest {
         StartRun.signIn(backend);
         List<Activity> screens = StartRun.follow();
         FragmentActivity home = (FragmentActivity) screens.get(screens.size() - 1);
-        assertTrue(until(() -> withText(home.getWindow().getDecorView(), "Food") != null));
-        ((View) withText(home.getWindow().getDecorView(), "Food").getParent()).findViewById(R.id.lyt_sericeList).performClick();
+        assertTrue(until(() -> StartRun.text(home.getWindow().getDecorView(), "Food") != null));
+        ((View) StartRun.text(home.getWindow().getDecorView(), "Food").getParent()).findViewById(R.id.lyt_sericeList).performClick();
         assertTrue(until(() -> shows(home).contains("Spice Garden")));
         return home;
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
 import com.drarovel.all_in_one.common.food_grocery.data.local.ProductsTable;
 import com.drarovel.all_in_one.food.foodUi.cart.CartActivity;
@@ -40,20 +40,10 @@ import java.util.function.Function;
 @Config(shadows = DeviceGeocoder.class)
 public class FoodMenuTest extends BackendTest {
 
-    /** The view of this id beside a text view under this one showing the text, or null. */
+    /** The view of this id beside the shown text view under this one showing the text, or null. */
     static View besideText(View view, String text, int id) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return ((View) view.getParent()).findViewById(id);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = besideText(((ViewGroup) view).getChildAt(i), text, id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        TextView found = StartRun.text(view, text);
+        return found == null ? null : ((View) found.getParent()).findViewById(id);
     }
 
     /** Scrolls the list down until the finder finds a view in it; that view, or null. */
