@@ -61,15 +61,16 @@ public class ApplyCoupanViewModel extends BaseViewModel {
                        }
                    }).subscribeOn(Schedulers.io()).subscribe(dataBean -> {
                        status.postValue(Status.COMPLETED);
-                       // A null data result still marks the status completed, but nothing is
-                       // posted to cartitems, so the screen stays open.
+                       // A null data result (a refused code) ends the chain at the mapper and
+                       // reaches the error consumer, which still marks the status completed;
+                       // nothing is posted to cartitems, so the screen stays open.
                        if (dataBean != null) {
                            // The receipt is flagged as coupon-applied before it is wrapped, so the
                            // item view already sees the flag.
                            dataBean.getReceipt().setCoupan_applied(true);
                            cartitems.postValue(new CartReceiptItemView(dataBean.getReceipt(), dataBean.isTime_charges_enable(), dataBean.getTime_charges_placeholder()));
                        }
-                   }));
+                   }, error -> status.postValue(Status.COMPLETED)));
        }else{
            compositeDisposable.add(groceryNetworkService.doCallForApplyCoupans(cart_id, segment_id, latitude, longitude, promo_code, sessionManager.getAccessToken(), sessionManager.getLanguage())
                    .map(new Function<CartResponse, CartResponse.DataBean>() {
@@ -84,7 +85,7 @@ public class ApplyCoupanViewModel extends BaseViewModel {
                            dataBean.getReceipt().setCoupan_applied(true);
                            cartitems.postValue(new CartReceiptItemView(dataBean.getReceipt(), dataBean.isTime_charges_enable(), dataBean.getTime_charges_placeholder()));
                        }
-                   }));
+                   }, error -> status.postValue(Status.COMPLETED)));
        }
     }
 }
