@@ -10,9 +10,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +19,7 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.food.foodUi.main.FoodMainFragment;
+import com.drarovel.all_in_one.food.foodUi.searchResto.SearchRestoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,22 +50,6 @@ public class FoodJobsTest extends BackendTest {
         return condition.getAsBoolean();
     }
 
-    /** The first view under this one whose text is the given text, or null. */
-    static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static String shows(Activity screen) {
         return StartRun.shows(screen.getWindow().getDecorView());
     }
@@ -75,8 +59,8 @@ public class FoodJobsTest extends BackendTest {
         StartRun.signIn(backend);
         List<Activity> screens = StartRun.follow();
         FragmentActivity home = (FragmentActivity) screens.get(screens.size() - 1);
-        assertTrue(until(() -> withText(home.getWindow().getDecorView(), "Food") != null));
-        ((View) withText(home.getWindow().getDecorView(), "Food").getParent()).findViewById(R.id.lyt_sericeList).performClick();
+        assertTrue(until(() -> StartRun.text(home.getWindow().getDecorView(), "Food") != null));
+        ((View) StartRun.text(home.getWindow().getDecorView(), "Food").getParent()).findViewById(R.id.lyt_sericeList).performClick();
         assertTrue(until(() -> shows(home).contains("Spice Garden")));
         return home;
     }
@@ -111,5 +95,15 @@ public class FoodJobsTest extends BackendTest {
         drag(list);
         assertTrue(showsAtEnd(home, list, "Green Bowl"));
         assertTrue(backend.received.stream().anyMatch(call -> call.path.endsWith("food/home-screen") && call.body.contains("\"page\":2")));
+    }
+
+    @Test
+    public void searchNarrowsTheRestaurants() throws Exception {
+        FragmentActivity home = openFood();
+        home.findViewById(R.id.llout_search).performClick();
+        Activity search = Robolectric.buildActivity(SearchRestoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("pizza", false);
+        assertTrue(until(() -> shows(search).contains("Pizza Corner")));
+        assertTrue(shows(search), !shows(search).contains("Spice Garden"));
     }
 }
