@@ -40,12 +40,8 @@ public class DeliveryRoutes {
         backend.route("user/booking/history", this::history);
     }
 
-    private JSONObject store() {
-        return backend.store();
-    }
-
     private JSONObject homescreen(BackendServer.Received call, JSONObject user) throws JSONException {
-        return user == null ? BackendServer.unauthenticated() : BackendServer.ok(store().getJSONObject("delivery_goods"));
+        return user == null ? BackendServer.unauthenticated() : BackendServer.ok(backend.store().getJSONObject("delivery_goods"));
     }
 
     private JSONObject vehicleTypes(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -53,18 +49,18 @@ public class DeliveryRoutes {
             return BackendServer.unauthenticated();
         }
         JSONArray carriers = new JSONArray();
-        JSONArray vehicles = store().getJSONArray("delivery_vehicles");
+        JSONArray vehicles = backend.store().getJSONArray("delivery_vehicles");
         for (int i = 0; i < vehicles.length(); i++) {
             JSONObject vehicle = vehicles.getJSONObject(i);
             carriers.put(new JSONObject().put("id", vehicle.getInt("id")).put("name", vehicle.getString("name"))
                     .put("icon", vehicle.getString("icon")).put("weight", vehicle.getString("weight")));
         }
         // the area the carriers serve: the taxi module's area that the delivery area is
-        return BackendServer.ok(carriers).put("area_id", store().getJSONObject("delivery_area").getInt("id"));
+        return BackendServer.ok(carriers).put("area_id", backend.store().getJSONObject("delivery_area").getInt("id"));
     }
 
     private JSONObject productList(BackendServer.Received call, JSONObject user) throws JSONException {
-        return user == null ? BackendServer.unauthenticated() : BackendServer.ok(store().getJSONArray("delivery_products"));
+        return user == null ? BackendServer.unauthenticated() : BackendServer.ok(backend.store().getJSONArray("delivery_products"));
     }
 
     /**
@@ -75,7 +71,7 @@ public class DeliveryRoutes {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
-        JSONObject vehicle = byId(store().getJSONArray("delivery_vehicles"), call.params.get("vehicle_type"));
+        JSONObject vehicle = byId(backend.store().getJSONArray("delivery_vehicles"), call.params.get("vehicle_type"));
         if (vehicle == null) {
             return BackendServer.zero("Select a carrier");
         }
@@ -84,7 +80,7 @@ public class DeliveryRoutes {
         if (drops.length() == 0 || packages.length() == 0) {
             return BackendServer.zero("Pickup, drop and packages are required");
         }
-        JSONObject area = store().getJSONObject("delivery_area");
+        JSONObject area = backend.store().getJSONObject("delivery_area");
         double lat = Double.parseDouble(call.params.get("pickup_latitude"));
         double lng = Double.parseDouble(call.params.get("pickup_longitude"));
         double km = 0;
@@ -111,7 +107,7 @@ public class DeliveryRoutes {
         double stops = (drops.length() - 1) * vehicle.getDouble("per_stop");
         String currency = user.optString("isoCode", "INR");
 
-        JSONArray goods = store().getJSONObject("delivery_goods").getJSONArray("categories");
+        JSONArray goods = backend.store().getJSONObject("delivery_goods").getJSONArray("categories");
         JSONArray lines = new JSONArray();
         for (int i = 0; i < packages.length(); i++) {
             JSONObject item = packages.getJSONObject(i);
@@ -126,9 +122,9 @@ public class DeliveryRoutes {
         if (drops.length() > 1) {
             receipt.put(line("Extra drops (" + (drops.length() - 1) + ")", currency, stops));
         }
-        JSONObject payment = store().getJSONObject("configuration").getJSONArray("paymentOption").getJSONObject(0);
+        JSONObject payment = backend.store().getJSONObject("configuration").getJSONArray("paymentOption").getJSONObject(0);
 
-        JSONArray checkouts = store().getJSONArray("delivery_checkouts");
+        JSONArray checkouts = backend.store().getJSONArray("delivery_checkouts");
         JSONObject checkout = new JSONObject()
                 .put("id", checkouts.length() + 1)
                 .put("user_id", user.getInt("id"))
@@ -204,7 +200,7 @@ public class DeliveryRoutes {
             return BackendServer.zero("No such checkout");
         }
         return BackendServer.ok(new JSONObject().put("delivery_drop_details", checkout.getJSONArray("drops"))
-                .put("product_list", store().getJSONArray("delivery_products")));
+                .put("product_list", backend.store().getJSONArray("delivery_products")));
     }
 
     /** Keeps one drop's details: the products, the receiver, the notes and the photos. */
@@ -295,7 +291,7 @@ public class DeliveryRoutes {
             return BackendServer.unauthenticated();
         }
         boolean active = "ACTIVE".equals(call.params.get("request_type"));
-        JSONObject statuses = store().getJSONObject("delivery_statuses");
+        JSONObject statuses = backend.store().getJSONObject("delivery_statuses");
         JSONArray rows = new JSONArray();
         JSONArray bookings = bookings();
         for (int i = bookings.length() - 1; i >= 0; i--) {
@@ -338,14 +334,14 @@ public class DeliveryRoutes {
     }
 
     private JSONArray bookings() throws JSONException {
-        if (!store().has("bookings")) {
-            store().put("bookings", new JSONArray());
+        if (!backend.store().has("bookings")) {
+            backend.store().put("bookings", new JSONArray());
         }
-        return store().getJSONArray("bookings");
+        return backend.store().getJSONArray("bookings");
     }
 
     private JSONObject checkoutOf(JSONObject user, String checkoutId) throws JSONException {
-        JSONObject checkout = checkoutId == null ? null : byId(store().getJSONArray("delivery_checkouts"), checkoutId);
+        JSONObject checkout = checkoutId == null ? null : byId(backend.store().getJSONArray("delivery_checkouts"), checkoutId);
         return checkout != null && checkout.getInt("user_id") == user.getInt("id") ? checkout : null;
     }
 
