@@ -92,15 +92,10 @@ public class DeliveryJobsTest extends BackendTest {
     /** D1: the home lists the served goods and carriers; a checkout is priced from the carrier's rates. */
     @Test
     public void homeChecksOutWithTheChosenCarrier() throws Exception {
-        MainScreenActivity main = openHome();
+        MainScreenActivity main = routed(DROP, 28.6129, 77.2295);
         String shows = StartRun.shows(main.getWindow().getDecorView());
         assertTrue(shows, shows.contains("[Bike] [Up to 20 kg] [Mini truck] [Up to 750 kg]"));
-        pick(main, R.id.pick_address_txt, "pick_point", PICKUP, 28.6315, 77.2167);
-        pick(main, R.id.tv_drop_point, "drop_point", DROP, 28.6129, 77.2295);
-        chooseGoods(main, "Documents", "2");
-        click((View) find(main, TextView.class, "Bike").getParent());
-
-        click(main.findViewById(R.id.tv_checkout_delivery));
+        checkOut(main, "Documents", "2", "Bike");
         Intent next = awaitStart(main);
 
         assertEquals(RideInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -131,12 +126,8 @@ public class DeliveryJobsTest extends BackendTest {
     /** D2: the goods and quantities chosen come back to the home, into the checkout, and show again. */
     @Test
     public void goodsTypeCarriesTheChosenGoods() throws Exception {
-        MainScreenActivity main = openHome();
-        pick(main, R.id.pick_address_txt, "pick_point", PICKUP, 28.6315, 77.2167);
-        pick(main, R.id.tv_drop_point, "drop_point", DROP, 28.6129, 77.2295);
-        chooseGoods(main, "Electronics", "3");
-        click((View) find(main, TextView.class, "Mini truck").getParent());
-        click(main.findViewById(R.id.tv_checkout_delivery));
+        MainScreenActivity main = routed(DROP, 28.6129, 77.2295);
+        checkOut(main, "Electronics", "3", "Mini truck");
         Intent next = awaitStart(main);
 
         ModelResponseCheckOut checkout = (ModelResponseCheckOut) next.getSerializableExtra("CHECK_OUT_RESPONSE");
@@ -145,7 +136,7 @@ public class DeliveryJobsTest extends BackendTest {
         // the goods screen opens again with the choice made
         click(main.findViewById(R.id.package_layout));
         Activity goods = open(shadowOf(main).getNextStartedActivity());
-        CheckBox electronics = find(goods, CheckBox.class, "Electronics");
+        CheckBox electronics = (CheckBox) text(goods, "Electronics");
         assertTrue(electronics.isChecked());
         assertEquals("3", ((EditText) ((View) electronics.getParent()).findViewById(R.id.goods_quantity)).getText().toString());
     }
@@ -164,8 +155,7 @@ public class DeliveryJobsTest extends BackendTest {
     /** D4: one drop: product quantities, two photos and the receiver go on to the checkout, which shows it. */
     @Test
     public void oneDropDetailsGoOnToTheCheckout() throws Exception {
-        Activity info = open(checkedOut());
-        await(() -> find(info, TextView.class, "Boxes") != null);
+        Activity info = details();
         fillDetails(info, "Asha", "9876500011");
         click(info.findViewById(R.id.btn_next));
         Intent next = shadowOf(info).getNextStartedActivity();
@@ -184,8 +174,7 @@ public class DeliveryJobsTest extends BackendTest {
     /** D4: the details screen wants the receiver's name before it goes on. */
     @Test
     public void oneDropWantsTheReceiver() throws Exception {
-        Activity info = open(checkedOut());
-        await(() -> find(info, TextView.class, "Boxes") != null);
+        Activity info = details();
         fillDetails(info, "", "9876500011");
         click(info.findViewById(R.id.btn_next));
         assertEquals("Receiver details are must.", ShadowToast.getTextOfLatestToast());
@@ -287,12 +276,8 @@ public class DeliveryJobsTest extends BackendTest {
     /** D3: a drop outside the served area is refused and the home stays. */
     @Test
     public void dropOutsideTheAreaIsRefused() throws Exception {
-        MainScreenActivity main = openHome();
-        pick(main, R.id.pick_address_txt, "pick_point", PICKUP, 28.6315, 77.2167);
-        pick(main, R.id.tv_drop_point, "drop_point", "Gateway of India, Mumbai", 18.9220, 72.8347);
-        chooseGoods(main, "Documents", "2");
-        click((View) find(main, TextView.class, "Bike").getParent());
-        click(main.findViewById(R.id.tv_checkout_delivery));
+        MainScreenActivity main = routed("Gateway of India, Mumbai", 18.9220, 72.8347);
+        checkOut(main, "Documents", "2", "Bike");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("We don't deliver to Gateway of India, Mumbai yet", ShadowToast.getTextOfLatestToast());
@@ -303,15 +288,13 @@ public class DeliveryJobsTest extends BackendTest {
     /** D3: each stop picked is checked against the area: one outside is refused with the server's message, one inside is taken. */
     @Test
     public void stopOutsideTheAreaIsRefused() throws Exception {
-        MainScreenActivity main = openHome();
-        pick(main, R.id.pick_address_txt, "pick_point", PICKUP, 28.6315, 77.2167);
-        pick(main, R.id.tv_drop_point, "drop_point", DROP, 28.6129, 77.2295);
+        MainScreenActivity main = routed(DROP, 28.6129, 77.2295);
         click(main.findViewById(R.id.llStops));
         Activity stops = open(shadowOf(main).getNextStartedActivity());
         pick(stops, R.id.drop_fav_image, "pick_point", "Gateway of India, Mumbai", 18.9220, 72.8347);
         await(() -> "Drop location is outside the service area".equals(ShadowToast.getTextOfLatestToast()));
         pick(stops, R.id.drop_fav_image, "pick_point", STOP, 28.6519, 77.1909);
-        await(() -> find(stops, TextView.class, STOP) != null);
+        await(() -> text(stops, STOP) != null);
         click(stops.findViewById(R.id.btnDone));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 
@@ -323,8 +306,7 @@ public class DeliveryJobsTest extends BackendTest {
     /** D5: each drop's products, photos and receiver are kept by the stand-in; then on to the checkout. */
     @Test
     public void detailsPerDropAreKept() throws Exception {
-        Activity steps = open(checkedOutWithStop(STOP, 28.6519, 77.1909));
-        await(() -> row(steps, STOP) != null);
+        Activity steps = steps();
         click(steps.findViewById(R.id.btnNextScreen));
         assertEquals("please upload delivery details for all locations", ShadowToast.getTextOfLatestToast());
         fillDrop(steps, DROP, "Asha");
@@ -346,11 +328,10 @@ public class DeliveryJobsTest extends BackendTest {
     /** D5: a drop's details are not saved without the receiver's name. */
     @Test
     public void dropDetailsWantTheReceiver() throws Exception {
-        Activity steps = open(checkedOutWithStop(STOP, 28.6519, 77.1909));
-        await(() -> row(steps, STOP) != null);
+        Activity steps = steps();
         View row = row(steps, DROP);
         click(row.findViewById(R.id.ll_search_location));
-        View boxes = (View) find(row, TextView.class, "Boxes").getParent();
+        View boxes = (View) StartRun.text(row, "Boxes").getParent();
         click(boxes.findViewById(R.id.cb_select));
         ((EditText) boxes.findViewById(R.id.et_product)).setText("4");
         ((EditText) row.findViewById(R.id.et_receiver_phone)).setText("9876500011");
@@ -368,13 +349,13 @@ public class DeliveryJobsTest extends BackendTest {
         JSONObject booking = lastBooking();
         String id = "#" + booking.getInt("id");
         View active = openHistory();
-        await(() -> find(active, TextView.class, id) != null);
-        assertTrue(StartRun.shows(active), find(active, TextView.class, "Driver on the way") != null);
+        await(() -> StartRun.text(active, id) != null);
+        assertTrue(StartRun.shows(active), StartRun.text(active, "Driver on the way") != null);
 
         backend.taxi.status(booking.getInt("id"), "1005");
         View past = openHistory();
-        await(() -> find(past, TextView.class, "Delivered") != null);
-        assertTrue(find(past, TextView.class, id) != null);
+        await(() -> StartRun.text(past, "Delivered") != null);
+        assertTrue(StartRun.text(past, id) != null);
     }
 
     // --- the user's steps
@@ -390,23 +371,19 @@ public class DeliveryJobsTest extends BackendTest {
 
     /** From the home: pickup, a drop and a stop after it, documents by bike, checked out. The next screen's intent. */
     Intent checkedOutWithStop(String stop, double lat, double lng) throws InterruptedException {
-        MainScreenActivity main = openHome();
-        pick(main, R.id.pick_address_txt, "pick_point", PICKUP, 28.6315, 77.2167);
-        pick(main, R.id.tv_drop_point, "drop_point", DROP, 28.6129, 77.2295);
+        MainScreenActivity main = routed(DROP, 28.6129, 77.2295);
         click(main.findViewById(R.id.llStops));
         Intent intent = shadowOf(main).getNextStartedActivity();
         Activity stops = open(intent);
         pick(stops, R.id.drop_fav_image, "pick_point", stop, lat, lng);
         // the stop is added once the server finds it inside the area
-        await(() -> find(stops, TextView.class, stop) != null);
+        await(() -> text(stops, stop) != null);
         click(stops.findViewById(R.id.btnDone));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(stops.isFinishing());
         shadowOf(main).receiveResult(intent, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
         assertEquals("1", ((TextView) main.findViewById(R.id.tvStops)).getText().toString());
-        chooseGoods(main, "Documents", "2");
-        click((View) find(main, TextView.class, "Bike").getParent());
-        click(main.findViewById(R.id.tv_checkout_delivery));
+        checkOut(main, "Documents", "2", "Bike");
         return awaitStart(main);
     }
 
@@ -414,7 +391,7 @@ public class DeliveryJobsTest extends BackendTest {
     static void fillDrop(Activity steps, String drop, String receiver) throws Exception {
         View row = row(steps, drop);
         click(row.findViewById(R.id.ll_search_location));
-        View boxes = (View) find(row, TextView.class, "Boxes").getParent();
+        View boxes = (View) StartRun.text(row, "Boxes").getParent();
         click(boxes.findViewById(R.id.cb_select));
         ((EditText) boxes.findViewById(R.id.et_product)).setText("4");
         pickPhoto(steps, row.findViewById(R.id.llImageFirst), () -> row.findViewById(R.id.ll_show_image_first).getVisibility() == View.VISIBLE);
@@ -447,7 +424,7 @@ public class DeliveryJobsTest extends BackendTest {
             list.scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (find(list.getChildAt(i), TextView.class, text) != null) {
+                if (StartRun.text(list.getChildAt(i), text) != null) {
                     return list.getChildAt(i);
                 }
             }
@@ -457,8 +434,7 @@ public class DeliveryJobsTest extends BackendTest {
 
     /** The one-drop details given: the checkout screen's intent. */
     Intent detailsGiven() throws Exception {
-        Activity info = open(checkedOut());
-        await(() -> find(info, TextView.class, "Boxes") != null);
+        Activity info = details();
         fillDetails(info, "Asha", "9876500011");
         click(info.findViewById(R.id.btn_next));
         return shadowOf(info).getNextStartedActivity();
@@ -493,20 +469,25 @@ public class DeliveryJobsTest extends BackendTest {
         return bookings.getJSONObject(bookings.length() - 1);
     }
 
-    /** From the home: pickup, one drop, two kg of documents by bike, checked out. The details screen's intent. */
-    Intent checkedOut() throws InterruptedException {
-        MainScreenActivity main = openHome();
-        pick(main, R.id.pick_address_txt, "pick_point", PICKUP, 28.6315, 77.2167);
-        pick(main, R.id.tv_drop_point, "drop_point", DROP, 28.6129, 77.2295);
-        chooseGoods(main, "Documents", "2");
-        click((View) find(main, TextView.class, "Bike").getParent());
-        click(main.findViewById(R.id.tv_checkout_delivery));
-        return awaitStart(main);
+    /** From the home: pickup, one drop, two kg of documents by bike, checked out. The details screen, shown. */
+    Activity details() throws InterruptedException {
+        MainScreenActivity main = routed(DROP, 28.6129, 77.2295);
+        checkOut(main, "Documents", "2", "Bike");
+        Activity info = open(awaitStart(main));
+        await(() -> text(info, "Boxes") != null);
+        return info;
+    }
+
+    /** The same with a stop after the drop: the details screen of the drops, shown. */
+    Activity steps() throws InterruptedException {
+        Activity steps = open(checkedOutWithStop(STOP, 28.6519, 77.1909));
+        await(() -> row(steps, STOP) != null);
+        return steps;
     }
 
     /** The one-drop details: four kg of boxes, both photos taken, the receiver. */
     static void fillDetails(Activity info, String name, String phone) throws Exception {
-        View boxes = (View) find(info, TextView.class, "Boxes").getParent();
+        View boxes = (View) text(info, "Boxes").getParent();
         click(boxes.findViewById(R.id.cb_select));
         ((EditText) boxes.findViewById(R.id.et_product)).setText("4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -575,11 +556,27 @@ public class DeliveryJobsTest extends BackendTest {
         }
     }
 
+    /** The delivery home, once its goods and carriers have come. */
     MainScreenActivity openHome() throws InterruptedException {
         MainScreenActivity main = Robolectric.buildActivity(MainScreenActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainScreenActivity.class)).setup().get();
-        await(() -> find(main, TextView.class, "Bike") != null);
+        await(() -> text(main, "Bike") != null && main.modelResponsePackageList != null);
         return main;
+    }
+
+    /** The delivery home with the pickup and the drop picked. */
+    MainScreenActivity routed(String drop, double lat, double lng) throws InterruptedException {
+        MainScreenActivity main = openHome();
+        pick(main, R.id.pick_address_txt, "pick_point", PICKUP, 28.6315, 77.2167);
+        pick(main, R.id.tv_drop_point, "drop_point", drop, lat, lng);
+        return main;
+    }
+
+    /** Chooses the goods on their screen and the carrier on the home, and checks out. */
+    static void checkOut(MainScreenActivity main, String kind, String quantity, String carrier) throws InterruptedException {
+        chooseGoods(main, kind, quantity);
+        click((View) text(main, carrier).getParent());
+        click(main.findViewById(R.id.tv_checkout_delivery));
     }
 
     /** Taps a point field of the home: the map screen opens for it and returns the point picked. */
@@ -596,7 +593,7 @@ public class DeliveryJobsTest extends BackendTest {
         click(main.findViewById(R.id.package_layout));
         Intent intent = shadowOf(main).getNextStartedActivity();
         Activity goods = open(intent);
-        CheckBox box = find(goods, CheckBox.class, kind);
+        CheckBox box = (CheckBox) text(goods, kind);
         click(box);
         ((EditText) ((View) box.getParent()).findViewById(R.id.goods_quantity)).setText(quantity);
         click(goods.findViewById(R.id.ll_ok_package));
@@ -664,24 +661,8 @@ public class DeliveryJobsTest extends BackendTest {
         return found[0];
     }
 
-    /** The shown view of the class with the text, or null. */
-    static <T extends TextView> T find(Activity screen, Class<T> type, String text) {
-        return find(screen.getWindow().getDecorView(), type, text);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends TextView> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && ((TextView) view).getText().toString().equals(text)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The shown text view of the screen with the text, or null. */
+    static TextView text(Activity screen, String text) {
+        return StartRun.text(screen.getWindow().getDecorView(), text);
     }
 }
