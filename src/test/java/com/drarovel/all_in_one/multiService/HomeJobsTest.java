@@ -113,9 +113,24 @@ public class HomeJobsTest extends BackendTest {
         return (MultiHomeScreenActivity) screens.get(screens.size() - 1);
     }
 
+    static TextView text(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the view of the given id in the row (or tile, card) that shows the text. */
     static void tap(Activity screen, String text, int id) {
-        View row = StartRun.text(screen.getWindow().getDecorView(), text);
+        View row = text(screen.getWindow().getDecorView(), text);
         while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
