@@ -512,7 +512,7 @@ public class DeliveryJobsTest extends BackendTest {
     /** The device's media store, where the camera keeps its pictures: one file a picture. */
     public static class Camera extends ContentProvider {
 
-        static File file(Uri uri) {
+        public static File file(Uri uri) {
             return new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera-" + uri.getLastPathSegment() + ".jpg");
         }
 

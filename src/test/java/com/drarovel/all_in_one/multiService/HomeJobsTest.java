@@ -113,6 +113,7 @@ public class HomeJobsTest extends BackendTest {
         return (MultiHomeScreenActivity) screens.get(screens.size() - 1);
     }
 
+    /** The text view under the view with the text, shown or not (as a drawer is before it is laid open). */
     static TextView text(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return (TextView) view;

@@ -13,15 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Instrumentation;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,6 +32,7 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.database.ApiLogActivity;
+import com.drarovel.all_in_one.delivery.DeliveryJobsTest;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
@@ -44,7 +40,6 @@ import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
 import com.drarovel.all_in_one.multiService.ui.WalletFragment;
 import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.multiService.ui.emergencyContacts.EmergencyContactsActivity;
-import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.multiService.ui.fragments.profile.ProfileScreenFragment;
 import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.AboutActivity;
@@ -68,7 +63,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -87,13 +81,10 @@ public class ProfileJobsTest extends BackendTest {
 
     private MultiHomeScreenActivity home;
 
-    /** Each test starts the app anew (the grid fragment kept in a static too) on the seeded store. */
+    /** Each test starts the app anew on the seeded store, as the home tests do. */
     @Before
     public void freshBackend() throws Exception {
-        MultiHomeFragment.frag = null;
-        backend.stop();
-        backend = new BackendServer();
-        System.setProperty("stub.address", backend.address());
+        new HomeJobsTest().freshBackend();
     }
 
     private JSONObject user() throws Exception {
@@ -159,48 +150,12 @@ public class ProfileJobsTest extends BackendTest {
         assertTrue(text(profile, R.id.tvPhoneNumber).endsWith("+91987654321"));
     }
 
-    /** The device's gallery: one picture, a real file. */
-    public static class Gallery extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.ImageColumns.DATA});
-            cursor.addRow(new Object[]{picture.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     @Test
     public void anEditedProfileWithAPhotoIsKeptAndShown() throws Exception {
-        Gallery.picture = File.createTempFile("picture", ".jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", Gallery.picture);
-        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+        // the device's gallery: one picture, a real file
+        Uri picture = Uri.parse("content://gallery.test/images/1");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", DeliveryJobsTest.Camera.file(picture));
+        Robolectric.setupContentProvider(DeliveryJobsTest.Camera.class, "gallery.test");
         profile().findViewById(R.id.ivEdit).performClick();
         EditProfileActivity edit = open(EditProfileActivity.class);
         assertEquals("Test", text(edit.getWindow().getDecorView(), R.id.your_first_name_edit));
@@ -213,7 +168,7 @@ public class ProfileJobsTest extends BackendTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         edit.findViewById(R.id.ll_register).performClick();
         await(() -> user().getString("first_name").equals("Asha"));
 
