@@ -143,13 +143,18 @@ public class TaxiRideJobsTest extends BackendTest {
         return Robolectric.buildActivity(screen, new Intent(context, screen).putExtra("BOOKING_ID", bookingId)).setup().get();
     }
 
+    /** The ride's tracking screen, once it shows the driver. */
+    private TrackingActivity tracking(String id) throws Exception {
+        TrackingActivity tracking = open(TrackingActivity.class, id);
+        await(() -> shows(tracking).contains(driver(id).getString("name")));
+        return tracking;
+    }
+
     @Test
     public void trackRide() throws Exception {
         String id = ride();
         backend.ride.accept(id);
-        TrackingActivity tracking = open(TrackingActivity.class, id);
-        String name = driver(id).getString("name");
-        await(() -> shows(tracking).contains(name));
+        TrackingActivity tracking = tracking(id);
         String shown = shows(tracking);
         assertTrue(shown, shown.contains("Driver is on the way") && shown.contains(driver(id).getString("vehicle_number"))
                 && shown.contains(backend.ride.find(id).getString("otp")) && shown.contains("Connaught Place"));
@@ -335,9 +340,7 @@ public class TaxiRideJobsTest extends BackendTest {
         String id = ride();
         backend.ride.accept(id);
         backend.ride.driverSays(id, "I am at the gate");
-        TrackingActivity tracking = open(TrackingActivity.class, id);
-        String name = driver(id).getString("name");
-        await(() -> shows(tracking).contains(name));
+        TrackingActivity tracking = tracking(id);
         tracking.findViewById(R.id.chat_btn).performClick();
         Intent chatIntent = shadowOf(tracking).getNextStartedActivity();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
@@ -513,9 +516,7 @@ public class TaxiRideJobsTest extends BackendTest {
         // no cancel reason picked: the ride stays booked
         String id = ride();
         backend.ride.accept(id);
-        TrackingActivity tracking = open(TrackingActivity.class, id);
-        String name = driver(id).getString("name");
-        await(() -> shows(tracking).contains(name));
+        TrackingActivity tracking = tracking(id);
         tracking.findViewById(R.id.cancel_ride).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         androidx.appcompat.app.AlertDialog reasons = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
