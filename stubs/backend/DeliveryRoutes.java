@@ -71,7 +71,7 @@ public class DeliveryRoutes {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
-        JSONObject vehicle = byId(backend.store().getJSONArray("delivery_vehicles"), call.params.get("vehicle_type"));
+        JSONObject vehicle = backend.find("delivery_vehicles", "id", call.params.get("vehicle_type"));
         if (vehicle == null) {
             return BackendServer.zero("Select a carrier");
         }
@@ -111,7 +111,7 @@ public class DeliveryRoutes {
         JSONArray lines = new JSONArray();
         for (int i = 0; i < packages.length(); i++) {
             JSONObject item = packages.getJSONObject(i);
-            JSONObject kind = byId(goods, item.getString("id"));
+            JSONObject kind = BackendServer.find(goods, "id", item.getString("id"));
             lines.put(new JSONObject().put("id", item.getInt("id")).put("name", kind == null ? "" : kind.getString("name"))
                     .put("quantity", item.optString("quantity") + " " + item.optString("unit")));
         }
@@ -209,7 +209,7 @@ public class DeliveryRoutes {
             return BackendServer.unauthenticated();
         }
         JSONObject checkout = checkoutOf(user, call.params.get("checkout_id"));
-        JSONObject drop = checkout == null ? null : byId(checkout.getJSONArray("drops"), call.params.get("delivery_checkout_detail_id"));
+        JSONObject drop = checkout == null ? null : BackendServer.find(checkout.getJSONArray("drops"), "id", call.params.get("delivery_checkout_detail_id"));
         if (drop == null) {
             return BackendServer.zero("No such drop");
         }
@@ -341,17 +341,8 @@ public class DeliveryRoutes {
     }
 
     private JSONObject checkoutOf(JSONObject user, String checkoutId) throws JSONException {
-        JSONObject checkout = checkoutId == null ? null : byId(backend.store().getJSONArray("delivery_checkouts"), checkoutId);
+        JSONObject checkout = checkoutId == null ? null : backend.find("delivery_checkouts", "id", checkoutId);
         return checkout != null && checkout.getInt("user_id") == user.getInt("id") ? checkout : null;
-    }
-
-    private static JSONObject byId(JSONArray items, String id) throws JSONException {
-        for (int i = 0; i < items.length(); i++) {
-            if (("" + items.getJSONObject(i).getInt("id")).equals(id)) {
-                return items.getJSONObject(i);
-            }
-        }
-        return null;
     }
 
     private static JSONObject point(String name) throws JSONException {
