@@ -126,6 +126,16 @@ public class HandymanJobsTest extends BackendTest {
         slots.getOnItemClickListener().onItemClick(slots, null, 0, 0);
     }
 
+    /** In the slot sheet of the screen: booking with no slot chosen keeps the user; tomorrow's first slot, the current place; the checkout. */
+    static Activity slotThenCheckout(Activity screen) throws Exception {
+        until(() -> ((GridView) screen.findViewById(R.id.gridview_timeslot)).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.btn_book_slot).performClick();
+        assertEquals(screen.getString(R.string.please_select_time), toast());
+        pickSlot(screen);
+        screen.findViewById(R.id.btn_book_slot).performClick();
+        return addressThenCheckout(screen);
+    }
+
     /** Chooses the device's current place in the address screen the activity started; returns the checkout. */
     static Activity addressThenCheckout(Activity from) throws Exception {
         Activity search = next(from);
@@ -242,12 +252,7 @@ public class HandymanJobsTest extends BackendTest {
 
         inRow(root(profile), "Fan repair", R.id.add_bluebtn).performClick();
         profile.findViewById(R.id.btn_proceed).performClick();
-        until(() -> ((GridView) profile.findViewById(R.id.gridview_timeslot)).getVisibility() == View.VISIBLE);
-        profile.findViewById(R.id.btn_book_slot).performClick();
-        assertEquals(profile.getString(R.string.please_select_time), toast());
-        pickSlot(profile);
-        profile.findViewById(R.id.btn_book_slot).performClick();
-        Activity checkout = addressThenCheckout(profile);
+        Activity checkout = slotThenCheckout(profile);
         assertTrue(checkout instanceof CheckoutHandyManActivity);
         assertEquals("Ravi Kumar", ((TextView) checkout.findViewById(R.id.provider_name_text)).getText().toString());
     }
@@ -310,13 +315,7 @@ public class HandymanJobsTest extends BackendTest {
     public void adminPricingAssignsAutomaticallyWithSlot() throws Exception {
         Activity providers = adminProviders(openHandyman());
         providers.findViewById(R.id.btn_auto_assign).performClick();
-        until(() -> ((GridView) providers.findViewById(R.id.gridview_timeslot)).getVisibility() == View.VISIBLE);
-        // no slot chosen: the sheet keeps the user
-        providers.findViewById(R.id.btn_book_slot).performClick();
-        assertEquals(providers.getString(R.string.please_select_time), toast());
-        pickSlot(providers);
-        providers.findViewById(R.id.btn_book_slot).performClick();
-        Activity checkout = addressThenCheckout(providers);
+        Activity checkout = slotThenCheckout(providers);
         assertTrue(checkout instanceof CheckoutHandyManActivity);
         String shown = StartRun.shows(root(checkout));
         assertTrue(shown, shown.contains("09:00 - 11:00]") && shown.contains("[Connaught Place, New Delhi]")
