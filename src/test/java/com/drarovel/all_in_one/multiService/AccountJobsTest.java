@@ -490,15 +490,7 @@ public class AccountJobsTest extends BackendTest {
 
     @Test
     public void taxiStyleSignUpRegistersAndOpensTheModuleChoice() throws Exception {
-        intro();
-        NormalSignUpActivity signUp = Robolectric.buildActivity(NormalSignUpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NormalSignUpActivity.class)).setup().get();
-        type(signUp, R.id.your_first_name_edit, "Mia");
-        type(signUp, R.id.email_edttt, "mia@example.com");
-        type(signUp, R.id.edt_enter_phone, "955566666");
-        type(signUp, R.id.edt_pass_signup, "secret12");
-        type(signUp, R.id.edt_conf_pass_signup, "secret13");
-        ((CheckBox) signUp.findViewById(R.id.terms_and_conditions_checkbox)).setChecked(true);
+        NormalSignUpActivity signUp = taxiStyleSignUp("Mia", "mia@example.com", "955566666", "secret13");
         click(signUp, R.id.ll_register);
         assertEquals(signUp.getString(R.string.password_not_match), ShadowToast.getTextOfLatestToast());
 
@@ -516,15 +508,7 @@ public class AccountJobsTest extends BackendTest {
         backend.store().getJSONObject("configuration").getJSONObject("general_config").put("security_question", true)
                 .put("security_questions", new JSONArray().put(new JSONObject().put("id", 1).put("question", "Your first school?"))
                         .put(new JSONObject().put("id", 2).put("question", "Your first pet?")));
-        intro();
-        NormalSignUpActivity signUp = Robolectric.buildActivity(NormalSignUpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NormalSignUpActivity.class)).setup().get();
-        type(signUp, R.id.your_first_name_edit, "Noor");
-        type(signUp, R.id.email_edttt, "noor@example.com");
-        type(signUp, R.id.edt_enter_phone, "955577777");
-        type(signUp, R.id.edt_pass_signup, "secret12");
-        type(signUp, R.id.edt_conf_pass_signup, "secret12");
-        ((CheckBox) signUp.findViewById(R.id.terms_and_conditions_checkbox)).setChecked(true);
+        NormalSignUpActivity signUp = taxiStyleSignUp("Noor", "noor@example.com", "955577777", "secret12");
         click(signUp, R.id.ll_register);
 
         SecurityQuestion questions = opens(SecurityQuestion.class);
@@ -570,6 +554,20 @@ public class AccountJobsTest extends BackendTest {
         UpdatePassowrdActivity update = opens(UpdatePassowrdActivity.class);
         assertEquals("second@gmail.com", update.getIntent().getStringExtra("EMAIL"));
         assertTrue(verify.isFinishing());
+    }
+
+    /** After the intro, opens the taxi-style sign-up and fills it with the password secret12 and its confirmation. */
+    private static NormalSignUpActivity taxiStyleSignUp(String name, String email, String phone, String confirmation) throws Exception {
+        intro();
+        NormalSignUpActivity signUp = Robolectric.buildActivity(NormalSignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NormalSignUpActivity.class)).setup().get();
+        type(signUp, R.id.your_first_name_edit, name);
+        type(signUp, R.id.email_edttt, email);
+        type(signUp, R.id.edt_enter_phone, phone);
+        type(signUp, R.id.edt_pass_signup, "secret12");
+        type(signUp, R.id.edt_conf_pass_signup, confirmation);
+        ((CheckBox) signUp.findViewById(R.id.terms_and_conditions_checkbox)).setChecked(true);
+        return signUp;
     }
 
     /** From the intro, fills the sign-up form (and picks a photo when asked) for the phone. */
