@@ -314,7 +314,11 @@ public class TaxiRideJobsTest extends BackendTest {
         ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(5);
         rate.findViewById(R.id.submit).performClick();
         await(() -> backend.ride.find(oldest).optDouble("rating") == 5.0);
-        await(() -> "Rated".equals(((android.widget.TextView) detail.findViewById(R.id.rating_driver_btn)).getText().toString()));
+        // the detail reloads after the rating: the button is looked up again each time
+        await(() -> {
+            android.widget.TextView rated = detail.findViewById(R.id.rating_driver_btn);
+            return rated != null && "Rated".equals(rated.getText().toString());
+        });
     }
 
     @Test
