@@ -31,6 +31,7 @@ import com.lanviza.crash.CrashHandler;
 import com.lanviza.internal.Bootstrap;
 import com.lanviza.internal.InstrAudioRecord;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
 import com.lanviza.server.SdkServer;
 
 import java.io.File;
@@ -76,9 +77,14 @@ public class SdkJobsTest {
         build = server.addBuild(1, 1, "build-1-secret");
         build.expiresAt = System.currentTimeMillis() + 3600000;
         newProcess();
+        mainActivity(AppMainActivity.class);
+    }
+
+    /** Names the activity the welcome screen hands on to. */
+    private void mainActivity(Class<? extends Activity> main) throws Exception {
         PackageManager pm = app.getPackageManager();
         ActivityInfo welcome = pm.getActivityInfo(new ComponentName(app, WelcomeActivity.class), PackageManager.GET_META_DATA);
-        welcome.metaData.putString("com.lanviza.sdk.mainActivity", AppMainActivity.class.getName());
+        welcome.metaData.putString("com.lanviza.sdk.mainActivity", main.getName());
         shadowOf(pm).addOrUpdateActivity(welcome);
     }
 
@@ -243,13 +249,15 @@ public class SdkJobsTest {
     }
 
     @Test
-    public void screenshotsOfTheCurrentActivityAreUploaded() {
+    public void screenshotsOfTheAppsScreensAreUploaded() throws Exception {
         savedOptions("anonymous");
-        startApp();
+        build.anonymous = true;
+        mainActivity(MultiServiceSplashScreen.class);
+        Robolectric.buildActivity(MultiServiceSplashScreen.class, welcome()).setup();
 
         await(() -> !server.calls("uploadScreenshot").isEmpty());
         SdkServer.Call shot = server.calls("uploadScreenshot").get(0);
-        assertEquals(AppMainActivity.class.getName(), shot.fields.get("activity"));
+        assertEquals(MultiServiceSplashScreen.class.getName(), shot.fields.get("activity"));
         assertEquals(Bootstrap.getInstance().getSession().getKey(), shot.fields.get("sessionToken"));
         byte[] jpeg = shot.files.get("body");
         assertTrue((jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);

@@ -2,6 +2,7 @@ package com.lanviza.net;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.view.SurfaceView;
@@ -330,10 +331,13 @@ public class ViewUtils2 {
         if (views != null && !(views.length == 0)) {
             Activity activity = null;
             for (View view : views) {
-                // From API 24 a decor view has a context of its own; its content view still has
-                // the activity's.
+                // From API 24 a decor view has a context of its own; its content view has the
+                // activity's, or a theme wrapper around it.
                 View content = view.findViewById(android.R.id.content);
                 Context context = content != null ? content.getContext() : view.getContext();
+                while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
                 if (context instanceof Activity) {
                     activity = (Activity) context;
                 }
