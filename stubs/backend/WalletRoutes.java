@@ -40,6 +40,7 @@ public class WalletRoutes {
         backend.route("user/payriff/check-payment", this::payriffCheck);
         backend.route("user/generateTelebirrPayUrl", this::telebirrPage);
         backend.route("user/peach/PaymentCheckout", this::peachPage);
+        backend.route("/", this::providerPage);
         backend.route("user/interswitch/payment-initiate/user", this::cardInitiate);
         backend.route("user/interswitch/payment-confirmation/user", this::cardConfirmation);
         backend.route("user/webxpay/make-payment/user", this::webxpayPage);
@@ -84,7 +85,7 @@ public class WalletRoutes {
      * payment's success address once paid, its fail address once failed, null while it is pending.
      */
     public String leadsTo(String pageUrl) throws JSONException {
-        java.util.regex.Matcher reference = java.util.regex.Pattern.compile("reference=([0-9]+)").matcher(pageUrl);
+        java.util.regex.Matcher reference = java.util.regex.Pattern.compile("(?i)(?:reference|token)=([0-9]+)").matcher(pageUrl);
         reference.find();
         JSONObject payment = backend.find("wallet_payments", "transaction_id", reference.group(1));
         switch (payment.getString("status")) {
@@ -211,10 +212,14 @@ public class WalletRoutes {
         if (!(amount > 0)) {
             return BackendServer.zero("Enter a valid amount");
         }
-        String id = payment(user, amount).getString("transaction_id");
-        // the provider's page carries the transaction as its token
+        JSONObject payment = payment(user, amount);
+        String id = payment.getString("transaction_id");
+        // the provider's page carries the transaction as its token; settled, paid or not, it leads to the redirect address
+        String redirect = "https://backend.example/multi-service-v2/public/api/online/return?reference=" + id;
+        payment.put("success_url", redirect).put("fail_url", redirect);
         return BackendServer.ok(new JSONObject().put("transaction_id", id).put("reference", id).put("status", "pending")
                         .put("url", "https://samafricaonline.com/sam_pay/public/merchantpayment?token=" + id)
+                        .put("redirect_url", redirect)
                         .put("payment_url", "https://backend.example/pay?reference=" + id))
                 .put("message", "Approve the payment at your provider");
     }
@@ -283,6 +288,11 @@ public class WalletRoutes {
             return BackendServer.unauthenticated();
         }
         double amount = amount(call);
+        // a payment of a provider's page is the payer's who posts its reference
+        JSONObject paid = backend.find("wallet_payments", "transaction_id", call.params.get("transactionReference"));
+        if (paid != null && paid.getInt("user_id") == 0) {
+            paid.put("user_id", user.getInt("id"));
+        }
         JSONArray payments = backend.store().getJSONArray("wallet_payments");
         for (int i = 0; i < payments.length(); i++) {
             JSONObject payment = payments.getJSONObject(i);
@@ -382,6 +392,27 @@ public class WalletRoutes {
         return payment == null ? BackendServer.unauthenticated() : BackendServer.ok(new JSONObject()
                 .put("web_view", payment.getString("page")).put("success_url", payment.getString("success_url"))
                 .put("fail_url", payment.getString("fail_url")));
+    }
+
+    /**
+     * The provider's page the app opens itself (at its root, with the amount and the app's
+     * reference): a payment of that amount under that reference, of no user yet, pending; paid, it
+     * leads to the success address with the site and the reference, failed to the error address.
+     */
+    private JSONObject providerPage(BackendServer.Received call, JSONObject user) throws JSONException {
+        String reference = call.params.get("TransactionReference");
+        if (reference == null || !call.params.getOrDefault("Amount", "").matches("[0-9]+(\\.[0-9]+)?")) {
+            return null;
+        }
+        JSONObject payment = backend.find("wallet_payments", "transaction_id", reference);
+        if (payment == null) {
+            String back = "?SiteCode=" + call.params.get("SiteCode") + "&TransactionReference=" + reference;
+            payment = new JSONObject().put("transaction_id", reference).put("user_id", 0)
+                    .put("amount", Double.parseDouble(call.params.get("Amount"))).put("status", "pending").put("credited", false)
+                    .put("success_url", call.params.get("successUrl") + back).put("fail_url", call.params.get("ErrorUrl") + back);
+            backend.store().getJSONArray("wallet_payments").put(payment);
+        }
+        return BackendServer.ok(new JSONObject().put("amount", payment.getDouble("amount")).put("status", payment.getString("status")));
     }
 
     /**

@@ -21,13 +21,18 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.carpooling.activities.MainActivity;
+import com.drarovel.all_in_one.common.ApiClient;
 import com.drarovel.all_in_one.common.paymentGateways.InterSwitchWebviewActivity;
 import com.drarovel.all_in_one.common.paymentGateways.InterswitchActivity;
+import com.drarovel.all_in_one.common.paymentGateways.KPAYActivity;
+import com.drarovel.all_in_one.common.paymentGateways.KPAYwebviewActivity;
 import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
 import com.drarovel.all_in_one.common.paymentGateways.PagoWebActivity;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
 import com.drarovel.all_in_one.common.paymentGateways.UniwalletActivity;
 import com.drarovel.all_in_one.common.paymentGateways.UniwalletTransactionActivity;
+import com.drarovel.all_in_one.multiService.customization.Ozow;
+import com.drarovel.all_in_one.multiService.customization.cinetpay.MyCinetPayActivity;
 import com.drarovel.all_in_one.multiService.customization.cinetpay.SuccessCinetPay;
 import com.drarovel.all_in_one.multiService.customization.paygate.PayGateActivity;
 import com.drarovel.all_in_one.multiService.customization.paystack.PayWithPayStackActivity;
@@ -516,6 +521,77 @@ public class WalletJobsTest extends BackendTest {
     }
 
     @Test
+    public void aProvidersPageTheAppBuildsItselfIsCreditedOnceOnlyOnceItIsPaid() throws Exception {
+        configure(option(15, "OZOW", "https://ms.provider.example/multi-service-v2/public/api/flo-ozoh/success"));
+        double before = backend.wallet.balance(1);
+        Activity topUp = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+        ((EditText) topUp.findViewById(R.id.edt_amount)).setText("35");
+        topUp.findViewById(R.id.add_money_btn).performClick();
+        Intent pay = shadowOf(topUp).getNextStartedActivity();
+        Activity ozow = Robolectric.buildActivity(Ozow.class, pay).setup().get();
+        WebView page = ozow.findViewById(R.id.webview);
+        // the web view shows the provider's page, at the stand-in's address
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(ApiClient.host(shadowOf(page).getLastLoadedUrl())).build())
+                .execute().close();
+
+        // pending: the page leads nowhere and nothing is credited
+        assertEquals(null, backend.wallet.leadsTo(shadowOf(page).getLastLoadedUrl()));
+        assertTrue(!ozow.isFinishing());
+        backend.wallet.settle(shadowOf(page).getLastLoadedUrl().replaceAll(".*TransactionReference=", ""), true);
+        followPage(page);
+        assertTrue(await(ozow::isFinishing));
+        assertEquals(before + 35, backend.wallet.balance(1), 0);
+        // the top-up's own credit finds it credited already
+        shadowOf(topUp).receiveResult(pay, shadowOf(ozow).getResultCode(), shadowOf(ozow).getResultIntent());
+        assertTrue(await(() -> "No payment of this amount was received".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before + 35, backend.wallet.balance(1), 0);
+    }
+
+    @Test
+    public void aCheckoutIsPendingUntilItsPaymentIsPaidThenCreditedOnce() throws Exception {
+        configure(option(17, "CINETPAY", ""));
+        double before = backend.wallet.balance(1);
+        Activity checkout = Robolectric.buildActivity(MyCinetPayActivity.class, topUp("35")).setup().get();
+        for (String key : new String[] {"PENDING", "SUCCESS"}) {
+            checkout.findViewById(R.id.btn_pay).performClick();
+            assertTrue(await(() -> shadowOf(checkout).peekNextStartedActivity() != null));
+            Intent outcome = shadowOf(checkout).getNextStartedActivity();
+            assertEquals(key, outcome.getStringExtra("KEY"));
+            Activity shown = Robolectric.buildActivity(SuccessCinetPay.class, outcome).setup().get();
+            assertTrue(await(() -> shown.isFinishing() == key.equals("SUCCESS")));
+            backend.wallet.settle(lastPayment(), true);
+        }
+        assertTrue(checkout.isFinishing());
+        assertEquals(before + 35, backend.wallet.balance(1), 0);
+        // the success screen shown again credits nothing more
+        Robolectric.buildActivity(SuccessCinetPay.class, new Intent().putExtra("KEY", "SUCCESS")).setup();
+        assertTrue(await(() -> "No payment of this amount was received".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before + 35, backend.wallet.balance(1), 0);
+    }
+
+    @Test
+    public void aCardPaymentOnTheProvidersPageReturnsToItsRedirectAddressOnceSettled() throws Exception {
+        configure(option(23, "KPAY", ""));
+        Activity kpay = Robolectric.buildActivity(KPAYActivity.class, topUp("45")).setup().get();
+        ((EditText) kpay.findViewById(R.id.customer_id)).setText("256700000001");
+        kpay.findViewById(R.id.submit_customer_id).performClick();
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        assertTrue(await(() -> shadowOf(kpay).peekNextStartedActivity() != null));
+        Intent card = shadowOf(kpay).getNextStartedActivity();
+        Activity web = Robolectric.buildActivity(KPAYwebviewActivity.class, card).setup().get();
+        WebView page = web.findViewById(R.id.webviewx);
+
+        assertEquals(null, backend.wallet.leadsTo(shadowOf(page).getLastLoadedUrl()));
+        assertTrue(!web.isFinishing());
+        backend.wallet.settle(shadowOf(page).getLastLoadedUrl().replaceAll(".*token=", ""), true);
+        followPage(page);
+        assertTrue(web.isFinishing());
+        shadowOf(kpay).receiveResult(card, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        assertEquals("SUCCESS", shadowOf(kpay).getResultIntent().getStringExtra("STATUS"));
+        assertTrue(kpay.isFinishing());
+    }
+
+    @Test
     public void aMobileMoneyDebitIsCreditedOnlyOnceTheHolderApprovesIt() throws Exception {
         configure(option(14, "UNIWALLET", ""));
         double before = backend.wallet.balance(1);
@@ -550,17 +626,6 @@ public class WalletJobsTest extends BackendTest {
     public void theProvidersPagesAndCheckoutsOpenedFromTheTopUpCreditOnlyAPaymentTheProviderReturnsPaid() throws Exception {
         double before = backend.wallet.balance(1);
 
-        configure(option(15, "OZOW", "https://ms.provider.example/multi-service-v2/public/api/flo-ozoh/success"));
-        Activity ozow = Robolectric.buildActivity(com.drarovel.all_in_one.multiService.customization.Ozow.class, topUp("35")).setup().get();
-        WebView ozowPage = ozow.findViewById(R.id.webview);
-        assertTrue(shadowOf(ozowPage).getLastLoadedUrl().contains("&Amount=35&"));
-        // even a success address reached without a payment credits nothing
-        backend.received.clear();
-        shadowOf(ozowPage).getWebViewClient().onPageStarted(ozowPage,
-                "https://ms.provider.example/multi-service-v2/public/api/flo-ozoh/success?SiteCode=1", null);
-        assertTrue(await(() -> asked("wallet/addMoney")));
-        assertTrue(!ozow.isFinishing());
-
         configure(option(16, "WEBXPAY", ""));
         Activity webxpay = Robolectric.buildActivity(com.drarovel.all_in_one.common.paymentGateways.Webxpay.class, topUp("35")).setup().get();
         WebView webxpayPage = webxpay.findViewById(R.id.webviewx);
@@ -577,14 +642,6 @@ public class WalletJobsTest extends BackendTest {
         shadowOf(webxpayPage).getWebViewClient().onPageStarted(webxpayPage, backend.wallet.leadsTo(shown), null);
         Activity wallet = Robolectric.buildActivity(WalletActivity.class, shadowOf(webxpay).getNextStartedActivity()).setup().get();
         assertTrue(await(() -> StartRun.shows(wallet.getWindow().getDecorView()).contains(String.format("%.2f", before + 35))));
-
-        configure(option(17, "CINETPAY", ""));
-        Activity cinetpay = Robolectric.buildActivity(com.drarovel.all_in_one.multiService.customization.cinetpay.MyCinetPayActivity.class,
-                topUp("35")).setup().get();
-        cinetpay.findViewById(R.id.btn_pay).performClick();
-        Intent outcome = shadowOf(cinetpay).getNextStartedActivity();
-        assertEquals("PENDING", outcome.getStringExtra("KEY"));
-        Robolectric.buildActivity(SuccessCinetPay.class, outcome).setup();
 
         configure(option(18, "TELR", ""));
         Activity telr = Robolectric.buildActivity(com.drarovel.all_in_one.common.paymentGateways.TelrActivity.class, topUp("35")).setup().get();
