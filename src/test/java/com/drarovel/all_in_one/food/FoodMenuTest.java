@@ -102,4 +102,13 @@ public class FoodMenuTest extends BackendTest {
         JSONArray lines = new JSONArray(cartIntent.getStringExtra("products"));
         assertEquals("[{\"product_variant_id\":1012,\"quantity\":1,\"options\":[5002]}]", lines.toString());
     }
+
+    /** A restaurant without banners opens its menu on its dishes, below its picture. */
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void restaurantWithoutBannersListsItsDishes() throws Exception {
+        Activity menu = openRestaurant("Pizza Corner");
+        assertTrue(FoodJobsTest.until(() -> FoodJobsTest.shows(menu).contains("Margherita")));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.bg_img).getVisibility());
+    }
 }
