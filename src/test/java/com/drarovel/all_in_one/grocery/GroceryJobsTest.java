@@ -351,6 +351,9 @@ public class GroceryJobsTest extends BackendTest {
         await(() -> StartRun.shows(again.getWindow().getDecorView()).contains("[Two kilos please]"));
         String shows = StartRun.shows(again.getWindow().getDecorView());
         assertTrue(shows, shows.contains("[Fresh apples today]") && shows.contains("[Two kilos please]"));
+        // each message once
+        assertEquals(shows, shows.indexOf("[Two kilos please]"), shows.lastIndexOf("[Two kilos please]"));
+        assertEquals(shows, shows.indexOf("[Fresh apples today]"), shows.lastIndexOf("[Fresh apples today]"));
     }
 
     /**
