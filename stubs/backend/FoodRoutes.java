@@ -215,7 +215,7 @@ public class FoodRoutes {
             if (favourite.getInt("user_id") == user.getInt("id") && favourite.getString("segment_id").equals(segmentId)
                     && favourite.getString("business_segment_id").equals(businessId)) {
                 if ("1".equals(call.params.get("action"))) {
-                    return BackendServer.zero("Already in your favourites");
+                    return BackendServer.done("Added to your favourites");
                 }
                 all.remove(i);
                 return BackendServer.done("Removed from your favourites");
@@ -822,8 +822,8 @@ public class FoodRoutes {
     }
 
     /**
-     * Places the cart as an order of the user: cash places it at once; any other method needs its
-     * payment made first (payment_status 1), which only a gateway's paying does.
+     * Places the cart as an order of the user: cash places it at once; any other method uses up a
+     * payment the gateway took from the user covering the total, which only a gateway's paying makes.
      */
     private JSONObject placeOrder(BackendServer.Received call, JSONObject user, JSONObject cart) throws JSONException {
         if (cart.getJSONArray("items").length() == 0) {
@@ -838,9 +838,6 @@ public class FoodRoutes {
         }
         if (method == null) {
             return BackendServer.zero("Choose a payment method");
-        }
-        if (!method.getString("slug").equals("CASH") && !"1".equals(call.params.get("payment_status"))) {
-            return BackendServer.zero("The payment was not made");
         }
         String address = call.params.getOrDefault("address", "");
         if (address.isEmpty()) {
@@ -857,6 +854,9 @@ public class FoodRoutes {
             tip = Math.max(0, Double.parseDouble(call.params.getOrDefault("tip_amount", "0")));
         } catch (NumberFormatException e) {
             // no tip given
+        }
+        if (!method.getString("slug").equals("CASH") && !backend.wallet.spend(user.getInt("id"), amounts.getDouble("total_amount") + tip)) {
+            return BackendServer.zero("The payment was not made");
         }
         JSONArray orders = array("orders");
         int id = nextId(orders);

@@ -20,11 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Favourite restaurants (E3): the heart on a restaurant's menu, opened as the food home opens it,
- * keeps it at the stand-in, and the favourites screen (opened as the food home's wishlist opens
- * it) lists it.
+ * keeps it at the stand-in (a second tap keeps it too), and the favourites screen (opened as the
+ * food home's wishlist opens it) lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceGeocoder.class)
@@ -46,9 +47,13 @@ public class FoodFavouritesTest extends BackendTest {
                         .putExtra("resto_data", restaurant).putExtra("segment_id", 2).putExtra("service_id", "5")
                         .putExtra("delivery_address", address)).setup().get();
         menu.findViewById(R.id.fav_location).performClick();
-        assertTrue(FoodJobsTest.until(() -> backend.store().optJSONArray("favourites") != null
-                && backend.store().optJSONArray("favourites").length() == 1));
+        assertTrue(FoodJobsTest.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, backend.store().getJSONArray("favourites").length());
         assertEquals("11", backend.store().getJSONArray("favourites").getJSONObject(0).getString("business_segment_id"));
+        // a second tap on the favourite closes its loading dialog as well and keeps it
+        menu.findViewById(R.id.fav_location).performClick();
+        assertTrue(FoodJobsTest.until(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, backend.store().getJSONArray("favourites").length());
 
         Activity favourites = Robolectric.buildActivity(Favorite_restro_Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Favorite_restro_Activity.class)
