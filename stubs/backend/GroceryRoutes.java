@@ -499,8 +499,9 @@ public class GroceryRoutes {
 
     /**
      * Places the cart as an order under the user: a delivery slot must be chosen, a store that asks
-     * for a prescription needs its document (the "prescription_image" part), and an online payment
-     * must be paid first. The order keeps its items and totals, and the cart is gone.
+     * for a prescription needs its document (the "prescription_image" part), and an online order
+     * uses up a payment the gateway took from the user covering its total. The order keeps its
+     * items and totals, and the cart is gone.
      */
     private JSONObject placeOrder(BackendServer.Received call, JSONObject user) throws JSONException {
         if (user == null) {
@@ -520,9 +521,6 @@ public class GroceryRoutes {
             return BackendServer.zero("Please upload the prescription");
         }
         int method = number(call, "payment_method_id");
-        if (method != 1 && !"1".equals(call.params.get("payment_status"))) {
-            return BackendServer.zero("Payment not done");
-        }
         JSONArray items = new JSONArray();
         JSONArray cartItems = cart.getJSONArray("items");
         for (int i = 0; i < cartItems.length(); i++) {
@@ -535,6 +533,10 @@ public class GroceryRoutes {
                     .put("title", product.getString("title")).put("weight_unit", product.getString("weight_unit"))
                     .put("image", product.getString("image")).put("quantity", quantity).put("price", product.getString("price"))
                     .put("total", money(Double.parseDouble(product.getString("price")) * quantity)));
+        }
+        if (method != 1 && !backend.wallet.spend(user.getInt("id"),
+                Double.parseDouble(totals(cart, call.params.get("tip_amount")).getString("total_amount")))) {
+            return BackendServer.zero("Payment not done");
         }
         for (int i = 0; i < cartItems.length(); i++) {
             JSONObject product = backend.find("grocery_products", "id", cartItems.getJSONObject(i).getInt("product_variant_id"));

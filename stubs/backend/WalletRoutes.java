@@ -277,6 +277,23 @@ public class WalletRoutes {
         return true;
     }
 
+    /**
+     * Uses up a paid payment of the user covering the amount that no order used and no wallet was
+     * credited with yet: false where there is none.
+     */
+    public boolean spend(int userId, double amount) throws JSONException {
+        JSONArray payments = backend.store().getJSONArray("wallet_payments");
+        for (int i = 0; i < payments.length(); i++) {
+            JSONObject payment = payments.getJSONObject(i);
+            if (payment.getInt("user_id") == userId && payment.getString("status").equals("success")
+                    && !payment.getBoolean("credited") && payment.getDouble("amount") >= amount - 0.005) {
+                payment.put("credited", true);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Credits the wallet with a paid payment of this amount that wasn't credited yet. */
     private JSONObject addMoney(BackendServer.Received call, JSONObject user) throws JSONException {
         if (user == null) {

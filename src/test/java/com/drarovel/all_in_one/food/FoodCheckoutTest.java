@@ -117,7 +117,8 @@ public class FoodCheckoutTest extends BackendTest {
 
     /**
      * E5, online: the online method opens the configured gateway's screen; its payment stays
-     * unpaid and no order is placed until the gateway (a test's own call) settles it paid.
+     * unpaid and no order is placed (not even one said paid) until the gateway (a test's own
+     * call) settles it paid.
      */
     @Test
     public void onlinePaymentPlacesTheOrderOnlyOncePaid() throws Exception {
@@ -147,6 +148,10 @@ public class FoodCheckoutTest extends BackendTest {
         assertTrue(FoodJobsTest.until(gateway::isFinishing));
         shadowOf(cart).receiveResult(asked[0], shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, backend.store().getJSONArray("orders").length());
+        // a success handed back with no payment taken at the gateway: the stand-in refuses the order
+        shadowOf(cart).receiveResult(asked[0], Activity.RESULT_OK, new Intent().putExtra("STATUS", "SUCCESS"));
+        assertTrue(FoodJobsTest.until(() -> "The payment was not made".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(orders, backend.store().getJSONArray("orders").length());
 
         // paid at the gateway: the order is placed as paid online
