@@ -45,6 +45,7 @@ public class WalletRoutes {
         backend.route("user/webxpay/make-payment/user", this::webxpayPage);
         backend.route("webxpay/return-callback", this::webxpayReturn);
         backend.route("/charge/mobile_charge", this::cardCharge);
+        backend.route("card-gateway/advice", this::cardAdvice);
         backend.route("user/uniwallet/get-networks", this::networks);
         backend.route("user/uniwallet/name-enquiry", this::nameEnquiry);
         backend.route("user/uniwallet/debit-request", this::debitRequest);
@@ -154,11 +155,13 @@ public class WalletRoutes {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
+        // the cards of the payment option sent, or all of them
+        String option = call.params.get("payment_option");
         JSONArray mine = new JSONArray();
         JSONArray cards = backend.store().getJSONArray("wallet_cards");
         for (int i = 0; i < cards.length(); i++) {
             JSONObject card = cards.getJSONObject(i);
-            if (card.getInt("user_id") == user.getInt("id")) {
+            if (card.getInt("user_id") == user.getInt("id") && (option == null || option.equals(card.optString("payment_option")))) {
                 mine.put(new JSONObject().put("card_id", card.getString("card_id"))
                         .put("card_number", card.getString("card_number")).put("card_type", card.getString("card_type"))
                         .put("exp_month", card.getString("exp_month")).put("exp_year", card.getString("exp_year")));
@@ -443,6 +446,16 @@ public class WalletRoutes {
         }
         String id = payment(payer, amount(call) / 100).put("status", "success").getString("transaction_id");
         return new JSONObject().put("status", "1").put("message", "Approved").put("reference", "T" + id).put("trans", id);
+    }
+
+    /** The card gateway tells of a transaction it has taken: a paid payment of its user, kept once. */
+    private JSONObject cardAdvice(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject payer = backend.find("users", "id", call.params.get("user"));
+        if (payer == null || backend.find("wallet_payments", "tranref", call.params.get("tranref")) != null) {
+            return BackendServer.zero("No such transaction");
+        }
+        payment(payer, amount(call)).put("status", "success").put("tranref", call.params.get("tranref"));
+        return BackendServer.done("Transaction taken");
     }
 
     private JSONObject networks(BackendServer.Received call, JSONObject user) throws JSONException {

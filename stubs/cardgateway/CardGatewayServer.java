@@ -1,14 +1,18 @@
 // Stand-in for the card payment gateway (a billing service that can't be had here): a small HTTP
 // server on loopback. A mobile request posted to /gateway/mobile.xml opens a transaction and is
 // answered with the page to load; /gateway/status.xml answers the state of a transaction. Every
-// transaction stays unpaid (Pending) unless a test's own call pays or cancels it.
+// transaction stays unpaid (Pending) unless a test's own call pays or cancels it; a paid one is
+// posted to the store's advice address, where one is given.
 package cardgateway;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,8 +26,10 @@ import loopback.Exchanges;
 
 public class CardGatewayServer {
     private final HttpServer server;
-    /** code -> store, key, auth message, card number, card expiry */
+    /** code -> store, key, auth message, card number, card expiry, app user, amount */
     private final Map<String, String[]> transactions = new ConcurrentHashMap<>();
+    /** Where the store is told of each transaction paid (its code, user and amount), or null. */
+    private String advice;
 
     private CardGatewayServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -47,14 +53,29 @@ public class CardGatewayServer {
     /** Opens an unpaid transaction for the store and returns its code. */
     public String open(String store, String key) {
         String code = UUID.randomUUID().toString().replace("-", "");
-        transactions.put(code, new String[] {store, key, "Pending", null, null});
+        transactions.put(code, new String[] {store, key, "Pending", null, null, null, null});
         return code;
+    }
+
+    /** The store's advice address: each transaction paid from now on is posted there. */
+    public void advise(String url) {
+        advice = url;
     }
 
     /** The card holder pays the transaction with this card. */
     public void pay(String code, String card, String expiry) {
         String[] tran = transactions.get(code);
-        transactions.put(code, new String[] {tran[0], tran[1], "Authorised", card, expiry});
+        transactions.put(code, new String[] {tran[0], tran[1], "Authorised", card, expiry, tran[5], tran[6]});
+        if (advice != null) {
+            try {
+                HttpURLConnection post = (HttpURLConnection) new URL(advice).openConnection();
+                post.setDoOutput(true);
+                post.getOutputStream().write(("tranref=" + code + "&user=" + tran[5] + "&amount=" + tran[6]).getBytes(StandardCharsets.UTF_8));
+                post.getInputStream().close();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The card holder cancels the transaction. */
@@ -71,6 +92,8 @@ public class CardGatewayServer {
             return;
         }
         String code = open(store, key);
+        transactions.get(code)[5] = text(request, "user");
+        transactions.get(code)[6] = text(request, "amount");
         answer(exchange, 200, "<mobile><start>" + url() + "/gateway/pay/" + code + "</start><close>" + url()
                 + "/gateway/close/" + code + "</close><code>" + code + "</code></mobile>");
     }

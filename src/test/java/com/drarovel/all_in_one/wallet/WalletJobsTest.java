@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -21,11 +22,14 @@ import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
 import com.drarovel.all_in_one.carpooling.activities.MainActivity;
+import com.drarovel.all_in_one.common.paymentGateways.FailedTransationActivity;
 import com.drarovel.all_in_one.common.paymentGateways.InterSwitchWebviewActivity;
 import com.drarovel.all_in_one.common.paymentGateways.InterswitchActivity;
 import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
 import com.drarovel.all_in_one.common.paymentGateways.PagoWebActivity;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
+import com.drarovel.all_in_one.common.paymentGateways.SuccessTransationActivity;
+import com.drarovel.all_in_one.common.paymentGateways.TelrActivity;
 import com.drarovel.all_in_one.common.paymentGateways.UniwalletActivity;
 import com.drarovel.all_in_one.common.paymentGateways.UniwalletTransactionActivity;
 import com.drarovel.all_in_one.multiService.customization.cinetpay.SuccessCinetPay;
@@ -40,6 +44,7 @@ import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetails
 import com.drarovel.all_in_one.taxi.activities.payu.CardListPayYou;
 import com.drarovel.all_in_one.taxi.activities.payu.EnterCardPayu;
 import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActivity;
+import com.elterix.mobile.sdk.activity.WebviewActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.json.JSONArray;
@@ -58,6 +63,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import cardgateway.CardGatewayServer;
 
 /** The wallet, top-up, transfer and carpooling jobs, from the screen the app reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -381,13 +387,15 @@ public class WalletJobsTest extends BackendTest {
     }
 
     @Test
-    public void aPayuCardAddedShowsOnThePayuCardList() throws Exception {
+    public void aPayuCardAddedShowsOnThePayuCardListThatListsOnlyPayuCards() throws Exception {
         StartRun.follow();
         ActivityController<CardListPayYou> controller = Robolectric.buildActivity(CardListPayYou.class).setup();
         Activity cards = controller.get();
-        assertTrue(await(() -> StartRun.shows(cards.getWindow().getDecorView()).contains("[**** **** **** 4242]")));
         cards.findViewById(R.id.add_new).performClick();
         Activity form = Robolectric.buildActivity(EnterCardPayu.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.btnNext).performClick();
+        assertEquals("Please Enter Details first", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
         ((EditText) form.findViewById(R.id.edt_card_name)).setText("Test User");
         ((EditText) form.findViewById(R.id.edt_card_number)).setText("5105105105105100");
         ((EditText) form.findViewById(R.id.date_edit)).setText("2031/12");
@@ -396,10 +404,50 @@ public class WalletJobsTest extends BackendTest {
 
         controller.pause().resume();
         assertTrue(await(() -> StartRun.shows(cards.getWindow().getDecorView()).contains("[**** **** **** 5100]")));
+        // the seeded card is another gateway's
+        assertTrue(!StartRun.shows(cards.getWindow().getDecorView()).contains("4242"));
         JSONArray saved = backend.store().getJSONArray("wallet_cards");
         assertEquals("MASTER PAYU", saved.getJSONObject(saved.length() - 1).getString("card_type") + " "
                 + saved.getJSONObject(saved.length() - 1).getString("payment_option"));
         saved.remove(saved.length() - 1);
+    }
+
+    @Test
+    public void aCardPaymentOnTheCardGatewaysPageFailsUntilTheGatewayTakesItThenIsCreditedOnce() throws Exception {
+        CardGatewayServer gateway = CardGatewayServer.start();
+        System.setProperty("payment.gateway", gateway.url());
+        gateway.advise("http://" + backend.address() + "/multi-service-v2/public/api/card-gateway/advice");
+        configure(option(21, "TELR", ""));
+        double before = backend.wallet.balance(1);
+        for (boolean paid : new boolean[] {false, true}) {
+            ActivityController<TelrActivity> telr = Robolectric.buildActivity(TelrActivity.class, topUp("45")).setup();
+            Activity checkout = Robolectric.buildActivity(WebviewActivity.class, shadowOf(telr.get()).getNextStartedActivity()).setup().get();
+            // the card page covers the screen, which waits below it for the card's outcome
+            telr.pause().stop();
+            assertTrue(!telr.get().isFinishing());
+            WebView page = (WebView) ((ViewGroup) checkout.findViewById(android.R.id.content)).getChildAt(0);
+            assertTrue(await(() -> shadowOf(page).getLastLoadedUrl() != null));
+            String code = shadowOf(page).getLastLoadedUrl().replaceAll(".*/", "");
+            if (paid) {
+                gateway.pay(code, "4111111111111111", "12/30");
+            }
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, gateway.url() + "/gateway/close/" + code);
+            assertTrue(await(() -> shadowOf(checkout).peekNextStartedActivity() != null));
+            Intent next = shadowOf(checkout).getNextStartedActivity();
+            Class<? extends Activity> screen = paid ? SuccessTransationActivity.class : FailedTransationActivity.class;
+            assertEquals(screen.getName(), next.getComponent().getClassName());
+            Activity outcome = Robolectric.buildActivity(screen, next).setup().get();
+            assertTrue(paid || StartRun.shows(outcome.getWindow().getDecorView()).contains("[Payment failed]"));
+            backend.received.clear();
+            outcome.findViewById(R.id.btn_close).performClick();
+            assertTrue(outcome.isFinishing());
+        }
+        // the unpaid top-up's screen is still open below: both ask, the wallet is credited once
+        assertTrue(await(() -> backend.received.stream().filter(call -> call.path.endsWith("wallet/addMoney")
+                && "45".equals(call.params.get("amount"))).count() == 2 && asked("telr-save-card")));
+        assertEquals(before + 45, backend.wallet.balance(1), 0);
+        System.clearProperty("payment.gateway");
+        gateway.stop();
     }
 
     @Test

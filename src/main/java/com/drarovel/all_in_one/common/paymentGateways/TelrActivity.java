@@ -83,8 +83,8 @@ public class TelrActivity extends BaseActivity implements ApiManagerNew.APIFETCH
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -102,7 +102,6 @@ public class TelrActivity extends BaseActivity implements ApiManagerNew.APIFETCH
         intent.putExtra("securityEnabled", isSecurityEnabled);
         intent.putExtra("wallet_amount", "" + amount);
         startActivityForResult(intent, 101);
-        finish();
 
     }
 
@@ -115,7 +114,6 @@ public class TelrActivity extends BaseActivity implements ApiManagerNew.APIFETCH
         intent.putExtra("securityEnabled", isSecurityEnabled);
         intent.putExtra("wallet_amount", "" + amount);
         startActivityForResult(intent, 101);
-        finish();
 
     }
 

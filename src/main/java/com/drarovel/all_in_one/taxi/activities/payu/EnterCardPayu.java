@@ -107,6 +107,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
 
                 if (cardNumber.equals("") || cardExpiry.equals("")) {
                     Toast.makeText(EnterCardPayu.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                    break;
                 } else {
                     // The year is taken first, then the month. Expiry text without a "/" makes
                     // arrExpDate[1] throw, and that exception is not caught here.
@@ -131,7 +132,6 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
                     }
                     break;
                 }
-                // An empty form falls through and closes the screen after the toast.
             case R.id.llBack:
                 finish();
                 break;
