@@ -80,25 +80,28 @@ public class TaxiBookingJobsTest extends BackendTest {
     /**
      * C3: a drop chosen, a vehicle picked and confirmed; the checkout shows the estimate of the
      * seeded rules for the route, the pickup is confirmed, and the status poll finds the nearest
-     * free driver of the type: tracking opens for the booking the stand-in keeps.
+     * free driver of the type: tracking opens for the booking the stand-in keeps. A second ride
+     * booked after the first in the same app process opens its own tracking too.
      */
     @Test
     public void bookNowFindsTheNearestDriverAndOpensTracking() throws Exception {
-        // 14.1 km at Mini's rules: 40 + 13.1 km x 10 + 28 min x 1
-        PickUpLocationActivity pickUp = pickUp("Economy", "Mini", "₹ 199.67");
-        pickUp.findViewById(R.id.select_loaction).performClick();
-        await(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
-        JSONObject booking = lastBooking();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent tracking = awaitStarted(pickUp);
-        assertEquals(TrackingActivity.class.getName(), tracking.getComponent().getClassName());
-        assertEquals(String.valueOf(booking.getInt("id")), tracking.getStringExtra("BOOKING_ID"));
-        assertEquals("1002", booking.getString("booking_status"));
-        assertEquals(101, booking.getJSONObject("driver").getInt("id"));
-        assertEquals("₹ 199.67", booking.getString("estimate_bill"));
-        // the ride ends paid, so that no later screen resumes it
-        backend.taxi.status(booking.getInt("id"), "1005");
-        backend.taxi.booking(booking.getInt("id")).put("payment_status", 1);
+        for (int ride = 0; ride < 2; ride++) {
+            // 14.1 km at Mini's rules: 40 + 13.1 km x 10 + 28 min x 1
+            PickUpLocationActivity pickUp = pickUp("Economy", "Mini", "₹ 199.67");
+            pickUp.findViewById(R.id.select_loaction).performClick();
+            await(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
+            JSONObject booking = lastBooking();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Intent tracking = awaitStarted(pickUp);
+            assertEquals(TrackingActivity.class.getName(), tracking.getComponent().getClassName());
+            assertEquals(String.valueOf(booking.getInt("id")), tracking.getStringExtra("BOOKING_ID"));
+            assertEquals("1002", booking.getString("booking_status"));
+            assertEquals(101, booking.getJSONObject("driver").getInt("id"));
+            assertEquals("₹ 199.67", booking.getString("estimate_bill"));
+            // the ride ends paid, so that no later screen resumes it
+            backend.taxi.status(booking.getInt("id"), "1005");
+            backend.taxi.booking(booking.getInt("id")).put("payment_status", 1);
+        }
     }
 
     /** C3: no driver of the type free in the minute: the booking is cancelled and the screen closes. */

@@ -107,6 +107,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pick_up_location);
         ButterKnife.bind(this);
+        openTrackScreen = 0;
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         progressDialog.setCancelable(false);
@@ -472,9 +473,8 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
                         Integer.parseInt(modelAutoCancel1.getData().getBooking_status()) == 1005) {
 
                 } else {
-                    // openTrackScreen is static, so it stays at 1 for later instances of this
-                    // screen in the same process. It stops repeated ticks from opening
-                    // TrackingActivity more than once.
+                    // openTrackScreen is reset by each new pickup screen's onCreate. It stops
+                    // repeated ticks of this screen from opening TrackingActivity more than once.
                     if (openTrackScreen == 0) {
                         openTrackScreen = 1;
                         startActivity(new Intent(PickUpLocationActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + modelAutoCancel1.getData().getBooking_id()));
