@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,9 +37,10 @@ import java.util.List;
 public class TaxiHomeDesignsJobTest extends BackendTest {
 
     /**
-     * C1b: with a drop chosen, the services of the area are the pager's pages: the vehicles of the
-     * ride by the meter with their minutes away and fares, and the rental packages with their
-     * vehicles' package prices.
+     * C1b: the pickup is taken from the device, and the vehicles there are listed; with a drop
+     * chosen, the services of the area are the pager's pages: the vehicles of the ride by the
+     * meter with their minutes away and fares, and the rental packages with their vehicles'
+     * package prices.
      */
     @Test
     public void homeWithoutCategoriesShowsServicesVehiclesAndPackages() throws Exception {
@@ -46,6 +48,14 @@ public class TaxiHomeDesignsJobTest extends BackendTest {
         List<Activity> screens = StartRun.follow();
         MainActivity home = Robolectric.buildActivity(MainActivity.class,
                 new Intent(screens.get(screens.size() - 1), MainActivity.class)).setup().get();
+        View sheet = home.findViewById(R.id.placeHolderBottomSheet);
+        TextView pickup = home.findViewById(R.id.pick_address_txt);
+        TaxiBookingJobsTest.await(() -> StartRun.shows(sheet).contains("Mini") && pickup.length() > 0);
+        // the pickup is the device's place, by its address; its vehicles are listed, with the minutes away
+        assertEquals("Connaught Place, New Delhi, Delhi 110001, India", pickup.getText().toString());
+        assertTrue(StartRun.shows(sheet), StartRun.shows(sheet).contains("[Mini] [1 min] "));
+        assertTrue(backend.received.stream().anyMatch(call -> call.path.endsWith("user/cars")
+                && "28.6315".equals(call.params.get("latitude")) && "77.2167".equals(call.params.get("longitude"))));
         home.findViewById(R.id.drop_layout).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(SetAddressActivity.class.getName(), started.getComponent().getClassName());
@@ -54,8 +64,7 @@ public class TaxiHomeDesignsJobTest extends BackendTest {
         shadowOf(home).receiveResult(started, Activity.RESULT_OK, new Intent()
                 .putExtra("PICK_LAT", "28.6139").putExtra("PICK_LNG", "77.209")
                 .putExtra("PICK_UP_ADDRESS", "Connaught Place").putExtra("jsonArray", drops.toString()));
-        View sheet = home.findViewById(R.id.placeHolderBottomSheet);
-        TaxiBookingJobsTest.await(() -> StartRun.shows(sheet).contains("Mini"));
+        TaxiBookingJobsTest.await(() -> StartRun.shows(sheet).contains("₹"));
         String shows = StartRun.shows(sheet);
         // the tabs, and the first vehicle of the first page: its nearest driver's minutes and its fare to the drop
         assertTrue(shows, shows.startsWith("[  Normal  ] [  Rental  ] [  Outstation  ] [Mini] [5 min] [₹ 179.13] "));

@@ -1,7 +1,12 @@
 package com.drarovel.all_in_one.taxi.activities.NewCategoryView;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -17,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -41,6 +47,7 @@ import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
 import com.drarovel.all_in_one.taxi.activities.EditProfileActivity;
 import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
+import com.drarovel.all_in_one.taxi.activities.ModelGetAddress;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
@@ -52,7 +59,9 @@ import com.drarovel.all_in_one.taxi.models.ModelConfirm;
 import com.drarovel.all_in_one.taxi.pulse.PulsatorLayout;
 import com.drarovel.all_in_one.taxi.utils.API_S;
 import com.drarovel.all_in_one.taxi.utils.CarSelectionInterface;
+import com.drarovel.all_in_one.taxi.utils.Config;
 import com.drarovel.all_in_one.taxiNewDesigns.setAddress.SetAddressActivity;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.material.tabs.TabLayout;
 import com.sam.placer.PlaceHolderView;
 
@@ -64,6 +73,7 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.ButterKnife;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -201,6 +211,43 @@ public class NewMainActivity extends BaseActivity implements ApiManagerNew.APIFE
         rideNowBtn.setOnClickListener(v -> checkOut("1"));
         rideLater.setOnClickListener(v -> checkOut("2"));
         cancel.setOnClickListener(v -> cancelBooking());
+        pickUpFromDevice();
+    }
+
+    /**
+     * The pickup starts at the device's last known place, as on the taxi home of the other design:
+     * the vehicles there are asked at once, and the address shown is the device geocoder's, or the
+     * geocoding web API's when the device finds none.
+     */
+    private void pickUpFromDevice() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, location -> {
+            if (location == null || !PICK_LAT.isEmpty()) return;
+            PICK_LAT = "" + location.getLatitude();
+            PICK_LNG = "" + location.getLongitude();
+            callViewCarsApi();
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+                String found = "";
+                try {
+                    List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    found = addresses == null || addresses.isEmpty() ? "" : addresses.get(0).getAddressLine(0);
+                } catch (Exception e) {
+                    DrarovelLog.logE(TAG, "No address from the device " + e.getMessage());
+                }
+                String address = found;
+                runOnUiThread(() -> {
+                    PICKUP_ADDRESS = address;
+                    pickAddressTxt.setText(address);
+                    if (address.isEmpty()) {
+                        apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "https://maps.googleapis.com/maps/api/geocode/json?latlng="
+                                + PICK_LAT + "," + PICK_LNG + "&key=" + Config.getEncodedApiKey(this) + "&sensor=true");
+                    }
+                });
+            });
+        });
     }
 
     @Override
@@ -315,6 +362,13 @@ public class NewMainActivity extends BaseActivity implements ApiManagerNew.APIFE
                     if (result.getResult().equals("1") && result.getHome_screen() == null) {
                         llServiceAvailable.setVisibility(View.GONE);
                         onServicesLoaded("" + response);
+                    }
+                    break;
+                case "GOOGLE_PLACE_PICKER":
+                    ModelGetAddress address = SingletonGson.getInstance().fromJson("" + response, ModelGetAddress.class);
+                    if ("OK".equals(address.getStatus())) {
+                        PICKUP_ADDRESS = address.getResults().get(0).getFormatted_address();
+                        pickAddressTxt.setText(PICKUP_ADDRESS);
                     }
                     break;
                 case API_S.Tags.CHECK_OUT_RIDE_NOW:
