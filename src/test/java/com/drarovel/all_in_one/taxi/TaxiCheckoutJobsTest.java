@@ -193,9 +193,9 @@ public class TaxiCheckoutJobsTest extends BackendTest {
     }
 
     /**
-     * C18 and C2: a place saved as work (none refused on the screen) is listed in the saved places
-     * the address screen opens; picked there it is given back as the drop; deleted from the
-     * address screen's saved places, it is gone.
+     * C18 and C2: from the saved places the address screen opens, the add row's screen saves the
+     * pickup as work (none refused there), and it is listed; picked from the saved places it is
+     * given back as the drop; deleted from the address screen's saved places, it is gone.
      */
     @Test
     public void savedPlaceIsListedPickedAsDropAndDeleted() throws Exception {
@@ -207,8 +207,15 @@ public class TaxiCheckoutJobsTest extends BackendTest {
         none.findViewById(R.id.btnSave).performClick();
         assertEquals(app.getString(R.string.please_select_add), ShadowToast.getTextOfLatestToast());
 
-        SaveFavoriteAddress save = Robolectric.buildActivity(SaveFavoriteAddress.class, new Intent(app, SaveFavoriteAddress.class)
-                .putExtra("ADDRESS", "Cyber City").putExtra("LAT", "28.495").putExtra("LNG", "77.0895")).setup().get();
+        // the address screen as the taxi home opens it, at the pickup on the map
+        Intent opened = new Intent(app, SetAddressActivity.class).putExtra("LAT", "28.495").putExtra("LNG", "77.0895")
+                .putExtra("PICKUP", "Cyber City");
+        SetAddressActivity address = Robolectric.buildActivity(SetAddressActivity.class, opened).setup().get();
+        address.findViewById(R.id.llSavedAddress).performClick();
+        Intent started = TaxiBookingJobsTest.awaitStarted(address);
+        ViewListSavedAddress adding = Robolectric.buildActivity(ViewListSavedAddress.class, started).setup().get();
+        adding.findViewById(R.id.llAddSavedPlace).performClick();
+        SaveFavoriteAddress save = TaxiBookingJobsTest.next(adding, SaveFavoriteAddress.class);
         save.findViewById(R.id.work).performClick();
         save.findViewById(R.id.btnSave).performClick();
         ViewListSavedAddress saved = TaxiBookingJobsTest.next(save, ViewListSavedAddress.class);
@@ -217,12 +224,8 @@ public class TaxiCheckoutJobsTest extends BackendTest {
         JSONObject place = backend.store().getJSONArray("taxi_favourite_locations").getJSONObject(0);
         assertEquals(2, place.getInt("category"));
 
-        // the address screen as the taxi home opens it
-        Intent opened = new Intent(app, SetAddressActivity.class).putExtra("LAT", "28.6315").putExtra("LNG", "77.2167")
-                .putExtra("PICKUP", "Connaught Place");
-        SetAddressActivity address = Robolectric.buildActivity(SetAddressActivity.class, opened).setup().get();
         address.findViewById(R.id.llSavedAddress).performClick();
-        Intent started = TaxiBookingJobsTest.awaitStarted(address);
+        started = TaxiBookingJobsTest.awaitStarted(address);
         ViewListSavedAddress list = Robolectric.buildActivity(ViewListSavedAddress.class, started).setup().get();
         TaxiBookingJobsTest.click(list, "Cyber City", R.id.main_address_layout);
         shadowOf(address).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());

@@ -16,7 +16,6 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
-import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.sam.placer.PlaceHolderView;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Layout;
@@ -96,11 +95,11 @@ public class ViewListSavedAddress extends BaseActivity implements ApiManagerNew.
         progressbar.setMessage(getResources().getString(R.string.loading));
         progressbar.setCancelable(false);
 
-        // Pickup coordinates come as strings and are only passed on to the place picker; a missing
-        // extra becomes the text "null" there, because of the "" + concatenation.
+        // The pickup comes as strings and is only passed on to the screen that saves a place; a
+        // missing extra becomes the text "null" there, because of the "" + concatenation.
         PICK_LATITUDE = getIntent().getStringExtra("PICK_LAT");
         PICK_LONGITUDE = getIntent().getStringExtra("PICK_LNG");
-        str_pickUp_address = getIntent().getStringExtra("PICK_LAT");
+        str_pickUp_address = getIntent().getStringExtra("PICK_LOC");
 
 
         findViewById(R.id.cardViewBack).setOnClickListener(new View.OnClickListener() {
@@ -111,13 +110,13 @@ public class ViewListSavedAddress extends BaseActivity implements ApiManagerNew.
             }
         });
 
-        // The picker is started without a result request, so a place saved there only shows up
-        // through the reload in onResume.
+        // The save screen starts at the pickup; it opens the list again once the place is saved.
         findViewById(R.id.llAddSavedPlace).setOnClickListener(v -> {
 
-            Intent intent = new Intent(ViewListSavedAddress.this, PlacePickerOldTaxiDesign.class);
-            intent.putExtra("LATITUDE", "" + PICK_LATITUDE);
-            intent.putExtra("LONGITUDE", "" + PICK_LONGITUDE);
+            Intent intent = new Intent(ViewListSavedAddress.this, SaveFavoriteAddress.class);
+            intent.putExtra("ADDRESS", "" + str_pickUp_address);
+            intent.putExtra("LAT", "" + PICK_LATITUDE);
+            intent.putExtra("LNG", "" + PICK_LONGITUDE);
             startActivity(intent);
             overridePendingTransition(R.anim.enter, R.anim.exit);
         });
