@@ -33,9 +33,10 @@ public class DeliveryRoutes {
         backend.route("user/delivery/checkout-details", this::checkoutDetails);
         backend.route("user/delivery/checkout/store-drop-details", this::storeDropDetails);
         backend.route("user/confirm/delivery", this::confirm);
-        // the promo endpoints are the taxi module's; these answer for a delivery checkout only
+        // the promo and payment method endpoints are the taxi module's; these answer for a delivery checkout only
         backend.route("user/checkout/apply-promo", this::applyPromo);
         backend.route("user/checkout/remove-promo", this::removePromo);
+        backend.route("user/checkout-payment", this::checkoutPayment);
         // the history of rides is the ride module's; the delivery history asks it with segment_id 2
         backend.route("user/booking/history", this::history);
     }
@@ -149,11 +150,11 @@ public class DeliveryRoutes {
                 .put("pickup_longitude", call.params.get("pickup_longitude"))
                 .put("drops", details);
         checkouts.put(checkout);
-        return BackendServer.ok(priced(checkout));
+        return BackendServer.ok(priced(checkout, 0));
     }
 
-    /** The checkout's bill: the fare's lines, the promo's discount if one is applied, and the total. */
-    private JSONObject priced(JSONObject checkout) throws JSONException {
+    /** The checkout's bill: the fare's lines, the promo's discount if one is applied, the movers if any, and the total. */
+    private JSONObject priced(JSONObject checkout, int movers) throws JSONException {
         String currency = checkout.getString("currency");
         double fare = checkout.getDouble("fare");
         JSONObject promo = backend.find("delivery_promos", "code", checkout.getString("promo_code"));
@@ -163,8 +164,12 @@ public class DeliveryRoutes {
             receipt.put(new JSONObject().put("highlighted_text", "Promo " + promo.getString("code"))
                     .put("value_text", "- " + money(currency, discount)));
         }
-        receipt.put(line("Total", currency, fare - discount));
-        return checkout.put("estimate_bill", money(currency, fare - discount)).put("estimate_receipt", receipt);
+        double moversCharge = movers * checkout.getDouble("additional_mover_charge");
+        if (movers > 0) {
+            receipt.put(line("Movers (" + movers + ")", currency, moversCharge));
+        }
+        receipt.put(line("Total", currency, fare - discount + moversCharge));
+        return checkout.put("estimate_bill", money(currency, fare - discount + moversCharge)).put("estimate_receipt", receipt);
     }
 
     /** Applies a seeded promo code to a delivery checkout of the user; a call about another checkout is not this module's. */
@@ -178,7 +183,7 @@ public class DeliveryRoutes {
             return BackendServer.zero("Invalid promo code");
         }
         checkout.put("promo_code", promo.getString("code"));
-        return BackendServer.ok(priced(checkout));
+        return BackendServer.ok(priced(checkout, 0));
     }
 
     private JSONObject removePromo(BackendServer.Received call, JSONObject user) throws JSONException {
@@ -187,7 +192,21 @@ public class DeliveryRoutes {
             return null;
         }
         checkout.put("promo_code", "");
-        return BackendServer.ok(priced(checkout));
+        return BackendServer.ok(priced(checkout, 0));
+    }
+
+    /** Sets the payment method of a delivery checkout of the user; a call about another checkout is not this module's. */
+    private JSONObject checkoutPayment(BackendServer.Received call, JSONObject user) throws JSONException {
+        JSONObject checkout = user == null ? null : checkoutOf(user, call.params.get("checkout"));
+        if (checkout == null) {
+            return null;
+        }
+        JSONObject option = backend.find("payment_options", "id", call.params.getOrDefault("payment_method_id", ""));
+        if (option == null) {
+            return BackendServer.zero("Invalid payment method");
+        }
+        checkout.put("selectedPaymentMethod", new JSONObject().put("id", option.getInt("id")).put("name", option.getString("name")));
+        return BackendServer.ok(priced(checkout, 0)).put("message", "Payment method updated");
     }
 
     /** The drops of a checkout of the user, with what has been filled in for each, and the products. */
@@ -243,6 +262,8 @@ public class DeliveryRoutes {
         if (call.params.getOrDefault("payment_method_id", "").isEmpty()) {
             return BackendServer.zero("Select a payment method");
         }
+        // the bill as the checkout showed it: with the movers asked for
+        priced(checkout, Integer.parseInt(call.params.getOrDefault("additional_movers", "0")));
         JSONArray drops = checkout.getJSONArray("drops");
         JSONObject lastDrop = drops.getJSONObject(drops.length() - 1);
         JSONArray bookings = bookings();
@@ -270,6 +291,7 @@ public class DeliveryRoutes {
                 .put("drop_longitude", "" + lastDrop.getDouble("drop_longitude"))
                 .put("vehicle_type", checkout.getJSONObject("vehicle_details").getString("name"))
                 .put("estimate_bill", checkout.getString("estimate_bill"))
+                .put("bill", checkout.getJSONArray("estimate_receipt"))
                 .put("packages", checkout.getJSONArray("packages"))
                 .put("drops", drops);
         bookings.put(booking);

@@ -315,15 +315,22 @@ public class RideRoutes {
             return BackendServer.unauthenticated();
         }
         JSONObject booking = own(call, user, "booking_id");
-        if (booking == null || !booking.has("fare")) {
+        // a delivery's fare is its own bill, as its checkout priced it
+        JSONArray bill = booking == null ? null : booking.optJSONArray("bill");
+        if (booking == null || !booking.has("fare") && bill == null) {
             return BackendServer.zero("No fare for this booking");
         }
         String id = booking.optString("id");
         JSONObject driver = booking.getJSONObject("driver");
         String currency = backend.store().getJSONObject("ride_fare").getString("currency");
-        JSONArray values = new JSONArray()
-                .put(value("Ride fare", currency + booking.getLong("fare")))
-                .put(value("Distance", String.format(Locale.US, "%.1f km", booking.getDouble("distance"))));
+        JSONArray values = new JSONArray();
+        for (int i = 0; bill != null && i < bill.length(); i++) {
+            values.put(value(bill.getJSONObject(i).getString("highlighted_text"), bill.getJSONObject(i).getString("value_text")));
+        }
+        if (bill == null) {
+            values.put(value("Ride fare", currency + booking.getLong("fare")))
+                    .put(value("Distance", String.format(Locale.US, "%.1f km", booking.getDouble("distance"))));
+        }
         if (booking.has("tip")) {
             values.put(value("Tip", currency + booking.getString("tip")));
         }
@@ -334,7 +341,7 @@ public class RideRoutes {
                 .put("value_text_color", "333333").put("value_text_style", "BOLD")
                 .put("left_text_color", "777777").put("left_text_style", "NORMAL")
                 .put("right_text_color", "777777").put("right_text_style", "NORMAL")
-                .put("value_text", currency + total(booking)).put("value_text_visibility", true)
+                .put("value_text", bill == null ? currency + total(booking) : booking.getString("estimate_bill")).put("value_text_visibility", true)
                 .put("left_text", booking.optString("payment_method")).put("left_text_visibility", true)
                 .put("right_text", statusText(booking)).put("right_text_visibility", true)
                 .put("pick_locaion", booking.optString("pickup_location")).put("pick_location_visibility", true)

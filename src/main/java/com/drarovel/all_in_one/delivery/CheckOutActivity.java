@@ -45,6 +45,7 @@ import com.sam.placer.PlaceHolderView;
 import com.sam.placer.annotations.Layout;
 import com.sam.placer.annotations.Resolve;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
@@ -144,6 +145,25 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         // the price list reads.
         initData();
         setPriceDetails();
+        // A single drop's details come from RideInfoActivity: they are stored as the checkout's
+        // drop 1, the way DeliveryProductsSteps stores each drop's.
+        if (intent.hasExtra("name")) {
+            storeDropDetails(intent);
+        }
+    }
+
+    private void storeDropDetails(Intent intent) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("checkout_id", "" + modelResponseCheckOut.getData().getId());
+        params.put("delivery_checkout_detail_id", "1");
+        params.put("product_data", intent.getStringExtra("product"));
+        params.put("receiver_name", intent.getStringExtra("name"));
+        params.put("receiver_phone", intent.getStringExtra("contact"));
+        params.put("additional_notes", intent.getStringExtra("notes"));
+        HashMap<String, File> photos = new HashMap<>();
+        photos.put("product_image_one", new File(intent.getStringExtra("image1")));
+        photos.put("product_image_two", new File(intent.getStringExtra("image2")));
+        mApiManagerNew._post_image("STORE_DETAILS", "https://api.example/multi-service-v2/public/api/user/delivery/checkout/store-drop-details", params, photos, sessionManager);
     }
 
     /**

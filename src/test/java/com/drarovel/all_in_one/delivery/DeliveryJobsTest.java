@@ -79,6 +79,7 @@ public class DeliveryJobsTest extends BackendTest {
         home = screens.get(screens.size() - 1);
         // each test starts with no delivery under way
         backend.store().put("delivery_checkouts", new JSONArray());
+        backend.delivery.photos.clear();
         JSONArray bookings = backend.store().optJSONArray("bookings");
         for (int i = bookings == null ? -1 : bookings.length() - 1; i >= 0; i--) {
             if (bookings.getJSONObject(i).getInt("segment_id") == 3) {
@@ -155,7 +156,7 @@ public class DeliveryJobsTest extends BackendTest {
     /** D4: one drop: product quantities, two photos and the receiver go on to the checkout, which shows it. */
     @Test
     public void oneDropDetailsGoOnToTheCheckout() throws Exception {
-        Activity info = details();
+        Activity info = details("Bike");
         fillDetails(info, "Asha", "9876500011");
         click(info.findViewById(R.id.btn_next));
         Intent next = shadowOf(info).getNextStartedActivity();
@@ -174,11 +175,23 @@ public class DeliveryJobsTest extends BackendTest {
     /** D4: the details screen wants the receiver's name before it goes on. */
     @Test
     public void oneDropWantsTheReceiver() throws Exception {
-        Activity info = details();
+        Activity info = details("Bike");
         fillDetails(info, "", "9876500011");
         click(info.findViewById(R.id.btn_next));
         assertEquals("Receiver details are must.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    /** D4: the checkout hands the one drop's receiver, products, notes and photos on: the booking holds them. */
+    @Test
+    public void oneDropBookingHoldsTheReceiverAndPhotos() throws Exception {
+        confirmed();
+        JSONObject drop = lastBooking().getJSONArray("drops").getJSONObject(0);
+        assertEquals("Asha", drop.getString("receiver_name"));
+        assertEquals("+919876500011", drop.getString("receiver_phone"));
+        assertEquals("4", drop.getJSONArray("product_data").getJSONObject(0).getString("quantity"));
+        assertTrue(backend.delivery.photos.get(drop.getString("product_image_one")).length > 0);
+        assertTrue(backend.delivery.photos.get(drop.getString("product_image_two")).length > 0);
     }
 
     /** D6: confirmed with a payment method, the delivery waits for a driver; once one is free, tracking opens. */
@@ -189,7 +202,11 @@ public class DeliveryJobsTest extends BackendTest {
         JSONObject booking = lastBooking();
         assertEquals(3, booking.getInt("segment_id"));
         assertEquals("1001", booking.getString("booking_status"));
+        // cash, as chosen on the payment screen and kept on the checkout
         assertEquals("1", booking.getString("payment_method_id"));
+        assertEquals("Cash", ((TextView) checkout.findViewById(R.id.tvPaymentName)).getText().toString());
+        assertEquals("Cash", backend.store().getJSONArray("delivery_checkouts").getJSONObject(0)
+                .getJSONObject("selectedPaymentMethod").getString("name"));
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.loading_layout).getVisibility());
 
         drivers(true);
@@ -213,10 +230,15 @@ public class DeliveryJobsTest extends BackendTest {
         assertEquals("1016", lastBooking().getString("booking_status"));
     }
 
-    /** D6: a delivery the driver has ended leads from the checkout to its fare. */
+    /** D6: a delivery the driver has ended leads from the checkout to its fare: its own bill, the movers' charges in it. */
     @Test
     public void endedDeliveryLeadsToTheFare() throws Exception {
-        Activity checkout = confirmed();
+        Activity info = details("Mini truck");
+        fillDetails(info, "Asha", "9876500011");
+        click(info.findViewById(R.id.iv_increase_mover));
+        click(info.findViewById(R.id.btn_next));
+        Activity checkout = confirm(open(shadowOf(info).getNextStartedActivity()));
+        String total = ((TextView) checkout.findViewById(R.id.tv_est)).getText().toString();
         awaitStart(checkout, TrackingActivity.class);
         JSONObject booking = lastBooking();
         backend.taxi.status(booking.getInt("id"), "1005");
@@ -224,6 +246,10 @@ public class DeliveryJobsTest extends BackendTest {
         Intent next = awaitStart(again, FareActivity.class);
 
         assertEquals("" + booking.getInt("id"), next.getStringExtra("BOOKING_ID"));
+        Activity fare = open(next);
+        await(() -> text(fare, total) != null);
+        String shows = StartRun.shows(fare.getWindow().getDecorView());
+        assertTrue(shows, shows.contains("[Movers (1)] [INR 100.00]"));
     }
 
     /** D6: a seeded promo code lowers the checkout's amount; an unknown one is refused on the coupon screen. */
@@ -434,19 +460,30 @@ public class DeliveryJobsTest extends BackendTest {
 
     /** The one-drop details given: the checkout screen's intent. */
     Intent detailsGiven() throws Exception {
-        Activity info = details();
+        Activity info = details("Bike");
         fillDetails(info, "Asha", "9876500011");
         click(info.findViewById(R.id.btn_next));
         return shadowOf(info).getNextStartedActivity();
     }
 
-    /** The checkout with cash chosen on the payment screen, confirmed: the screen, waiting. */
+    /** The one-drop checkout, confirmed in cash: the screen, waiting. */
     Activity confirmed() throws Exception {
-        Activity checkout = open(detailsGiven());
+        return confirm(open(detailsGiven()));
+    }
+
+    /** On the checkout: cash chosen on the payment screen, and confirmed; the screen, waiting. */
+    static Activity confirm(Activity checkout) throws Exception {
         click(checkout.findViewById(R.id.cvPaymentMethod));
         Intent payment = shadowOf(checkout).getNextStartedActivity();
-        shadowOf(checkout).receiveResult(payment, Activity.RESULT_OK, new Intent()
-                .putExtra("payment_method_id", "1").putExtra("payment_method_name", "Cash"));
+        Activity options = open(payment);
+        await(() -> text(options, "Cash") != null);
+        View cash = text(options, "Cash");
+        while (cash.findViewById(R.id.llOption) == null) {
+            cash = (View) cash.getParent();
+        }
+        click(cash.findViewById(R.id.llOption));
+        await(options::isFinishing);
+        shadowOf(checkout).receiveResult(payment, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
         int before = backend.received.size();
         click(checkout.findViewById(R.id.btnConfirm));
         // confirmed, and the first status check answered
@@ -469,10 +506,10 @@ public class DeliveryJobsTest extends BackendTest {
         return bookings.getJSONObject(bookings.length() - 1);
     }
 
-    /** From the home: pickup, one drop, two kg of documents by bike, checked out. The details screen, shown. */
-    Activity details() throws InterruptedException {
+    /** From the home: pickup, one drop, two kg of documents by the carrier, checked out. The details screen, shown. */
+    Activity details(String carrier) throws InterruptedException {
         MainScreenActivity main = routed(DROP, 28.6129, 77.2295);
-        checkOut(main, "Documents", "2", "Bike");
+        checkOut(main, "Documents", "2", carrier);
         Activity info = open(awaitStart(main));
         await(() -> text(info, "Boxes") != null);
         return info;
