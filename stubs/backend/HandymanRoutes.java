@@ -154,12 +154,13 @@ public class HandymanRoutes {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private static double lowestPrice(JSONObject provider) throws JSONException {
-        double lowest = Double.MAX_VALUE;
-        for (int i = 0; i < provider.getJSONArray("services").length(); i++) {
-            lowest = Math.min(lowest, provider.getJSONArray("services").getJSONObject(i).getDouble("amount"));
+    /** What the provider asks for the services picked, each as often as it was picked. */
+    private static double price(JSONObject provider, List<Integer> wanted) throws JSONException {
+        double price = 0;
+        for (int id : wanted) {
+            price += offered(provider, id).getDouble("amount");
         }
-        return lowest;
+        return price;
     }
 
     private boolean isFavourite(JSONObject user, int providerId) throws JSONException {
@@ -175,7 +176,8 @@ public class HandymanRoutes {
 
     /**
      * The providers of the segment offering every selected service, sorted as asked. Without a
-     * "page" the call asks for the user's favourites; with one, for that page of all providers.
+     * "page" the call asks for the user's favourites; with one, for that page of all providers;
+     * the map's call ("pagination" 2, no page) for the first page of all providers, as the list shows them.
      */
     private JSONObject providers(BackendServer.Received call, JSONObject user) throws JSONException {
         if (user == null) {
@@ -189,7 +191,7 @@ public class HandymanRoutes {
         for (int i = 0; i < selectedServices.length(); i++) {
             wanted.add(selectedServices.getJSONObject(i).getInt("service_type_id"));
         }
-        boolean favourites = !call.params.containsKey("page");
+        boolean favourites = !"2".equals(call.params.get("pagination")) && !call.params.containsKey("page");
         List<JSONObject> found = new ArrayList<>();
         JSONArray all = store().getJSONArray("handyman_providers");
         for (int i = 0; i < all.length(); i++) {
@@ -206,9 +208,9 @@ public class HandymanRoutes {
         if ("1".equals(call.params.get("popularity"))) {
             found.sort((a, b) -> Double.compare(Double.parseDouble(b.optString("rating", "0")), Double.parseDouble(a.optString("rating", "0"))));
         } else if ("1".equals(call.params.get("price_low"))) {
-            found.sort((a, b) -> Double.compare(lowestPriceOf(b), lowestPriceOf(a)));
+            found.sort((a, b) -> Double.compare(priceOf(b, wanted), priceOf(a, wanted)));
         } else if ("1".equals(call.params.get("price_high"))) {
-            found.sort((a, b) -> Double.compare(lowestPriceOf(a), lowestPriceOf(b)));
+            found.sort((a, b) -> Double.compare(priceOf(a, wanted), priceOf(b, wanted)));
         } else {
             found.sort((a, b) -> Double.compare(kmOf(lat, lng, a), kmOf(lat, lng, b)));
         }
@@ -251,9 +253,9 @@ public class HandymanRoutes {
                 .put("data", data);
     }
 
-    private static double lowestPriceOf(JSONObject provider) {
+    private static double priceOf(JSONObject provider, List<Integer> wanted) {
         try {
-            return lowestPrice(provider);
+            return price(provider, wanted);
         } catch (JSONException e) {
             return 0;
         }
@@ -706,7 +708,8 @@ public class HandymanRoutes {
                         .put("message", status == 4 ? "Your OTP is " + order.getString("order_otp") : "Your booking is done, please pay")
                         .put("segment_type", "HANDYMAN").put("segment_group_id", segment().getInt("segment_group_id"))
                         .put("notification_type", status == 4 ? "ORDER_OTP" : "PENDING_PAYMENT")
-                        .put("segment_data", new JSONObject().put("order_id", orderId)).toString());
+                        .put("segment_data", new JSONObject().put("order_id", orderId).put("segment_id", order.getInt("segment_id"))
+                                .put("slug", segment().getString("title"))).toString());
             }
         }
     }

@@ -21,5 +21,7 @@ public class NotificationClass {
         private String order_status;
         private int type;
         private boolean order_delivered;
+        private int segment_id;
+        private String slug;
     }
 }

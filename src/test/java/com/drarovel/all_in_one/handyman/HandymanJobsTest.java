@@ -43,6 +43,8 @@ import com.drarovel.all_in_one.handyman.handyman_ui.ProfileListAdminPricingActiv
 import com.drarovel.all_in_one.handyman.handyman_ui.ProvidersMapActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.taxi.firebase.MyFirebaseMessagingService;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sam.placer.PlaceHolderView;
 
@@ -212,7 +214,20 @@ public class HandymanJobsTest extends BackendTest {
         return providers;
     }
 
-    /** G2, provider pricing: the providers of the checked service, nearest first, then as sorted; the map. */
+    /** In the sort sheet of the providers' list: the sort of this name applied; the list once it shows first before second. */
+    static String sort(FragmentActivity providers, int sort, String first, String second) throws InterruptedException {
+        providers.findViewById(R.id.nearby_lout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ((DialogFragment) providers.getSupportFragmentManager().findFragmentByTag("sometag")).getDialog()
+                .getWindow().getDecorView();
+        inRow(sheet, providers.getString(sort), R.id.parent_item).performClick();
+        sheet.findViewById(R.id.btn_apply_Sort).performClick();
+        until(() -> StartRun.shows(root(providers)).indexOf("[" + first + "]") < StartRun.shows(root(providers)).indexOf("[" + second + "]")
+                && text(root(providers), first) != null);
+        return StartRun.shows(root(providers));
+    }
+
+    /** G2, provider pricing: the providers of the checked service, nearest first, then as sorted; their markers on the map. */
     @Test
     public void providerPricingListsSortsAndMapsProviders() throws Exception {
         FragmentActivity providers = (FragmentActivity) providerPricing();
@@ -220,19 +235,19 @@ public class HandymanJobsTest extends BackendTest {
         assertTrue(shown, shown.indexOf("[Ravi Kumar]") < shown.indexOf("[Asha Verma]"));
         assertTrue(shown, shown.contains("[3.4 km]"));
 
-        providers.findViewById(R.id.nearby_lout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View sheet = ((DialogFragment) providers.getSupportFragmentManager().findFragmentByTag("sometag")).getDialog()
-                .getWindow().getDecorView();
-        inRow(sheet, providers.getString(R.string.popularity), R.id.parent_item).performClick();
-        sheet.findViewById(R.id.btn_apply_Sort).performClick();
-        until(() -> StartRun.shows(root(providers)).indexOf("[Asha Verma]") < StartRun.shows(root(providers)).indexOf("[Ravi Kumar]")
-                && text(root(providers), "Asha Verma") != null);
-        shown = StartRun.shows(root(providers));
+        shown = sort(providers, R.string.popularity, "Asha Verma", "Ravi Kumar");
         assertTrue(shown, shown.indexOf("[Asha Verma]") < shown.indexOf("[Ravi Kumar]"));
+        // by the price of the service checked: Ravi asks 140 for it, Asha 170 (though she asks 70 for another)
+        shown = sort(providers, R.string.prices_low_to_high, "Ravi Kumar", "Asha Verma");
+        assertTrue(shown, shown.indexOf("[Ravi Kumar]") < shown.indexOf("[Asha Verma]"));
 
         providers.findViewById(R.id.open_map_btn).performClick();
-        assertEquals(ProvidersMapActivity.class.getName(), shadowOf(providers).getNextStartedActivity().getComponent().getClassName());
+        FragmentActivity map = (FragmentActivity) next(providers);
+        assertTrue(map instanceof ProvidersMapActivity);
+        GoogleMap[] shownMap = new GoogleMap[1];
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(ready -> shownMap[0] = ready);
+        until(() -> shownMap[0] != null && shownMap[0].getMarkers().size() == 2);
+        assertEquals(2, shownMap[0].getMarkers().size());
     }
 
     /** G3: a provider's profile, made a favourite, a service of theirs and a slot chosen. */
@@ -394,13 +409,14 @@ public class HandymanJobsTest extends BackendTest {
         assertEquals(checkout.getString(R.string.Please_select_payment_option), toast());
     }
 
-    /** G5: a booking's detail shows the OTP once the provider is on the way; cancelled with a reason. */
+    /** G5: a booking's detail, opened from the OTP's push, shows the OTP once the provider is on the way; cancelled with a reason. */
     @Test
     public void bookingDetailShowsOtpAndCancels() throws Exception {
         Activity home = openHandyman();
         int id = book(home);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         backend.handyman.advance(id, 4);
-        Activity detail = detail(home, id);
+        Activity detail = Robolectric.buildActivity(HandyManSpecificTripDetails.class, pushed(service)).setup().get();
         String otp = lastOrder().getString("order_otp");
         until(() -> text(root(detail), otp) != null);
         String shown = StartRun.shows(root(detail));

@@ -271,12 +271,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         {
                             case "ORDER_OTP":
                                 EventBus.getDefault().post(payload2);
-                                generateNotification(""+payload2.getSegment_type(),message,new Intent(this, HandyManSpecificTripDetails.class).putExtra("order_id",payload2.getSegment_data().getOrder_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                                generateNotification(""+payload2.getSegment_type(),message,new Intent(this, HandyManSpecificTripDetails.class).putExtra("order_id",payload2.getSegment_data().getOrder_id()).putExtra("segment_id",payload2.getSegment_data().getSegment_id()).putExtra("slug",payload2.getSegment_data().getSlug()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 
                                 break;
                             case "PENDING_PAYMENT":
                                 EventBus.getDefault().post(payload2);
-                                generateNotification(""+payload2.getSegment_type(),message,new Intent(this, HandyManSpecificTripDetails.class).putExtra("order_id",payload2.getSegment_data().getOrder_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                                generateNotification(""+payload2.getSegment_type(),message,new Intent(this, HandyManSpecificTripDetails.class).putExtra("order_id",payload2.getSegment_data().getOrder_id()).putExtra("segment_id",payload2.getSegment_data().getSegment_id()).putExtra("slug",payload2.getSegment_data().getSlug()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 
                                 break;
                             default:
