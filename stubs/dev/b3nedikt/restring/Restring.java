@@ -51,11 +51,14 @@ public class Restring {
         };
     }
 
-    /** Resources that answer a string from the put strings first. */
+    /**
+     * Resources that answer a string from the put strings first. They share the wrapped ones'
+     * implementation and class loader, so framework drawables (a progress bar's) still inflate.
+     */
     static class RestringResources extends Resources {
-        @SuppressWarnings("deprecation")
         RestringResources(Resources base) {
-            super(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration());
+            super(base.getClassLoader());
+            setImpl(base.getImpl());
         }
 
         @Override

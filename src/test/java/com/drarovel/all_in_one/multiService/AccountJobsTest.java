@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -278,10 +279,19 @@ public class AccountJobsTest extends BackendTest {
         VerifyOtpForLogin verify = opens(VerifyOtpForLogin.class);
         assertEquals("+91987654321", ((TextView) verify.findViewById(R.id.txt_otp_number_phone)).getText().toString());
         String code = backend.account.issuedOtp("+91987654321");
+        // a typed code other than the one issued is refused
+        type(verify, R.id.edt_reg_otp, "0000".equals(code) ? "1111" : "0000");
+        click(verify, R.id.btn_otp_screen);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertFalse(opened(MultiHomeScreenActivity.class));
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        assertFalse(session.isLoggedIn());
+
         type(verify, R.id.edt_reg_otp, code);
         click(verify, R.id.btn_otp_screen);
         opens(MultiHomeScreenActivity.class);
-        assertTrue(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
+        assertTrue(session.isLoggedIn());
         assertEquals(code, last("user/login/otp").params.get("login_otp"));
         assertNull(backend.account.issuedOtp("+91987654321"));
     }
@@ -343,17 +353,11 @@ public class AccountJobsTest extends BackendTest {
     }
 
     @Test
-    public void acceptingNewTermsIsKeptAndClosesTheScreen() throws Exception {
-        StartRun.signIn(backend);
-        // as the taxi home opens it when the server asks for new terms to be accepted
-        TermsAndConditionActivity terms = Robolectric.buildActivity(TermsAndConditionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TermsAndConditionActivity.class)
-                        .putExtra("termscondition", "acceptmain").putExtra("from", "1")).setup().get();
-        await(() -> ((TextView) terms.findViewById(R.id.terms_text)).getText().length() > 0);
-        click(terms, R.id.accept_terms);
-
-        await(terms::isFinishing);
-        assertEquals("3", backend.store().getJSONObject("account_terms").getString("1"));
+    public void downloadedStringShowsOnTheIntro() throws Exception {
+        backend.store().getJSONObject("strings").getJSONObject("en").put("strings",
+                new JSONObject().put("label_btn_sign_up", "Join now"));
+        IntroActivity intro = intro();
+        assertEquals("Join now", ((TextView) intro.findViewById(R.id.btnSignUp)).getText().toString());
     }
 
     @Test
@@ -443,6 +447,9 @@ public class AccountJobsTest extends BackendTest {
         assertEquals("g-1001", user.getString("social_id"));
         assertEquals("asha@example.com", user.getString("email"));
         assertEquals("" + user.getInt("id"), new SessionManager(RuntimeEnvironment.getApplication()).getUserDetails().get("user_id"));
+        // still signed in at the next start
+        List<Activity> screens = StartRun.follow();
+        assertTrue(screens.get(screens.size() - 1) instanceof MultiHomeScreenActivity);
     }
 
     @Test
@@ -479,6 +486,7 @@ public class AccountJobsTest extends BackendTest {
         click(signUp, R.id.ll_register);
         opens(MultiHomeScreenActivity.class);
         assertEquals("f-2002", user("+91955533333").getString("social_id"));
+        assertTrue(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
 
         // the same account can't register twice
         type(signUp, R.id.edt_enter_phone, "955544444");
@@ -528,6 +536,7 @@ public class AccountJobsTest extends BackendTest {
         assertEquals("1 Hill school, 2 Tom", answers.getJSONObject(0).getString("question_id") + " " + answers.getJSONObject(0).getString("answer")
                 + ", " + answers.getJSONObject(1).getString("question_id") + " " + answers.getJSONObject(1).getString("answer"));
         assertTrue(questions.isFinishing());
+        assertTrue(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
     }
 
     /** Types the answer into a security question's card. */

@@ -465,6 +465,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
                             modelUserDetails.getData().getPassword(), modelUserDetails.getData().getUserPhone(), "" + modelUserDetails.getData().getPhone_code(), "" + modelUserDetails.getData().getUserProfileImage(),
                             "" + modelUserDetails.getData().getUser_gender(), String.valueOf(modelUserDetails.getData().getSmoker_type()), String.valueOf(modelUserDetails.getData().getAllow_other_smoker()),
                             "" + modelUserDetails.getData().getUserSignupType(), "", modelUserDetails.getData().getIsoCode());
+                    sessionManager.makUserLoggedIn();
 
                     startActivity(new Intent(FacebookSignUpActivity.this, MultiHomeScreenActivity.class));
                     finish();

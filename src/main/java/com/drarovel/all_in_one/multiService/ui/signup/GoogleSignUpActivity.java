@@ -435,6 +435,7 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
                             "" + modelUserDetails.getData().getUserSignupType(),
                             "",
                             modelUserDetails.getData().getIsoCode());
+                    sessionManager.makUserLoggedIn();
 
                     startActivity(new Intent(GoogleSignUpActivity.this, MultiHomeScreenActivity.class));
                     finish();

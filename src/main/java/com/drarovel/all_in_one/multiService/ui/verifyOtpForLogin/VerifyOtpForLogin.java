@@ -59,7 +59,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
         {
             HashMap<String, String> hashMap=new HashMap<>();
             hashMap.put("player_id",PLAYER_ID);
-            hashMap.put("login_otp",""+otp);
+            hashMap.put("login_otp",""+edt_reg_otp.getText());
             hashMap.put("phone",phone);
             hashMap.put("unique_no",""+ Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID));
             hashMap.put("package_name","com.example.user");

@@ -137,6 +137,7 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
                         Intent intent = new Intent(SecurityQuestion.this, DocumentActivity.class);
                         startActivity(intent);
                     } else {
+                        sessionManager.makUserLoggedIn();
                         startActivity(new Intent(SecurityQuestion.this, MainActivity.class));
                     }
                     // getCountry_id is parsed as an int; a non-numeric value throws and skips
