@@ -216,7 +216,10 @@ public class TaxiRoutes {
                         .put("bearing", driver.getString("bearing")));
             }
         }
-        JSONObject data = new JSONObject().put("term_status", 0).put("response_data", found);
+        // new terms to accept while the version the user accepted is not the terms page's
+        String accepted = backend.store().getJSONObject("account_terms").optString("" + user.getInt("id"));
+        int termStatus = accepted.equals(backend.store().getJSONObject("account_terms_page").getString("version")) ? 0 : 1;
+        JSONObject data = new JSONObject().put("term_status", termStatus).put("response_data", found);
         if (!vehicleType.isEmpty()) {
             JSONObject vehicle = vehicle(Integer.parseInt(vehicleType));
             data.put("vehicle", new JSONObject().put("vehicleTypeMapImage", vehicle == null ? "" : vehicle.getString("map_icon")));

@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.taxi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.drarovel.all_in_one.BackendTest;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.StartRun;
+import com.drarovel.all_in_one.multiService.ui.setting.TermsAndConditionActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.utils.MapUtils;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
@@ -124,6 +126,26 @@ public class TaxiBookingJobsTest extends BackendTest {
         assertTrue(!booking.has("driver"));
     }
 
+    /** A10: while the terms page's version is not the one the user accepted, the taxi home opens it to accept, and no more once accepted. */
+    @Test
+    public void taxiHomeAsksToAcceptNewTermsUntilAccepted() throws Exception {
+        long asked = driversCalls();
+        backend.store().getJSONObject("account_terms_page").put("version", "4");
+        NewTaxiHomeActivity.openScreenTerms = 0;
+        TermsAndConditionActivity terms = next(openTaxiHome(), TermsAndConditionActivity.class);
+        await(() -> ((TextView) terms.findViewById(R.id.terms_text)).length() > 0);
+        terms.findViewById(R.id.accept_terms).performClick();
+        await(() -> terms.isFinishing() && driversAnswers() >= driversCalls() - asked);
+        assertEquals("4", backend.store().getJSONObject("account_terms").getString("1"));
+
+        // at the next start of the app the taxi home asks no more
+        NewTaxiHomeActivity.openScreenTerms = 0;
+        long answered = driversAnswers();
+        NewTaxiHomeActivity home = openTaxiHome();
+        await(() -> driversAnswers() > answered && driversAnswers() >= driversCalls() - asked);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     // ---- helpers
 
     /**
@@ -181,6 +203,15 @@ public class TaxiBookingJobsTest extends BackendTest {
 
     private static long carsCalls() {
         return backend.received.stream().filter(call -> call.path.endsWith("user/cars")).count();
+    }
+
+    private static long driversCalls() {
+        return backend.received.stream().filter(call -> call.path.endsWith("user/homescree/driver")).count();
+    }
+
+    /** The drivers answers the taxi home has read (each answer is logged under its tag). */
+    private static long driversAnswers() {
+        return ShadowLog.getLogsForTag("HOME_SCREEN_DRIVERS **Response Response==> ").size();
     }
 
     /** The services answers the taxi home has read (it logs each answer it gets). */
