@@ -255,14 +255,17 @@ public class AccountRoutes {
         }
         JSONObject country = country(fields.getOrDefault("country_id", "1"));
         JSONObject general = store.getJSONObject("configuration").getJSONObject("general_config");
+        // the phone comes as the code and the number: the number is kept apart from its code
+        String code = country == null ? "" : country.getString("phonecode");
+        String phone = fields.getOrDefault("phone", "");
         JSONObject created = new JSONObject()
                 .put("id", id + 1)
                 .put("first_name", fields.getOrDefault("first_name", ""))
                 .put("last_name", fields.getOrDefault("last_name", ""))
                 .put("email", fields.getOrDefault("email", ""))
                 .put("password", "")
-                .put("UserPhone", fields.getOrDefault("phone", ""))
-                .put("phone_code", country == null ? "" : country.getString("phonecode"))
+                .put("UserPhone", phone.startsWith(code) ? phone.substring(code.length()) : phone)
+                .put("phone_code", code)
                 .put("isoCode", country == null ? "" : country.getString("country_code"))
                 .put("country_id", country == null ? "" : "" + country.getInt("id"))
                 .put("UserProfileImage", "")

@@ -102,7 +102,7 @@ public class BackendServer {
         route("user/on-board", this::login);
         route("user/UserDetail", (call, user) -> user == null ? unauthenticated() : ok(user));
         route("user/check-user", this::checkUser);
-        route("user/segments", (call, user) -> user == null ? unauthenticated() : ok(store.getJSONArray("home")));
+        route("user/segments", this::segments);
         route("maps/api/geocode/json", this::geocode);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
@@ -273,11 +273,28 @@ public class BackendServer {
         JSONArray users = store.getJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
             JSONObject user = users.getJSONObject(i);
-            if (user.getString("UserPhone").equals(phoneOrEmail) || user.getString("email").equals(phoneOrEmail)) {
+            // a phone as the app sends it: the code, then the number kept apart from it
+            if ((user.getString("phone_code") + user.getString("UserPhone")).equals(phoneOrEmail) || user.getString("email").equals(phoneOrEmail)) {
                 return user;
             }
         }
         return null;
+    }
+
+    /** The home's cells for a place within the seeded service area; outside it, no service. */
+    private JSONObject segments(Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return unauthenticated();
+        }
+        JSONObject area = store.getJSONObject("service_area");
+        double lat = Math.toRadians(Double.parseDouble(call.params.getOrDefault("latitude", "0")));
+        double lng = Math.toRadians(Double.parseDouble(call.params.getOrDefault("longitude", "0")));
+        double centreLat = Math.toRadians(area.getDouble("latitude"));
+        double centreLng = Math.toRadians(area.getDouble("longitude"));
+        // the great-circle distance from the area's centre, in km
+        double km = 6371 * Math.acos(Math.min(1, Math.sin(lat) * Math.sin(centreLat)
+                + Math.cos(lat) * Math.cos(centreLat) * Math.cos(lng - centreLng)));
+        return km <= area.getDouble("radius_km") ? ok(store.getJSONArray("home")) : zero("No service available at this location");
     }
 
     /** Reverse geocoding: the seeded place nearest to "latlng". */

@@ -49,8 +49,13 @@ public class HomeRoutes {
                 user.put(field, call.params.get(field));
             }
         }
-        if (call.params.containsKey("phone")) {
-            user.put("UserPhone", call.params.get("phone"));
+        // the phone comes as the code and the number: the number is kept apart from its code
+        JSONArray countries = backend.store().getJSONObject("configuration").getJSONArray("countries");
+        for (int i = 0; call.params.containsKey("phone") && i < countries.length(); i++) {
+            String code = countries.getJSONObject(i).getString("phonecode");
+            if (call.params.get("phone").startsWith(code)) {
+                user.put("phone_code", code).put("UserPhone", call.params.get("phone").substring(code.length()));
+            }
         }
         byte[] photo = call.files.get("profile_image");
         if (photo != null) {

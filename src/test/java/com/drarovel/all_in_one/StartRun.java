@@ -156,7 +156,7 @@ public class StartRun extends BackendTest {
                 .build()).execute().body().string();
         SessionManager sessionManager = new SessionManager(RuntimeEnvironment.getApplication());
         sessionManager.setAccessToken(new JSONObject(answer).getJSONObject("data").getString("access_token"));
-        sessionManager.createLoginSession("1", "Test", "User", "test@gmail.com", "12345678", "+91987654321",
+        sessionManager.createLoginSession("1", "Test", "User", "test@gmail.com", "12345678", "987654321",
                 "+91", "", "1", "2", "0", "1", "", "INR");
         sessionManager.makUserLoggedIn();
     }

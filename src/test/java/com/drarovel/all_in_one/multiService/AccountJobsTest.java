@@ -98,7 +98,7 @@ public class AccountJobsTest extends BackendTest {
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         assertTrue(session.isLoggedIn());
         assertEquals("1", session.getUserDetails().get("user_id"));
-        assertEquals("+91987654321", session.getUserDetails().get("user_phone_number"));
+        assertEquals("987654321", session.getUserDetails().get("user_phone_number"));
         // home asks for its segments as the user signed in
         await(() -> last("user/segments") != null);
         assertEquals(session.getAccessToken(), last("user/segments").headers.get("authorization"));
@@ -591,11 +591,11 @@ public class AccountJobsTest extends BackendTest {
         return opens(OtpScreenActivity.class);
     }
 
-    /** The stand-in's user of the phone. */
+    /** The stand-in's user of the phone (its code and number). */
     private static JSONObject user(String phone) throws Exception {
         JSONArray users = backend.store().getJSONArray("users");
         for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString("UserPhone").equals(phone)) {
+            if ((users.getJSONObject(i).getString("phone_code") + users.getJSONObject(i).getString("UserPhone")).equals(phone)) {
                 return users.getJSONObject(i);
             }
         }

@@ -23,6 +23,7 @@ import android.webkit.WebView;
 
 import com.drarovel.all_in_one.common.NotificationClass;
 import com.drarovel.all_in_one.common.food_grocery.ui.GroceryHistoryFragemnt;
+import com.drarovel.all_in_one.common.food_grocery.ui.track.TrackingOrder;
 import com.drarovel.all_in_one.delivery.fragments.TripHistoryDeliveryFragment;
 import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
 import com.drarovel.all_in_one.taxi.Fragments.TripHistoryTaxiFragment;
@@ -270,6 +271,16 @@ public class HomeJobsTest extends BackendTest {
     }
 
     @Test
+    public void aPlaceOutsideTheServiceAreaGetsNoService() throws Exception {
+        MultiHomeScreenActivity home = home(backend);
+        // the address picked is in a city outside the seeded service area
+        home.findViewById(R.id.llLocation).performClick();
+        shadowOf(home).receiveResult(started(NewPlacePickerActivity.class), Activity.RESULT_OK, new Intent()
+                .putExtra("ADDRESS_NAME", "Colaba, Mumbai").putExtra("LATITUDE", "18.9067").putExtra("LONGITUDE", "72.8147"));
+        await(() -> StartRun.text(home.getWindow().getDecorView(), "No service available at this location") != null);
+    }
+
+    @Test
     public void typingFiltersTheServedSegmentsAndAPickOpensIt() throws Exception {
         MultiHomeScreenActivity home = home(backend);
         home.findViewById(R.id.llSearch).performClick();
@@ -411,5 +422,14 @@ public class HomeJobsTest extends BackendTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void aStoreOrdersPushOpensTheOrderTabOnTheStorePage() throws Exception {
+        home(backend);
+        Intent tap = push("{\"segment_type\":\"GROCERY\",\"segment_sub_group\":2,\"title\":\"Order\",\"message\":\"Accepted\",\"segment_data\":{\"order_id\":14,\"order_status\":\"1\",\"type\":2}}", new Events(), null);
+        MultiHomeScreenActivity opened = Robolectric.buildActivity(MultiHomeScreenActivity.class, tap).setup().get();
+        await(() -> shown(opened) instanceof TripHistoryFragment && page(shown(opened)) != null && "GROCERY".equals(page(shown(opened)).getTag()));
+        assertEquals(null, started(TrackingOrder.class));
     }
 }

@@ -174,12 +174,24 @@ public class ProfileJobsTest extends BackendTest {
 
         assertEquals("Rao", user().getString("last_name"));
         assertEquals("asha@example.com", user().getString("email"));
-        assertEquals("+919123456789", user().getString("UserPhone"));
+        assertEquals("9123456789", user().getString("UserPhone"));
         assertEquals(1, backend.home.photos.size());
         assertTrue(backend.home.photos.get(user().getString("UserProfileImage")).length > 0);
         View profile = profileTab();
         assertEquals("Asha Rao", text(profile, R.id.tvUserName));
         assertEquals("asha@example.com", text(profile, R.id.tvEmail));
+    }
+
+    @Test
+    public void aLastNameEditKeepsThePhoneWithOneCodeAndItsLogin() throws Exception {
+        profile().findViewById(R.id.ivEdit).performClick();
+        EditProfileActivity edit = open(EditProfileActivity.class);
+        type(edit, R.id.your_last_name_edit, "Rao");
+        edit.findViewById(R.id.ll_register).performClick();
+        await(() -> user().getString("last_name").equals("Rao"));
+        assertEquals("+91 987654321", user().getString("phone_code") + " " + user().getString("UserPhone"));
+        assertEquals("1", login(backend, "12345678"));
+        assertEquals("+91987654321", text(profileTab(), R.id.tvPhoneNumber));
     }
 
     @Test

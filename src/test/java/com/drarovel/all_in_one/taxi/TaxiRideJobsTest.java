@@ -491,7 +491,7 @@ public class TaxiRideJobsTest extends BackendTest {
         profile.findViewById(R.id.save).performClick();
         JSONObject user = backend.store().getJSONArray("users").getJSONObject(0);
         await(() -> "Asha".equals(user.getString("first_name")) && user.getString("UserProfileImage").contains("profile-1"));
-        assertEquals("+91987654321", user.getString("UserPhone"));
+        assertEquals("987654321", user.getString("UserPhone"));
         assertTrue(backend.home.photos.get(user.getString("UserProfileImage")).length > 0);
         int details = (int) backend.received.stream().filter(call -> call.path.endsWith("user/UserDetail")).count();
 

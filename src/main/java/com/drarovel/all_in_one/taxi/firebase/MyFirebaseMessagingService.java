@@ -222,8 +222,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // throws here and reaches the catch below.
                     DrarovelLog.logD(""+TAG,"RECEIVED_RESPONSE--> " + payload2.getSegment_type()+" "+payload2.getSegment_data().getType());
                     // Sub-group 2 is checked first and returns early. A FOOD message in sub-group
-                    // 2 therefore takes this path, where order_status is passed as a string and
-                    // not parsed.
+                    // 2 therefore takes this path, where order_status is parsed as in the FOOD one.
                     if(payload2.getSegment_sub_group()!=null){
                         // getSegment_sub_group() is compared with == to an int, so it is unboxed.
                         // The null check above keeps that unboxing from throwing.
@@ -234,7 +233,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                     .putExtra("notification",true)
                                     .putExtra("segment_type",payload2.getSegment_type())
                                     .putExtra("type",payload2.getSegment_data().getType())
-                                    .putExtra("order_status",payload2.getSegment_data().getOrder_status())
+                                    .putExtra("order_status",Integer.parseInt(payload2.getSegment_data().getOrder_status()))
                                     .putExtra("order_id",payload2.getSegment_data().getOrder_id())
                                     .putExtra("delivered",payload2.getSegment_data().isOrder_delivered())
                                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -285,7 +284,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                         .putExtra("notification",true)
                                         .putExtra("segment_type",payload2.getSegment_type())
                                         .putExtra("type",payload2.getSegment_data().getType())
-                                        .putExtra("order_status",payload2.getSegment_data().getOrder_status())
+                                        .putExtra("order_status",Integer.parseInt(payload2.getSegment_data().getOrder_status()))
                                         .putExtra("order_id",payload2.getSegment_data().getOrder_id())
                                         .putExtra("delivered",payload2.getSegment_data().isOrder_delivered())
                                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
