@@ -129,15 +129,11 @@ public class RideRoutes {
         push(bookingId, "CANCEL_RIDE", "Your ride was cancelled by the driver", null);
     }
 
-    /** The ride ends at its drop: the fare is computed from the distance between pickup and drop. */
+    /** The ride ends at its drop: its distance and fare are those of its route at its vehicle's rules (see {@link TaxiRoutes#end}). */
     public void end(String bookingId) throws JSONException {
         synchronized (backend.store()) {
             JSONObject booking = find(bookingId);
-            JSONObject rate = backend.store().getJSONObject("ride_fare");
-            double km = distance(booking.getDouble("pickup_latitude"), booking.getDouble("pickup_longitude"),
-                    booking.getDouble("drop_latitude"), booking.getDouble("drop_longitude"));
-            booking.put("distance", km);
-            booking.put("fare", Math.round(rate.getDouble("base") + rate.getDouble("per_km") * km));
+            backend.taxi.end(booking);
             JSONObject driver = booking.getJSONObject("driver");
             driver.put("latitude", booking.getDouble("drop_latitude")).put("longitude", booking.getDouble("drop_longitude"));
             backend.taxi.status(booking.getInt("id"), TaxiRoutes.COMPLETED);
@@ -360,8 +356,11 @@ public class RideRoutes {
                         .put("data", new JSONObject().put("payment_method_id", "" + booking.optInt("payment_method_id", 1)))));
     }
 
-    /** A receipt row: its texts with their colours (hex without "#") and styles. */
-    /** Pays an ended ride: in cash it is settled; a card or wallet gateway declines here. */
+    /**
+     * Pays an ended ride (its fare and tip) by the seeded method posted: in cash it is settled; the
+     * wallet takes it from the user's balance; the booking's card pays through the card's gateway
+     * (declined until a test lets the card pay); any other method declines.
+     */
     private JSONObject makePayment(BackendServer.Received call, JSONObject user) throws JSONException {
         if (user == null) {
             return BackendServer.unauthenticated();
@@ -370,13 +369,20 @@ public class RideRoutes {
         if (booking == null || !TaxiRoutes.COMPLETED.equals(booking.optString("booking_status"))) {
             return BackendServer.zero("Nothing to pay for this booking");
         }
-        if (!"1".equals(call.params.get("payment_method_id"))) {
-            return BackendServer.zero("Payment declined");
+        JSONObject method = backend.find("payment_options", "id", call.params.get("payment_method_id"));
+        String name = method == null ? "" : method.getString("name");
+        double amount = Double.parseDouble(total(booking));
+        JSONObject refused = name.equals("Cash") ? null : name.equals("Wallet") ? backend.wallet.fromBalance(user, amount, "Ride paid")
+                : name.equals("Card") ? backend.wallet.byCard(user, booking.optString("card_id"), amount) : BackendServer.zero("Payment declined");
+        if (refused != null) {
+            return refused;
         }
         booking.put("payment_status", 1);
-        return BackendServer.ok(new JSONObject().put("transaction_id", "CASH-" + booking.get("id"))).put("message", "Paid in cash");
+        return BackendServer.ok(new JSONObject().put("transaction_id", name.toUpperCase(Locale.US) + "-" + booking.get("id")))
+                .put("message", "Paid by " + name.toLowerCase(Locale.US));
     }
 
+    /** A receipt row: its texts with their colours (hex without "#") and styles. */
     private static JSONObject value(String text, String value) throws JSONException {
         return new JSONObject().put("highlighted_text", text).put("highlighted_visibility", true)
                 .put("highlighted_text_color", "333333").put("highlighted_style", "NORMAL")

@@ -686,6 +686,27 @@ public class TaxiRoutes {
                 + minutes * vehicle.getDouble("per_minute");
     }
 
+    /**
+     * Ends a ride at its drop: its distance is its route's, from the pickup through its stops to
+     * the drop (where it ended), and its fare the estimate's rule for that route: its checkout's
+     * plan or its vehicle type's rates (a booking of any type: its driver's), less its promo.
+     */
+    void end(JSONObject booking) throws JSONException {
+        JSONArray route = new JSONArray();
+        JSONArray stops = booking.optJSONArray("waypoints");
+        for (int i = 0; stops != null && i + 1 < stops.length(); i++) {
+            route.put(stops.getJSONObject(i));
+        }
+        route.put(new JSONObject().put("drop_latitude", booking.getString("drop_latitude")).put("drop_longitude", booking.getString("drop_longitude")));
+        double km = routeKm(booking.getDouble("pickup_latitude"), booking.getDouble("pickup_longitude"), route);
+        int type = booking.optInt("vehicle_type_id");
+        JSONObject vehicle = vehicle(type != 0 ? type : seededDriver(booking.getJSONObject("driver").getInt("id")).getInt("vehicle_type_id"));
+        JSONObject checkout = checkout(booking.optString("checkout_id"));
+        JSONObject plan = checkout == null ? null : plan(checkout, vehicle, km);
+        double fare = plan != null ? plan.getDouble("fare") : fare(vehicle, km, minutes(km));
+        booking.put("distance", km).put("fare", Math.round(fare - discount(booking.optString("promo_code"), fare)));
+    }
+
     private double discount(String code, double fare) throws JSONException {
         JSONObject promo = promo(code);
         return promo == null ? 0 : Math.min(promo.getDouble("max_discount"), fare * promo.getDouble("percent") / 100);

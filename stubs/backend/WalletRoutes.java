@@ -182,24 +182,40 @@ public class WalletRoutes {
         return BackendServer.zero("No such card");
     }
 
-    /** The card's gateway declines unless a test has let the card pay; a paid payment is kept. */
     private JSONObject payWithCard(BackendServer.Received call, JSONObject user) throws JSONException {
         if (user == null) {
             return BackendServer.unauthenticated();
         }
-        JSONObject card = backend.find("wallet_cards", "card_id", call.params.get("card_id"));
+        JSONObject refused = byCard(user, call.params.get("card_id"), amount(call));
+        return refused != null ? refused : BackendServer.done("Payment done");
+    }
+
+    /**
+     * The user's saved card pays the amount: its gateway declines unless a test has let the card
+     * pay; a paid payment is kept. The refusal, or null once paid.
+     */
+    JSONObject byCard(JSONObject user, String cardId, double amount) throws JSONException {
+        JSONObject card = backend.find("wallet_cards", "card_id", cardId);
         if (card == null || card.getInt("user_id") != user.getInt("id")) {
             return BackendServer.zero("No such card");
         }
         if (!card.optBoolean("pays")) {
             return BackendServer.zero("Payment declined");
         }
-        double amount = amount(call);
         if (!(amount > 0)) {
             return BackendServer.zero("Enter a valid amount");
         }
         payment(user, amount).put("status", "success");
-        return BackendServer.done("Payment done");
+        return null;
+    }
+
+    /** The user's wallet pays the amount from its balance, refused when the balance is short: the refusal, or null once paid. */
+    JSONObject fromBalance(JSONObject user, double amount, String name) throws JSONException {
+        if (!(amount > 0) || amount > balance(user.getInt("id"))) {
+            return BackendServer.zero("Insufficient wallet balance");
+        }
+        record(user.getInt("id"), 2, amount, name);
+        return null;
     }
 
     /** An online payment starts pending at its gateway. */

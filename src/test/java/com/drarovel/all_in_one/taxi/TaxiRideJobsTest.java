@@ -31,6 +31,7 @@ import com.drarovel.all_in_one.taxi.Fragments.ActiveFragment;
 import com.drarovel.all_in_one.taxi.TipActivity;
 import com.drarovel.all_in_one.taxi.Fragments.PastFragment;
 import com.drarovel.all_in_one.taxi.Fragments.TripHistoryTaxiFragment;
+import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.ChatActivity;
 import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
@@ -38,8 +39,11 @@ import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
 import com.drarovel.all_in_one.taxi.activities.SpecificTripDetailsActivity;
 import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.drarovel.all_in_one.taxi.firebase.MyFirebaseMessagingService;
 import com.drarovel.all_in_one.taxi.utils.Constants;
+import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -55,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -245,6 +250,95 @@ public class TaxiRideJobsTest extends BackendTest {
         assertEquals("Smooth ride", backend.ride.find(id).getString("comment"));
     }
 
+    /** Pays the ended ride by the method the fare screen's pay button offers (the booking's). */
+    private static void pay(FareActivity fare) throws Exception {
+        await(() -> fare.findViewById(R.id.pay_btn).getVisibility() == View.VISIBLE);
+        fare.findViewById(R.id.pay_btn).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.root) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.root).performClick();
+    }
+
+    /** C13/C14: two rides of one route, taken by a Mini and a Sedan, end at each vehicle's rates for the route. */
+    @Test
+    public void ridesEndAtTheirVehiclesFares() throws Exception {
+        String mini = ride();
+        backend.ride.accept(mini);
+        String sedan = ride();
+        backend.ride.accept(sedan);
+        backend.ride.end(mini);
+        backend.ride.end(sedan);
+        assertEquals("Mini Sedan", driver(mini).getString("vehicle_type") + " " + driver(sedan).getString("vehicle_type"));
+        // 2.4 km and 5 min: Mini 40 + 1.4 km x 10 + 5 min x 1, Sedan 50 + 1.4 km x 12 + 5 min x 1.5
+        FareActivity miniFare = open(FareActivity.class, mini);
+        await(() -> shows(miniFare).contains("INR 59"));
+        FareActivity sedanFare = open(FareActivity.class, sedan);
+        await(() -> shows(sedanFare).contains("INR 74"));
+    }
+
+    /**
+     * A Mini ride to the airport booked on the checkout with the payment method tapped on its
+     * options (the saved card picked, for the card), then driven to its end: its fare screen.
+     */
+    private FareActivity fareOfRidePaidBy(String method) throws Exception {
+        NewCheckoutActivity checkout = TaxiCheckoutJobsTest.openCheckout();
+        checkout.findViewById(R.id.rl_paymentOptions).performClick();
+        Intent started = TaxiBookingJobsTest.awaitStarted(checkout);
+        PaymentOptions options = Robolectric.buildActivity(PaymentOptions.class, started).setup().get();
+        TaxiBookingJobsTest.click(options, method, R.id.llOption);
+        if (method.equals("Card")) {
+            CardListActivity cards = TaxiBookingJobsTest.next(options, CardListActivity.class);
+            TaxiBookingJobsTest.click(cards, "12/2030", R.id.root);
+            shadowOf(options).receiveResult(cards.getIntent(), shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        }
+        await(options::isFinishing);
+        shadowOf(checkout).receiveResult(started, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        checkout.findViewById(R.id.tvConfirm).performClick();
+        PickUpLocationActivity pickUp = TaxiBookingJobsTest.next(checkout, PickUpLocationActivity.class);
+        int bookings = backend.store().getJSONArray("bookings").length();
+        pickUp.findViewById(R.id.select_loaction).performClick();
+        await(() -> backend.store().getJSONArray("bookings").length() > bookings);
+        String id = TaxiBookingJobsTest.lastBooking().getString("id");
+        backend.ride.accept(id);
+        backend.ride.end(id);
+        return open(FareActivity.class, id);
+    }
+
+    /** C8/C13: a ride booked to be paid from the wallet ends at its estimate and is paid from the wallet's balance. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void rideIsPaidFromTheWallet() throws Exception {
+        double before = backend.wallet.balance(1);
+        FareActivity fare = fareOfRidePaidBy("Wallet");
+        JSONObject booking = backend.ride.find(fare.getIntent().getStringExtra("BOOKING_ID"));
+        // the checkout's estimate of 199.67, rounded
+        assertEquals(200, booking.getLong("fare"));
+        pay(fare);
+        await(fare::isFinishing);
+        assertEquals(1, booking.getInt("payment_status"));
+        assertEquals(before - 200, backend.wallet.balance(1), 1e-6);
+    }
+
+    /** C8: a ride booked on the saved card is declined at its payment until the test lets the card pay. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void cardPaymentIsDeclinedUntilTheCardPays() throws Exception {
+        FareActivity fare = fareOfRidePaidBy("Card");
+        JSONObject booking = backend.ride.find(fare.getIntent().getStringExtra("BOOKING_ID"));
+        assertEquals("1", booking.getString("card_id"));
+        pay(fare);
+        await(() -> "Payment declined".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(fare.isFinishing());
+        assertEquals(0, booking.getInt("payment_status"));
+
+        backend.wallet.pay("1");
+        pay(fare);
+        await(fare::isFinishing);
+        assertEquals(1, booking.getInt("payment_status"));
+        JSONArray payments = backend.store().getJSONArray("wallet_payments");
+        assertEquals("200.0 success", payments.getJSONObject(payments.length() - 1).getDouble("amount") + " "
+                + payments.getJSONObject(payments.length() - 1).getString("status"));
+    }
+
     private static View viewOf(FragmentManager fragments, Class<? extends Fragment> tab) {
         for (Fragment fragment : fragments.getFragments()) {
             if (tab.isInstance(fragment)) {
@@ -372,9 +466,7 @@ public class TaxiRideJobsTest extends BackendTest {
         await(() -> backend.store().getJSONArray("ride_favourite_drivers").toString().contains("\"driver_id\":\"" + driver(id).getInt("id") + "\""));
 
         // the ride paid in cash, from the methods the pay button offers
-        fare.findViewById(R.id.pay_btn).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.root) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.root).performClick();
+        pay(fare);
         await(fare::isFinishing);
         assertEquals(1, backend.ride.find(id).getInt("payment_status"));
 
