@@ -31,17 +31,21 @@ import com.drarovel.all_in_one.taxi.Fragments.ActiveFragment;
 import com.drarovel.all_in_one.taxi.TipActivity;
 import com.drarovel.all_in_one.taxi.Fragments.PastFragment;
 import com.drarovel.all_in_one.taxi.Fragments.TripHistoryTaxiFragment;
+import com.drarovel.all_in_one.multiService.ui.emergencyContacts.EmergencyContactsActivity;
+import com.drarovel.all_in_one.taxi.ChildListActivity;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.ChatActivity;
 import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
 import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
+import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
 import com.drarovel.all_in_one.taxi.activities.SpecificTripDetailsActivity;
 import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.drarovel.all_in_one.taxi.firebase.MyFirebaseMessagingService;
 import com.drarovel.all_in_one.taxi.utils.Constants;
+import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -322,7 +326,15 @@ public class TaxiRideJobsTest extends BackendTest {
     @Test
     @Config(qualifiers = "w400dp-h2400dp")
     public void cardPaymentIsDeclinedUntilTheCardPays() throws Exception {
-        FareActivity fare = fareOfRidePaidBy("Card");
+        // the card gateway the taxi's Card stands for, in the configuration the app starts with
+        JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
+        options.put(new JSONObject(options.getJSONObject(0).toString()).put("id", 2).put("name", "Card").put("slug", "STRIPE"));
+        FareActivity fare;
+        try {
+            fare = fareOfRidePaidBy("Card");
+        } finally {
+            options.remove(options.length() - 1);
+        }
         JSONObject booking = backend.ride.find(fare.getIntent().getStringExtra("BOOKING_ID"));
         assertEquals("1", booking.getString("card_id"));
         pay(fare);
@@ -497,6 +509,21 @@ public class TaxiRideJobsTest extends BackendTest {
         assertEquals("I left my umbrella in the cab", query.getString("query"));
         assertEquals("Test User", query.getString("name"));
         assertEquals("test@gmail.com", query.getString("email"));
+    }
+
+    /** The taxi drawer lists the seeded rows; each opens the screen it names. */
+    @Test
+    public void drawerRowsOpenTheirScreens() throws Exception {
+        NewTaxiHomeActivity taxi = TaxiBookingJobsTest.openTaxiHome();
+        PlaceHolderView drawer = taxi.findViewById(R.id.nav_placeholder);
+        assertEquals("[Your trips] [Family members] [Favourite drivers] [Rate card] [Support] [Emergency contacts] [About us] ",
+                StartRun.shows(drawer));
+        Class<?>[] screens = {TripHistoryActivity.class, ChildListActivity.class, FavouriteDriverActivity.class, PriceCardActivity.class,
+                CustomerSupportActivity.class, EmergencyContactsActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            row(drawer, i).findViewById(R.id.ll_item).performClick();
+            assertEquals(screens[i].getName(), shadowOf(taxi).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     /** The push service delivers the stand-in's newest push about a ride to the app's handler. */
