@@ -135,7 +135,7 @@ public class FoodCheckoutTest extends BackendTest {
         FoodMenuTest.rowView(cart.findViewById(R.id.rv_cart), "Online", R.id.llout_select_payment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         cart.findViewById(R.id.place_order).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         Intent[] asked = new Intent[1];
         Activity gateway = started(cart, asked);
         assertTrue(gateway instanceof SampayActivity);
@@ -156,7 +156,7 @@ public class FoodCheckoutTest extends BackendTest {
 
         // paid at the gateway: the order is placed as paid online
         cart.findViewById(R.id.place_order).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         Activity again = started(cart, asked);
         WebView second = again.findViewById(R.id.webviewx);
         assertTrue(FoodJobsTest.until(() -> shadowOf(second).getLastLoadedUrl() != null));

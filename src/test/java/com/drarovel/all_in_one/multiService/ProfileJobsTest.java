@@ -298,7 +298,7 @@ public class ProfileJobsTest extends BackendTest {
     @Test
     public void eachPaymentMethodOpensTheScreenItNames() throws Exception {
         JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
-        for (String slug : new String[]{"STRIPE", "PayGate", "PAYSTACK"}) {
+        for (String slug : new String[]{"PayGate", "PAYSTACK"}) {
             options.put(new JSONObject(options.getJSONObject(0).toString()).put("name", slug).put("slug", slug));
         }
         View profile = profile();

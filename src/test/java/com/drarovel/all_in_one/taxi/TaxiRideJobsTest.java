@@ -326,15 +326,7 @@ public class TaxiRideJobsTest extends BackendTest {
     @Test
     @Config(qualifiers = "w400dp-h2400dp")
     public void cardPaymentIsDeclinedUntilTheCardPays() throws Exception {
-        // the card gateway the taxi's Card stands for, in the configuration the app starts with
-        JSONArray options = backend.store().getJSONObject("configuration").getJSONArray("paymentOption");
-        options.put(new JSONObject(options.getJSONObject(0).toString()).put("id", 2).put("name", "Card").put("slug", "STRIPE"));
-        FareActivity fare;
-        try {
-            fare = fareOfRidePaidBy("Card");
-        } finally {
-            options.remove(options.length() - 1);
-        }
+        FareActivity fare = fareOfRidePaidBy("Card");
         JSONObject booking = backend.ride.find(fare.getIntent().getStringExtra("BOOKING_ID"));
         assertEquals("1", booking.getString("card_id"));
         pay(fare);

@@ -339,7 +339,7 @@ public class WalletJobsTest extends BackendTest {
         configure(option(9, "STRIPE", ""));
         Activity cards = Robolectric.buildActivity(CardListActivity.class).setup().get();
         cards.findViewById(R.id.add_new).performClick();
-        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
         Intent add = shadowOf(cards).getNextStartedActivity();
         Activity form = Robolectric.buildActivity(EnterCardDetailsActivity.class, add).setup().get();
         form.findViewById(R.id.btnNext).performClick();
@@ -365,7 +365,7 @@ public class WalletJobsTest extends BackendTest {
         configure(paystack);
         Activity cards = Robolectric.buildActivity(CardListActivity.class).setup().get();
         cards.findViewById(R.id.add_new).performClick();
-        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
         Activity form = Robolectric.buildActivity(PayWithPayStackActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
         ((EditText) form.findViewById(R.id.edit_card_number)).setText("4084084084084081");
         ((EditText) form.findViewById(R.id.edit_expiry_month)).setText("12");
@@ -498,7 +498,7 @@ public class WalletJobsTest extends BackendTest {
 
         // PayGate: declined on its page, the card list says so and stays
         cards.findViewById(R.id.add_new).performClick();
-        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(3);
         assertTrue(await(() -> shadowOf(cards).peekNextStartedActivity() != null));
         Intent pay = shadowOf(cards).getNextStartedActivity();
         Activity payGate = Robolectric.buildActivity(PayGateActivity.class, pay).setup().get();
@@ -513,7 +513,7 @@ public class WalletJobsTest extends BackendTest {
 
         // PagoPlux: the card is taken once its page is paid
         cards.findViewById(R.id.add_new).performClick();
-        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
         assertTrue(await(() -> shadowOf(cards).peekNextStartedActivity() != null));
         Activity pago = Robolectric.buildActivity(PagoWebActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
         WebView pagoPage = pago.findViewById(R.id.webviewx);
