@@ -33,6 +33,7 @@ public class WalletRoutes {
         backend.route("user/n-genius/check-payment-status", this::referenceStatus);
         backend.route("user/carpooling/main-screen", this::carpooling);
         backend.route("user/save-card", this::saveCard);
+        backend.route("user/telr-save-card", this::saveGatewayCard);
         backend.route("user/paygate/redirect", this::payGatePage);
         backend.route("user/pagoplux/save-card-web-view", this::pagoPage);
         backend.route("user/paypal", this::paypalPage);
@@ -348,17 +349,38 @@ public class WalletRoutes {
         if (!number.matches("[0-9]{12,19}") || call.params.getOrDefault("exp_month", "").isEmpty()) {
             return BackendServer.zero("Invalid card details");
         }
+        keep(user, number.substring(number.length() - 4), call.params.getOrDefault("card_type", number.startsWith("5") ? "MASTER" : "VISA"),
+                call.params.get("exp_month"), call.params.get("exp_year"), call.params.getOrDefault("payment_option", ""));
+        return BackendServer.done("Card saved");
+    }
+
+    /** A card that a gateway's page took, kept by its token for that gateway (the slug), its expiry as month/year. */
+    private JSONObject saveGatewayCard(BackendServer.Received call, JSONObject user) throws JSONException {
+        if (user == null) {
+            return BackendServer.unauthenticated();
+        }
+        String[] expiry = call.params.getOrDefault("expire_date", "").split("/");
+        String last4 = call.params.getOrDefault("last_4digit", "");
+        if (call.params.getOrDefault("token", "").isEmpty() || !last4.matches("[0-9]{4}") || expiry.length != 2) {
+            return BackendServer.zero("Invalid card details");
+        }
+        keep(user, last4, "", expiry[0], expiry[1], call.params.getOrDefault("slug", "").toUpperCase())
+                .put("token", call.params.get("token"));
+        return BackendServer.done("Card saved");
+    }
+
+    /** Keeps a card of the user under the next card id. */
+    private JSONObject keep(JSONObject user, String last4, String type, String month, String year, String option) throws JSONException {
         JSONArray cards = backend.store().getJSONArray("wallet_cards");
         int id = 1;
         for (int i = 0; i < cards.length(); i++) {
             id = Math.max(id, cards.getJSONObject(i).getInt("card_id") + 1);
         }
-        cards.put(new JSONObject().put("card_id", "" + id).put("user_id", user.getInt("id"))
-                .put("card_number", "**** **** **** " + number.substring(number.length() - 4))
-                .put("card_type", call.params.getOrDefault("card_type", number.startsWith("5") ? "MASTER" : "VISA"))
-                .put("exp_month", call.params.get("exp_month")).put("exp_year", call.params.get("exp_year"))
-                .put("payment_option", call.params.getOrDefault("payment_option", "")));
-        return BackendServer.done("Card saved");
+        JSONObject card = new JSONObject().put("card_id", "" + id).put("user_id", user.getInt("id"))
+                .put("card_number", "**** **** **** " + last4).put("card_type", type)
+                .put("exp_month", month).put("exp_year", year).put("payment_option", option);
+        cards.put(card);
+        return card;
     }
 
     /**

@@ -268,6 +268,14 @@ public class HomeJobsTest extends BackendTest {
         await(() -> backend.received.stream().anyMatch(call -> call.path.endsWith("user/segments")
                 && "28.5494".equals(call.params.get("latitude")) && "77.2001".equals(call.params.get("longitude"))));
         assertEquals("Hauz Khas, New Delhi, Delhi 11...", ((TextView) home.findViewById(R.id.tvLocation)).getText().toString());
+
+        // a search afterwards asks for the segments of the new place
+        backend.received.clear();
+        home.findViewById(R.id.llSearch).performClick();
+        Robolectric.buildActivity(SearchScreenActivity.class, started(SearchScreenActivity.class)).setup();
+        await(() -> backend.received.stream().anyMatch(call -> call.path.endsWith("user/segments")));
+        assertEquals("[28.5494 77.2001]", backend.received.stream().filter(call -> call.path.endsWith("user/segments"))
+                .map(call -> call.params.get("latitude") + " " + call.params.get("longitude")).distinct().toList().toString());
     }
 
     @Test

@@ -92,9 +92,10 @@ public class TaxiBookingJobsTest extends BackendTest {
             PickUpLocationActivity pickUp = pickUp("Economy", "Mini", "₹ 199.67");
             pickUp.findViewById(R.id.select_loaction).performClick();
             await(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
-            JSONObject booking = lastBooking();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent tracking = awaitStarted(pickUp);
+            // read once tracking is open: this ride's booking is stored by then, and no later one
+            JSONObject booking = lastBooking();
             assertEquals(TrackingActivity.class.getName(), tracking.getComponent().getClassName());
             assertEquals(String.valueOf(booking.getInt("id")), tracking.getStringExtra("BOOKING_ID"));
             assertEquals("1002", booking.getString("booking_status"));

@@ -59,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -451,6 +452,17 @@ public class WalletJobsTest extends BackendTest {
         assertTrue(await(() -> backend.received.stream().filter(call -> call.path.endsWith("wallet/addMoney")
                 && "45".equals(call.params.get("amount"))).count() == 2 && asked("telr-save-card")));
         assertEquals(before + 45, backend.wallet.balance(1), 0);
+        // the credited screen keeps the paid card for its gateway, then opens the wallet
+        assertTrue(await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), next.getComponent().getClassName());
+        Activity wallet = Robolectric.buildActivity(WalletActivity.class, next).setup().get();
+        assertTrue(await(() -> StartRun.shows(wallet.getWindow().getDecorView()).contains(String.format("%.2f", before + 45))));
+        JSONArray saved = backend.store().getJSONArray("wallet_cards");
+        JSONObject card = saved.getJSONObject(saved.length() - 1);
+        assertEquals("**** **** **** 1111 12/30 TELR", card.getString("card_number") + " " + card.getString("exp_month")
+                + "/" + card.getString("exp_year") + " " + card.getString("payment_option"));
+        saved.remove(saved.length() - 1);
         System.clearProperty("payment.gateway");
         gateway.stop();
     }

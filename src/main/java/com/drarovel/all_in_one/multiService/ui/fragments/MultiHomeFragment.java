@@ -337,6 +337,8 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
                         // A missing LATITUDE or LONGITUDE extra becomes "null", and parseDouble
                         // then throws NumberFormatException.
                         LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+                        lat = latLng.latitude;
+                        lng = latLng.longitude;
                         onAddressChangeListenr.onAddressSelected(latLng);
                         tvLocation.setText(userName);
                     }
