@@ -141,8 +141,8 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
             Log.e("####","" + latLng.latitude);
             CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).zoom(16).build();
             // mGoogleMap is set only inside the async map callback, so it can still be null here
-            // in onCreate.
-            mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            // in onCreate; the camera is moved once the map is ready.
+            fm.getMapAsync(map -> map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition)));
 
         }
 
@@ -343,7 +343,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
                 try {
                     // Geocoder does blocking I/O, which is why this runs on the io scheduler. An
                     // empty result list makes get(0) throw, and the error then reaches subscribe,
-                    // which has no error handler.
+                    // where it is logged.
                     List<Address> addresses = geocoder.getFromLocation(
                             latitude,
                             longitude, 1);
@@ -359,7 +359,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
                     txt_address.setText(address);
 
 
-                }));
+                }, (throwable) -> Log.e("getAddress", "" + throwable.getMessage())));
     }
 
     @Override
