@@ -78,10 +78,12 @@ public class MapView extends LinearLayout implements OnMapReadyCallback {
             });
 
         } catch (Exception e) {
-
+            POLYLINE = "";
+            onMapViewListeners.OnException("MapView", e);
+            return;
         }
-        // This decodes direction's poly_point, not the polyline argument, and runs even if drawing
-        // above failed; POLYLINE is set only when that path has at least two points, which is what
+        // This decodes direction's poly_point, not the polyline argument, and runs only if drawing
+        // above did not throw; POLYLINE is set only when that path has at least two points, which is what
         // lets editPolyLine trim instead of refetching.
         if (PolyUtil.decode(direction.getData().getPoly_point()).size() > 1) {
             POLYLINE = "" + direction.getData().getPoly_point();
@@ -282,7 +284,7 @@ public class MapView extends LinearLayout implements OnMapReadyCallback {
     private Polyline mPolyline;
 
     public void editPolyLine(LatLng currentLatLng, LatLng endLatLng, float v) {
-        if (!POLYLINE.equals("")) {
+        if (!POLYLINE.equals("") && mPolyline != null) {
             // Matches currentLatLng to a segment of the drawn line within 10 metres, geodesically;
             // -1 means off-route, which asks the caller for a new route.
             int i = PolyUtil.locationIndexOnPath(currentLatLng, mPolyline.getPoints(), true, 10);
@@ -290,11 +292,10 @@ public class MapView extends LinearLayout implements OnMapReadyCallback {
 
                 final List<LatLng> points = mPolyline.getPoints();
                 // drop the points already passed, up to the matched segment
-                for (int i1 = 0; i1 <= i; i1++) {
+                for (int i1 = 0; i1 < i; i1++) {
                     points.remove(0);
                 }
-                // If the match is on the last segment every point is removed and this set throws
-                // on the empty list.
+                // The start of the matched segment is replaced by the current location.
                 points.set(0, currentLatLng);
                 // Editing the list from getPoints does not change the drawn line, so it is removed
                 // and redrawn from the trimmed points.
