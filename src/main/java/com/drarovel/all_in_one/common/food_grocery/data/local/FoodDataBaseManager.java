@@ -369,8 +369,10 @@ public class FoodDataBaseManager extends DataBaseService {
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             int qun = cursor.getInt(cursor.getColumnIndex("product_count"));
+            cursor.close();
             return qun;
         } else {
+            cursor.close();
             return 0;
         }
     }
@@ -536,6 +538,7 @@ public class FoodDataBaseManager extends DataBaseService {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // The price is shown in Java's default double format, such as 25.0, without rounding.
         total_price.postValue(currency + " " + price);
         total_count.postValue(quantity);
