@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -75,9 +76,8 @@ public class CartResponse {
         private boolean tip_status;
 
         /**
-         * The slots come from TimeSlotDetailsBean. Unlike the classes in DataBean, it is not
-         * Serializable, so serializing a cart that holds a non-empty slot list would fail at
-         * runtime.
+         * The slots come from TimeSlotDetailsBean. Like the classes in DataBean, it is
+         * Serializable, so a cart that holds a non-empty slot list can be serialized.
          */
         public List<TimeSlotDetailsBean> getTime_slot_details() {
             return time_slot_details;
@@ -125,10 +125,10 @@ public class CartResponse {
         }
 
         /**
-         * Holds the user's slot choice as positions plus the chosen date text. It has no
-         * Serializable marker and no Lombok, so only the accessors written below exist.
+         * Holds the user's slot choice as positions plus the chosen date text. It is
+         * Serializable but has no Lombok, so only the accessors written below exist.
          */
-        public static class Selection{
+        public static class Selection implements Serializable{
             /**
              * Index fields start at -1 to mean nothing has been picked yet. Check for -1 before
              * using either one as a list index.
@@ -256,10 +256,10 @@ public class CartResponse {
 
             @Override
             public int hashCode() {
-                return super.hashCode();
+                return Objects.hash(product_id, product_variant_id, quantity, arr_option);
             }
 
-            // Reports true when the quantities differ
+            // Reports true when product, variant, quantity and options match
             @Override
             public boolean equals(Object obj) {
                 if (!(obj instanceof ProductDetailsBean)) {
@@ -268,7 +268,8 @@ public class CartResponse {
 
                 ProductDetailsBean other = (ProductDetailsBean) obj;
                 Log.e("###CheckMy","" + (this.quantity != other.quantity) + "    " + this.quantity + "    " + other.quantity);
-                return this.quantity != other.quantity;
+                return this.product_id == other.product_id && this.product_variant_id == other.product_variant_id
+                        && this.quantity == other.quantity && Objects.equals(this.arr_option, other.arr_option);
             }
 
             /**
@@ -281,7 +282,7 @@ public class CartResponse {
 
             @Data
             @EqualsAndHashCode(callSuper = false)
-            public static class ArrayOption {
+            public static class ArrayOption implements Serializable {
                 /**
                  * id : 0
                  * option_name : string
@@ -338,9 +339,9 @@ public class CartResponse {
             private Boolean selected_index=false;
             @Override
             public int hashCode(){
-                return super.hashCode();
+                return Objects.hash(message, card_id, icon, name, selected_index);
             }
-            // Reports true only when the texts match and the selection state differs
+            // Reports true only when the texts and the selection state match
             @Override
             public boolean equals(Object obj) {
                 if (!(obj instanceof DataBean.PaymentMethod)) {
@@ -349,7 +350,7 @@ public class CartResponse {
 
                 DataBean.PaymentMethod other = (DataBean.PaymentMethod) obj;
 
-                if(!this.message.equals(other.message)){
+                if(!Objects.equals(this.message, other.message)){
                     return false;
                 }
                 if(!this.card_id.equals(other.card_id)) {
@@ -361,7 +362,7 @@ public class CartResponse {
                 if(!this.name.equals(other.name)) {
                     return false;
                 }
-                if(this.selected_index.equals(other.selected_index)) {
+                if(!this.selected_index.equals(other.selected_index)) {
                     return false;
                 }
                 return true;
@@ -383,7 +384,7 @@ public class CartResponse {
      * Plain bean with hand-written accessors (no Lombok). dateFormat is not in the sample payload
      * above, so it is null unless filled in the app or present in the response.
      */
-    public static class TimeSlotDetailsBean {
+    public static class TimeSlotDetailsBean implements Serializable {
         /**
          * date : string
          * id : 0
@@ -471,7 +472,7 @@ public class CartResponse {
          * One selectable time window. Times are kept as the text received (for example from_time
          * "09:00", to_time "10:00") and are not parsed.
          */
-        public static class ServiceTimeSlotBean {
+        public static class ServiceTimeSlotBean implements Serializable {
             /**
              * id : 78
              * service_time_slot_id : 1
