@@ -166,8 +166,11 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel> i
                 if(sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at()==2){
                     registerListenerForAtsId(viewModel.atsid);
                 }else{
-                    // Each emission of this observer replaces subscription without disposing the
-                    // old one, so several polls can run at once.
+                    // Each emission of this observer disposes the previous poll before replacing
+                    // subscription, so only one poll runs at a time.
+                    if (subscription != null && !subscription.isDisposed()) {
+                        subscription.dispose();
+                    }
                     subscription = Observable.interval(10, TimeUnit.SECONDS, Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         Log.e("###", "run after 10 sec");
                         viewModel.trackOrder(getIntent().getExtras().getInt("order_id"));
@@ -381,11 +384,27 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel> i
     }
     private static final int TELEPHONE_PERM = 657;
 
-    /**
-     * If permission is missing, EasyPermissions asks for it. Once granted, this method is run
-     * again through TELEPHONE_PERM, and that re-run has no phone argument.
-     */
+    private String pendingPhone;
+
     @AfterPermissionGranted(TELEPHONE_PERM)
+    private void callPendingPhone() {
+        try {
+            callingTask(pendingPhone);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    /**
+     * If permission is missing, EasyPermissions asks for it. Once granted, the stored phone is
+     * called again through TELEPHONE_PERM.
+     */
     public void callingTask(String phone) throws Exception {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE)) {
             // Have permission, do the thing!
@@ -407,6 +426,7 @@ public class TrackingOrder extends GroceryBaseActivity<TrackingOrderViewModel> i
 
         } else {
             // Ask for one permission
+            pendingPhone = phone;
             EasyPermissions.requestPermissions(this, getString(R.string.this_app_need_telephony_permission),
                     TELEPHONE_PERM, Manifest.permission.CALL_PHONE);
         }
