@@ -32,8 +32,8 @@ public class TitleListItemView extends ListItemViewModel<String> {
 
     @Override
     public ListItemViewHolder<String, ListItemViewModel<String>> createViewHolder(ListItemViewHolder.OnClickListener onClickListener, View itemView) {
-        // The flags are copied into the holder at creation, so changing them on the model later
-        // does not reach an existing holder.
+        // The flags are copied into the holder at creation; bindModel reads optional from the
+        // bound model instead.
         return new ItemViewHolder(onClickListener,itemView,optional,mandatory);
     }
 
@@ -64,10 +64,12 @@ public class TitleListItemView extends ListItemViewModel<String> {
         @Override
         public void bindModel(ListItemViewModel<String> model, int pos) {
             super.bindModel(model, pos);
-            // Empty text leaves txt_optional as it was, so a recycled holder can still show an
-            // earlier value.
+            // The text comes from the bound model; empty text clears txt_optional.
+            String optional = model instanceof TitleListItemView ? ((TitleListItemView) model).optional : this.optional;
             if(!optional.equals("")) {
                 txt_optional.setText(optional);
+            } else {
+                txt_optional.setText("");
             }
 
 
