@@ -152,9 +152,9 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
                     }
                 } else if (slug.equals("zamtel")) {
                     if (s.length() == 12) {
-                        // Unlike MTN, the Zamtel prefix is read from the first two characters, so
-                        // a 12-digit entry beginning with 260 gives 26 and is rejected.
-                        int prefix = Integer.parseInt(s.substring(0, 2));
+                        // As for MTN, the first two characters are stripped before the two-digit
+                        // prefix is read.
+                        int prefix = Integer.parseInt(("" + Integer.parseInt(s.substring(2))).substring(0, 2));
                         if (prefix == 75 || prefix == 95) {
                             callPaygo(s);
 
@@ -214,8 +214,8 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
         btnNext.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The progress dialog is shown before validation and is never dismissed in this
-                // class, even when the details are incomplete.
+                // The progress dialog is shown before validation and is dismissed when the details
+                // are incomplete or a response arrives.
                 progressDialog.show();
                 String cnum = edt_card_number.getText().toString();
                 String date = date_edit.getText().toString();
@@ -229,6 +229,7 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
                 String pcod = edt_pcode.getText().toString();
 
                 if (fnam.equals("") || cnum.equals("") || date.equals("") || cvv.equals("")) {
+                    progressDialog.dismiss();
                     Toast.makeText(PaygoActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
                 } else {
                     // The expiry is expected as MM/YY, as inserted by the text watcher. Input
@@ -280,6 +281,7 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
     }
 
     public void onFetchComplete(Object obj, String str) {
+        progressDialog.dismiss();
         // This call has no effect; the tag is matched with equals below.
         str.hashCode();
         if (!str.equals("ONLINE_PAYMENT_WALLET")) {
@@ -327,6 +329,7 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
     }
 
     public void onFetchResultZero(String str, String str2) {
+        progressDialog.dismiss();
         Toast.makeText(this, "" + str, Toast.LENGTH_SHORT).show();
     }
 
@@ -436,10 +439,11 @@ public class PaygoActivity extends BaseActivity implements ApiManagerNew.APIFETC
     }
 
     /**
-     * Each call replaces mRunnable, and only the latest one can be cancelled by removeCallbacks.
+     * Each call cancels the pending poll before replacing mRunnable, so only one is pending.
      * The status response schedules the next poll.
      */
     void callStatusapi() {
+        handler.removeCallbacks(mRunnable);
         mRunnable = new Runnable() {
             public void run() {
                 try {
