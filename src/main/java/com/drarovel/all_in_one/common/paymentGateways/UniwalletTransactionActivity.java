@@ -236,6 +236,12 @@ public class UniwalletTransactionActivity extends BaseActivity implements  ApiMa
         }
     }
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onAPIRunningState(int i, String s) {
 
     }
