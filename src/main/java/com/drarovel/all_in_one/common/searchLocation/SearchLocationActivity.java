@@ -116,12 +116,11 @@ public class SearchLocationActivity extends BaseActivity implements RecyclerView
         double latitude = dataBean.getLatitude();
         double longitude = dataBean.getLongitude();
         String address = "";
-        // When house name is empty the address stays "". The street address is appended only when
-        // a building is present, so house "A", floor "", building "" gives "A " with no street.
-        if (!dataBean.getHouse_name().isEmpty())
-            address = dataBean.getHouse_name() + " " + (dataBean.getFloor().isEmpty() ? "" : dataBean.getFloor() +
-                    " ") + ((dataBean.getBuilding().isEmpty()) ? "" : dataBean.getBuilding() + ", " +
-                    (dataBean.getAddress().isEmpty() ? "" : dataBean.getAddress()));
+        // House name, floor and building are each added when present, followed by the street
+        // address.
+        address = (dataBean.getHouse_name().isEmpty() ? "" : dataBean.getHouse_name() + " ") + (dataBean.getFloor().isEmpty() ? "" : dataBean.getFloor() +
+                    " ") + ((dataBean.getBuilding().isEmpty()) ? "" : dataBean.getBuilding() + ", ") +
+                    (dataBean.getAddress().isEmpty() ? "" : dataBean.getAddress());
         setResult(RESULT_OK, intent.putExtra("address", new SelectedAddress(id, latitude, longitude, address)));
         finish();
     }
@@ -188,6 +187,7 @@ public class SearchLocationActivity extends BaseActivity implements RecyclerView
                             new Intent().putExtra("address",
                                     new SelectedAddress("", latLng.latitude, latLng.longitude, response)));
                     finish();
+                }, error -> {
                 }));
 
     }
