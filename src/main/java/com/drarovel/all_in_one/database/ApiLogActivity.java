@@ -21,6 +21,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +36,8 @@ public class ApiLogActivity extends BaseActivity {
     EditText searchEdt;
     ImageView filterBtn;
     SessionManager sessionManager;
+    private Subscription logsSubscription;
+    private Subscription rowsSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +72,8 @@ public class ApiLogActivity extends BaseActivity {
 
                 // Observable.just runs the query at once on the calling thread, the main thread
                 // here; only delivery is scheduled.
-                Observable.just(new AnalyticsDbManager().getApiLogs(""+s)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                if (logsSubscription != null) logsSubscription.unsubscribe();
+                logsSubscription = Observable.just(new AnalyticsDbManager().getApiLogs(""+s)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<List<ApiLogTable>>() {
                             @Override
                             public void onCompleted() {
@@ -108,7 +112,7 @@ public class ApiLogActivity extends BaseActivity {
 
 
         // Initial load of all logs, newest first.
-        Observable.just(new AnalyticsDbManager().getApiLogs()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        logsSubscription = Observable.just(new AnalyticsDbManager().getApiLogs()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ApiLogTable>>() {
                     @Override
                     public void onCompleted() {
@@ -132,7 +136,8 @@ public class ApiLogActivity extends BaseActivity {
      */
     private void setDataOnView(List<ApiLogTable> apiLogTables) {
 
-        Observable.from(apiLogTables).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        if (rowsSubscription != null) rowsSubscription.unsubscribe();
+        rowsSubscription = Observable.from(apiLogTables).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiLogTable>() {
                     @Override
                     public void onCompleted() {
