@@ -601,9 +601,10 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                     if (modelConfirm.getResult().equals("1")) {
                         // Booking type "1" is an immediate request and starts the polling loader.
                         // Any other type gets a message dialog that returns to the main screen.
-                        if (modelConfirm.getData().getBooking_type().equals("1"))
+                        if (modelConfirm.getData().getBooking_type().equals("1")) {
+                            Constants.rideLoaderActivity = 1;
                             showLoadingView("" + modelConfirm.getData().getId());
-                        else {
+                        } else {
                             infodialog_new(modelConfirm.getMessage());
                         }
                     } else {
