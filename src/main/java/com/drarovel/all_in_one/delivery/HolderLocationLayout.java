@@ -88,7 +88,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     ModelDeliveryDetails.DataBean data;
 
     // product position -> entered quantity, shared by all product rows
-    private static HashMap<String, String> selectorbucket = new HashMap<String, String>();
+    private HashMap<String, String> selectorbucket = new HashMap<String, String>();
     SessionManager sessionManager;
     ApiManagerNew apiManagerNew;
     ProgressDialog progressDialog;
@@ -131,6 +131,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         tv_drop_point.setText("" + deliveryDropDetailsBean.getDrop_location());
         // Clears old rows so resolving this holder again does not add the product rows twice.
         placeHolderProducts.removeAllViews();
+        selectorbucket.clear();
         // One product row per product, in list order. Each row's @Position becomes its bucket key.
         for (int i = 0; i < data.getProduct_list().size(); i++) {
             placeHolderProducts.addView(new HolderProducts(selectorbucket, data.getProduct_list().get(i).getProduct_name(), data.getProduct_list().get(i).getWeight_unit()));
@@ -161,12 +162,11 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
             llImageSecond.setVisibility(android.view.View.VISIBLE);
             ll_show_image_second.setVisibility(android.view.View.GONE);
         }
-        // readyToNextScreen is overwritten on every pass, so it ends up holding only the fill
-        // status of the last drop in the list; an empty drop list leaves it false.
+        // readyToNextScreen is true only when every drop in the list is filled; an empty drop
+        // list leaves it false.
+        readyToNextScreen = data.getDelivery_drop_details().size() > 0;
         for (int i = 0; i < data.getDelivery_drop_details().size(); i++) {
-            if (data.getDelivery_drop_details().get(i).isDetails_fill_status()) {
-                readyToNextScreen = true;
-            } else {
+            if (!data.getDelivery_drop_details().get(i).isDetails_fill_status()) {
                 readyToNextScreen = false;
             }
         }
@@ -400,7 +400,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         String weightUnit;
 
         /**
-         * The map argument is not stored. The row uses the outer static selectorbucket directly.
+         * The map argument is not stored. The row uses the outer selectorbucket directly.
          */
         public HolderProducts(HashMap<String, String> selectorbucket, String productName, String weightUnit) {
             this.productName = productName;
