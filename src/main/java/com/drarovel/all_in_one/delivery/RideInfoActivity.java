@@ -101,8 +101,8 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
     ApiManagerNew apiManagerNew;
     private static final int REQUEST_CAPTURE_IMAGE = 100;
     /**
-     * Static, so selected quantities outlive this activity instance and carry over to the next one
-     * in the same process. Keys are the product row position as a string, and values are the typed
+     * Static, but cleared in onCreate, so each activity instance starts with no selected
+     * quantities. Keys are the product row position as a string, and values are the typed
      * quantity, which may be empty.
      */
     private static HashMap<String, String> selectorbucket = new HashMap<>();
@@ -173,6 +173,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ride_info);
         ButterKnife.bind(this);
+        selectorbucket.clear();
 
         apiManagerNew = new ApiManagerNew(this, this);
         sessionManager = new SessionManager(RideInfoActivity.this);
@@ -375,6 +376,9 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         try {
             if (clickOn.equals("0")) {
                 cameraTask(PRODUCT_IMAGE_1);
@@ -651,9 +655,11 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
 
                     try {
                         // Non-empty edits overwrite the stored quantity, whether or not the box is
-                        // checked. Clearing the text keeps the last non-empty value.
+                        // checked. Clearing the text stores an empty quantity for a selected row.
                         if (!etProduct.getText().toString().equals("")) {
                             selectorbucket.put(pos + "", etProduct.getText().toString() + "");
+                        } else if (selectorbucket.containsKey(pos + "")) {
+                            selectorbucket.put(pos + "", "");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
