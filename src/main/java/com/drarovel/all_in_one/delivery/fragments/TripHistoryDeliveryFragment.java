@@ -100,6 +100,9 @@ public class TripHistoryDeliveryFragment extends Fragment {
          */
         String[] fragmens_name =  {getString(R.string.active), getString(R.string.past)};
 
+        // Module id this adapter was built for; part of each page's item id.
+        final long moduleId = Long.parseLong(selctedModule);
+
         public PagerAdapter(FragmentManager manager) {
             super(manager);
         }
@@ -119,6 +122,11 @@ public class TripHistoryDeliveryFragment extends Fragment {
                 return PastFragment.newInstance(fragment,selctedModule);
             }
 
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return moduleId * getCount() + position;
         }
 
         @Override
