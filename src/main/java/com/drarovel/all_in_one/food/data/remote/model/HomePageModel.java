@@ -78,7 +78,7 @@ public class HomePageModel {
 
     @Override
     public boolean equals(Object obj) {
-        return false;
+        return this == obj;
     }
 
     public boolean equalsById(Response response) {
