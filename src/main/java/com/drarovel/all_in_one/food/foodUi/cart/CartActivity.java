@@ -588,7 +588,7 @@ public class CartActivity extends FoodBaseActivity<CartViewModel>
         // refreshed.
         viewModel.applyCoupans(viewModel.cart_id, getIntent().getExtras().getInt("segment_id"),
                 selectedAddress.latitude, selectedAddress.longitude, "",
-                "grocery", model.position());
+                "food", model.position());
     }
 
     @Override
@@ -746,10 +746,14 @@ public class CartActivity extends FoodBaseActivity<CartViewModel>
 
                     for (int y = 0; y < MultiHomeScreenActivity.modelMultService.getData().get(x).getCell_contents().size(); y++) {
                         if (MultiHomeScreenActivity.modelMultService.getData().get(x).getCell_contents().get(y).getTitle().equals("FOOD")) {
-                            // position indexes the "ALL SERVICES" FOOD list, but the chips may
-                            // have been built from several cells, so a higher index can be out of
-                            // range.
-                            serviceid = String.valueOf(MultiHomeScreenActivity.modelMultService.getData().get(x).getCell_contents().get(y).getArr_services().get(position).getId());
+                            // The chips may have been built from several cells, so the chosen
+                            // service is matched by name in the "ALL SERVICES" FOOD list.
+                            for (int k = 0; k < MultiHomeScreenActivity.modelMultService.getData().get(x).getCell_contents().get(y).getArr_services().size(); k++) {
+                                if (servicename.equals(MultiHomeScreenActivity.modelMultService.getData().get(x).getCell_contents().get(y).getArr_services().get(k).getServiceName())) {
+                                    serviceid = String.valueOf(MultiHomeScreenActivity.modelMultService.getData().get(x).getCell_contents().get(y).getArr_services().get(k).getId());
+                                    break;
+                                }
+                            }
                          Log.e("serviceid",serviceid);
                         }
                     }
