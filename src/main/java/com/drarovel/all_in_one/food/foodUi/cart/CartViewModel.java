@@ -128,6 +128,9 @@ public class CartViewModel extends BaseViewModel {
                         status.postValue(Status.ERROR);
                         message.postValue(cartResponse.getMessage());
                     }
+                }, throwable -> {
+                    status.postValue(Status.ERROR);
+                    message.postValue(throwable.getMessage());
                 });
     }
 
