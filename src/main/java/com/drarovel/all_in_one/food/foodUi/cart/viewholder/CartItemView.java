@@ -120,18 +120,21 @@ public class CartItemView extends ListItemViewModel<CartResponse.DataBean.Produc
                 discounted_amount.setText(viewModel.payload().getCurrency() + " " +viewModel.payload().getDiscounted_price());
 
             }else {
-                // Clears paint flags but leaves any strike-through background that an earlier bind
-                // set on a recycled row.
+                // Clears paint flags and any strike-through background that an earlier bind set on
+                // a recycled row.
                 item_price.setPaintFlags(0);
+                item_price.setBackground(null);
                 discounted_amount.setVisibility(View.GONE);
             }
 
             setView(viewModel.payload().getQuantity());
 
-            // Only ever made visible here, so a recycled row can keep showing the label for a
-            // product that is in stock.
+            // Shown for out-of-stock products and hidden otherwise, so a recycled row matches its
+            // product.
             if (viewModel.payload().isItem_out_of_stock() == true){
                        txt_out_of_stock.setVisibility(View.VISIBLE);
+            } else {
+                       txt_out_of_stock.setVisibility(View.GONE);
             }
 
          String customization = "";
