@@ -45,7 +45,7 @@ public class FoodFilterView extends ListItemViewModel<Boolean> {
             switch1.setText(R.string.veg);
             // Runs before the listener is set, so rebinding never reports the restored state as a
             // change.
-            switch1.setChecked(type);
+            switch1.setChecked(listViewItemModel.payload());
             switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
