@@ -77,8 +77,8 @@ public class FoodMainBannerHolder extends ListItemViewModel<List<HomePageModel.D
 
 
             imageView.setOnClickListener(v -> {
-                // A null redirect URL throws here; only an empty string shows the no-URL toast.
-                if (!collectionItems.cellContents.getRedirect_url().equals("")) {
+                // A null or empty redirect URL shows the no-URL toast.
+                if (collectionItems.cellContents.getRedirect_url() != null && !collectionItems.cellContents.getRedirect_url().equals("")) {
                     // The URL goes to BannerWebActivity under the "web_url" extra key, which that
                     // screen reads.
                     imageView.getContext().startActivity(new Intent(imageView.getContext(), BannerWebActivity.class).putExtra("web_url", "" + collectionItems.cellContents.getRedirect_url()));
