@@ -75,15 +75,16 @@ public class FoodMainListItemView extends ListItemViewModel<HomePageModel.Data.C
             }
 
 
-            // Text is set only when an amount is present; otherwise the previous row's text stays.
+            // Text is set only when an amount is present; otherwise it is cleared.
             if(listViewItemModel.payload().getAmount() != null && !listViewItemModel.payload().getAmount().equals("")){
                 // Example: avg cost, currency "INR", amount "300", for two, amount_for "2",
                 // persons, joined with spaces.
                 txt_minimum_charge.setText("" + txt_minimum_charge.getContext().getString(R.string.avg_cost) + " " + listViewItemModel.payload().getCurrency()+ " " + listViewItemModel.payload().getAmount() +" "+  txt_minimum_charge.getContext().getString(R.string.for_two) +" "+ listViewItemModel.payload().getAmount_for() + " " +txt_minimum_charge.getContext().getString(R.string.persons));
 
+            } else {
+                txt_minimum_charge.setText("");
             }
-            // Open-time text is written only for closed restaurants; open ones keep any text set
-            // earlier.
+            // Open-time text is written only for closed restaurants; open ones have it cleared.
             if(!listViewItemModel.payload().is_business_segment_open()) {
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
                 try {
@@ -98,6 +99,8 @@ public class FoodMainListItemView extends ListItemViewModel<HomePageModel.Data.C
                     e.printStackTrace();
                 }
 
+            } else {
+                isopen.setText("");
             }
 
             // Styles are joined with commas; an empty list shows "-", and a null list leaves the
