@@ -34,8 +34,25 @@ public class FoodListHistoryFragment extends FoodBaseFragment<FoodListHsitoryVie
     @Inject
     LinearLayoutManager linearLayoutManager;
 
+    public FoodListHistoryFragment() {
+    }
+
     public FoodListHistoryFragment(String slug) {
         this.slug = slug;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (slug == null && savedInstanceState != null) {
+            slug = savedInstanceState.getString("slug");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("slug", slug);
     }
 
 
