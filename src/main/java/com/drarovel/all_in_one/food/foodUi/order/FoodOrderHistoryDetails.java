@@ -178,12 +178,15 @@ public class FoodOrderHistoryDetails extends FoodBaseActivity<FoodOrderHistoryDe
                             if (ActivityCompat.checkSelfPermission(FoodOrderHistoryDetails.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(FoodOrderHistoryDetails.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             } else {
-                                // getLastLocation can yield a null location, so the getLatitude()
-                                // call below would throw inside the listener, outside this try.
+                                // getLastLocation can yield a null location; the listener then
+                                // sends no cancel request.
                                 mFusedLocationClient.getLastLocation()
                                         .addOnSuccessListener(FoodOrderHistoryDetails.this, new OnSuccessListener<Location>() {
                                             @Override
                                             public void onSuccess(Location location) {
+                                                if (location == null) {
+                                                    return;
+                                                }
                                                 FoodOrderHistoryModel.DataBean order_data = (FoodOrderHistoryModel.DataBean) getIntent().getSerializableExtra("data");
 
                                                 // which is the adapter position, and matches the
