@@ -469,7 +469,7 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
             TIME_NEW = cellContentsBean.getTime();
         } else if (FLAG.equals("3")) {
             business_segment_open = true;
-            Segment_id = Integer.parseInt(segment_id);
+            Segment_id = Integer.parseInt(id);
             TIME_NEW = time;
         } else {
             business_segment_open = cellContents.is_business_segment_open();
@@ -609,7 +609,7 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
         if (FLAG.equals("1")) {
             Segment_id = cellContentsBean.getBusiness_segment_id();
         } else if (FLAG.equals("3")) {
-            Segment_id = Integer.parseInt(segment_id);
+            Segment_id = Integer.parseInt(id);
         } else {
             Segment_id = cellContents.getBusiness_segment_id();
         }
@@ -672,7 +672,7 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
                                     if (model.payload().getArr_variant().get(i).getCell_contents().get(j).isSelected()) {
                                         //select karya jo varient ni id aavse
                                         varient_Id = model.payload().getArr_variant().get(i).getCell_contents().get(j).getId();
-                                        price += model.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice() == null ? 0 : Double.parseDouble(model.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice());
+                                        price += model.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice() == null ? 0 : model.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice().equals("") ? 0 : Double.parseDouble(model.payload().getArr_variant().get(i).getCell_contents().get(j).getPrice());
 
                                     }
                                 }
