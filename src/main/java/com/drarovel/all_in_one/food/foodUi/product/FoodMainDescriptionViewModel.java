@@ -91,14 +91,15 @@ public class FoodMainDescriptionViewModel extends BaseViewModel {
                         // with two categories of three matching products each, the first title
                         // gets 1 and the second title gets 5.
                         for (int i = 0; i < data.getArr_product().size(); i++) {
+                            boolean titleAdded = false;
                             for (int k = 0; k < data.getArr_product().get(i).getProduct().size(); k++) {
                                 ProductResponse.Data.ProductList dataItem = data.getArr_product().get(i);
-                                // A title is only added when the category's first product (k == 0)
-                                // matches the type, so a category whose first product fails the
-                                // filter shows its matching products with no title and no hashMap
-                                // entry.
+                                // A title is added before the category's first product that
+                                // matches the type, so a category with no matching products
+                                // gets no title and no hashMap entry.
                                 if (dataItem.getProduct().get(k).getFood_type() ==type) {
-                                    if (k == 0) {
+                                    if (!titleAdded) {
+                                        titleAdded = true;
                                         hashMap.put(dataItem.getCategory_name(), cat_positon);
                                         dataList.add(new TitleListItemView(dataItem.getCategory_name()));
                                         cat_positon++;
