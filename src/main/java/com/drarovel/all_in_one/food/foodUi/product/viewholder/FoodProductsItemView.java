@@ -138,9 +138,10 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
                     discounted_amount.setText(model.payload().getCurrency() + " " + model.payload().getDiscounted_price());
 
                 } else {
-                    // Clearing the paint flags does not remove a strike-through background set on
-                    // an earlier bind.
+                    // A strike-through background set on an earlier bind is cleared along with the
+                    // paint flags.
                     dish_price.setPaintFlags(0);
+                    dish_price.setBackground(null);
                     discounted_amount.setVisibility(View.GONE);
                 }
             } catch (Exception e) {}
@@ -171,8 +172,8 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
                         .into(img_resto);
             }
 
-            // Unavailable products get no click listeners, but listeners from an earlier bind of a
-            // recycled holder stay attached.
+            // Unavailable products get no click listeners; listeners from an earlier bind of a
+            // recycled holder are removed.
             if (model.payload().isProduct_availability()) {
                 add_product.setTextColor(add_product.getContext().getResources().getColor(R.color.colorPrimary));
                 add_product.setOnClickListener(v -> {
@@ -183,6 +184,8 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
                 });
             } else {
                 add_product.setTextColor(add_product.getContext().getResources().getColor(R.color.light_gray));
+                add_product.setOnClickListener(null);
+                img_add.setOnClickListener(null);
                 add_product.setBackground(add_product.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 img_add.setBackground(img_add.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
             }
@@ -246,7 +249,7 @@ public class FoodProductsItemView extends ListItemViewModel<ProductResponse.Data
 
                 // dis is true when there is no discount, and then the full product price is stored
                 // instead of the discounted one.
-                if(model.payload().getDiscounted_price().equals("")){
+                if(model.payload().getDiscounted_price() == null || model.payload().getDiscounted_price().equals("")){
                     dis=true;
                 }else {
                     dis=false;
