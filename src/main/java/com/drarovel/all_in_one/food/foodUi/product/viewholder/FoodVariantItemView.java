@@ -155,12 +155,14 @@ public class FoodVariantItemView extends ListItemViewModel<ProductsTable> {
         }
 
         /**
-         * A zero count does not reset the add/remove views; it only notifies the host.
+         * A zero count resets the add/remove views and notifies the host.
          */
         void setView(int count){
             this.count = count;
             txt_count.setText(""+count);
             if(count == 0){
+                llout_add_remove.setVisibility(View.GONE);
+                add_product.setVisibility(View.VISIBLE);
                 onRemoveItems.onRemoveItems();
             }
             else {
