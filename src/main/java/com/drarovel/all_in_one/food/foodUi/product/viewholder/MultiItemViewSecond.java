@@ -90,9 +90,11 @@ public class MultiItemViewSecond extends ListItemViewModel<ProductResponse.Data.
                             updateData( model.payload().getCell_contents().get(position).getProduct_id(), model.payload().getCell_contents().get(position).getId(),model.payload().getCell_contents().get(position).getPrice());
                         } else {
                             model.payload().getCell_contents().get(position).setSelected(false);
-                            // Unchecking here fires this listener again with b false, which runs
-                            // the decrement branch for a row that was never counted.
+                            // The listener is detached while unchecking, so the decrement branch
+                            // does not run for a row that was never counted.
+                            checkBox.setOnCheckedChangeListener(null);
                             checkBox.setChecked(false);
+                            checkBox.setOnCheckedChangeListener(this);
                             Toast.makeText(itemview.getContext(), model.payload().getMessageX(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
