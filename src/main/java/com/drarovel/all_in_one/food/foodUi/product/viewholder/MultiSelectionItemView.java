@@ -68,12 +68,10 @@ public class MultiSelectionItemView extends ListItemViewModel<ProductResponse.Da
             txt_price.setText(price);
 
             txt_title.setText(model.payload().getCell_contents().get(position).getTitle());
-            // The box is only set when the cell is selected and never cleared, and this happens
-            // before the listener is attached so restoring the state does not raise the count
-            // again.
-            if(model.payload().getCell_contents().get(position).isSelected()){
-                checkBox.setChecked(true);
-            }
+            // The box is set or cleared from the cell with no listener attached, and this happens
+            // before the listener is attached so restoring the state does not change the count.
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(model.payload().getCell_contents().get(position).isSelected());
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -86,9 +84,11 @@ public class MultiSelectionItemView extends ListItemViewModel<ProductResponse.Da
                             model.payload().setNo_of_selection(model.payload().getNo_of_selection() + 1);
                         } else {
                             model.payload().getCell_contents().get(position).setSelected(false);
-                            // This forced uncheck re-enters the listener with b false and lowers
-                            // the count once more.
+                            // This forced uncheck runs with the listener detached so the count is
+                            // not lowered again.
+                            checkBox.setOnCheckedChangeListener(null);
                             checkBox.setChecked(false);
+                            checkBox.setOnCheckedChangeListener(this);
                             Toast.makeText(itemview.getContext(), model.payload().getMessageX(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
