@@ -62,6 +62,7 @@ public class SingleSelectionView extends ListItemViewModel<ProductResponse.Data.
 
             super.bindModel(listItemModel, position);
             this.listViewItemModel = listItemModel;
+            oldPos = -1;
 
             //Initializing adapter for the view
             recyclerViewAdaptersingle = new RecyclerViewAdapter(this);
