@@ -61,6 +61,7 @@ public class SearchRestoViewModel extends BaseViewModel {
         // subject.
         searchViewObservable
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String textsearch) {
@@ -74,18 +75,16 @@ public class SearchRestoViewModel extends BaseViewModel {
                         return true;
                     }
                 })
-                .distinctUntilChanged()
                 .switchMap(new Function<String, Observable<ArrayList<ListItemViewModel>>>() {
                     @Override
                     public Observable<ArrayList<ListItemViewModel>> apply(String textsearch) throws Exception {
                         // The same SearchRequest object is changed for every query, so its
                         // search_text always holds the latest query.
                         searchRequest.setSearch_text(textsearch);
-                        // The empty error handler does not stop the error; an error from the fetch
-                        // still ends the whole chain, and with no onError consumer RxJava reports
-                        // it as undeliverable.
-                        return onFetchData(searchRequest ,searchRequest.segment_id).doOnError(throwable -> {
-                        });
+                        // An error from the fetch ends only that query; it is dropped so the
+                        // search chain stays alive for the next text.
+                        return onFetchData(searchRequest ,searchRequest.segment_id)
+                                .onErrorResumeNext(Observable.<ArrayList<ListItemViewModel>>empty());
                     }
                 })
 
