@@ -168,8 +168,8 @@ public class HomeCategoryActivity extends GroceryBaseActivity<HomeCategoryViewMo
                 addToFavMap.put("segment_id",""+segment_id);
                 addToFavMap.put("business_segment_id",""+business_segment_id);
                 addToFavMap.put("action","1");
-                // The dialog stays up until onFetchComplete; no dismiss runs if _post throws or
-                // the result goes to onFetchResultZero.
+                // The dialog stays up until onFetchComplete or onFetchResultZero; no dismiss runs
+                // if _post throws.
                 progressDialog.show();
                 try {
                     // The "FAV_STORE" tag identifies this call in the ApiManagerNew callbacks;
@@ -348,6 +348,7 @@ public class HomeCategoryActivity extends GroceryBaseActivity<HomeCategoryViewMo
 
     @Override
     public void onFetchResultZero(String error_message, String command) {
-
+        progressDialog.dismiss();
+        Toast.makeText(HomeCategoryActivity.this, "" + error_message, Toast.LENGTH_SHORT).show();
     }
 }
