@@ -68,8 +68,8 @@ public class DateHolderView extends ListItemViewModel<CartResponse.DataBean> {
             rv_list.setAdapter(recyclerViewAdapter);
             rv_list_time.setAdapter(recyclerViewAdapter2);
 
-            // Items are appended without clearing dataList, so a second bind on the same holder
-            // adds the days again.
+            // dataList is cleared first, so a second bind on the same holder rebuilds the days.
+            dataList.clear();
             for (int i = 0; i < itemModel.payload().getTime_slot_details().size(); i++) {
                 dataList.add(new DateHolderItem(itemModel.payload().getTime_slot_details().get(i),itemModel.payload().getSelection(),date[i]));
             }
