@@ -341,12 +341,12 @@ public class GroceryCartActivity extends GroceryBaseActivity<GroceryCartViewMode
             Toast.makeText(this, getResources().getString(R.string.select_delivey_date),Toast.LENGTH_SHORT).show();
         }
         else
-            if(selection.getSelectedDate()==-1&& viewModel.datatimeSlot)
+            if(viewModel.datatimeSlot&& selection.getSelectedDate()==-1)
             {
                 Toast.makeText(this,getResources().getString(R.string.select_delivey_date),Toast.LENGTH_SHORT).show();
             }
                 else
-                if(selection.getSelectedTime()==-1&& viewModel.datatimeSlot)
+                if(viewModel.datatimeSlot&& selection.getSelectedTime()==-1)
                 {
                     Toast.makeText(this,getResources().getString(R.string.select_delivey_time),Toast.LENGTH_SHORT).show();
                 }
