@@ -103,6 +103,7 @@ public class GroceryCartItemView extends ListItemViewModel<CartResponse.DataBean
                 // Rows are reused, so the regular price must be reset when there is no discount,
                 // or an earlier row's styling could remain.
                 txtAmount.setPaintFlags(0);
+                txtAmount.setBackground(null);
                 discounted_amount.setVisibility(View.GONE);
             }
 
