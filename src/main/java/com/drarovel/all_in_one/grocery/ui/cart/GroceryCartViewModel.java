@@ -303,10 +303,13 @@ public class GroceryCartViewModel extends BaseViewModel {
                     CartResponse.TimeSlotDetailsBean tmp = dataBean.getTime_slot_details().get(j);
                     dataBean.getTime_slot_details().set(j, dataBean.getTime_slot_details().get(j - 1));
                     dataBean.getTime_slot_details().set(j - 1, tmp);
-                    // Dates are re-applied on every pass, but index 0 is never given a date in
-                    // this loop.
+                    // Dates are re-applied on every pass; all seven, index 0 included, are set
+                    // again after the rotation.
                     dataBean.getTime_slot_details().get(j).setDate(dates[j]);
                 }
+            }
+            for (int i = 0; i < 7; i++) {
+                dataBean.getTime_slot_details().get(i).setDate(dates[i]);
             }
 
             items.add(new TitleListItemView(resources.getString(R.string.choose_delivery_slot)));
@@ -346,6 +349,9 @@ public class GroceryCartViewModel extends BaseViewModel {
                     .map(new Function<CartResponse, CartResponse.DataBean>() {
                         @Override
                         public CartResponse.DataBean apply(CartResponse cartResponse) throws Exception {
+                            if (cartResponse.getResult().equals("0")) {
+                                throw new RuntimeException(cartResponse.getMessage());
+                            }
                             return cartResponse.getData();
                         }
                     }).subscribeOn(Schedulers.io())
@@ -368,6 +374,9 @@ public class GroceryCartViewModel extends BaseViewModel {
                     .map(new Function<CartResponse, CartResponse.DataBean>() {
                         @Override
                         public CartResponse.DataBean apply(CartResponse cartResponse) throws Exception {
+                            if (cartResponse.getResult().equals("0")) {
+                                throw new RuntimeException(cartResponse.getMessage());
+                            }
                             return cartResponse.getData();
                         }
                     }).subscribeOn(Schedulers.io())
