@@ -96,7 +96,7 @@ public class GrocerChatActivity extends BaseActivity implements ApiManagerNew.AP
                  try {
 
                      // Send is disabled until the reply arrives, which blocks double sending; it
-                     // is re-enabled only in the success branch of onFetchComplete.
+                     // is re-enabled once the reply is handled or the request fails.
                      sendBtn.setEnabled(false);
                      // The shared map is cleared first so keys from an earlier request are not
                      // sent along.
@@ -108,6 +108,7 @@ public class GrocerChatActivity extends BaseActivity implements ApiManagerNew.AP
                  }
                  catch (Exception e)
                  {
+                     sendBtn.setEnabled(true);
                      DrarovelLog.logE(TAG , "Exception caught while calling API " +e.getMessage());
                  }
              }
@@ -322,6 +323,7 @@ public class GrocerChatActivity extends BaseActivity implements ApiManagerNew.AP
         }
         catch (Exception e)
         {
+            if ("SEND_MESSAGE_TO_STORE".equals(APINAME)) sendBtn.setEnabled(true);
             DrarovelLog.logE(TAG , "Exception caught while calling API " +e.getMessage());
         }
 
@@ -329,6 +331,7 @@ public class GrocerChatActivity extends BaseActivity implements ApiManagerNew.AP
 
     @Override
     public void onFetchResultZero(String message, String APINAME) {
+        if ("SEND_MESSAGE_TO_STORE".equals(APINAME)) sendBtn.setEnabled(true);
         Toast.makeText(this, ""+message, Toast.LENGTH_SHORT).show();
     }
 
