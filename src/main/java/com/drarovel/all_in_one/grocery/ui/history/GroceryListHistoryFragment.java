@@ -47,8 +47,20 @@ public class GroceryListHistoryFragment extends GroceryBaseFragment<GroceryListH
         this.slug=slug;
     }
 
+    public GroceryListHistoryFragment() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("slug", slug);
+    }
+
     @Override
     protected void setupView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null && slug == null) {
+            slug = savedInstanceState.getString("slug");
+        }
         // The adapter calls back into this fragment, so clicks on any row reach onItemClick.
         recyclerViewAdapter = new RecyclerViewAdapter(this);
         rv_list.setLayoutManager(linearLayoutManager);
@@ -99,9 +111,9 @@ public class GroceryListHistoryFragment extends GroceryBaseFragment<GroceryListH
             }
         });
 
-        // ERROR is not handled here, so the spinner stays on after a failed fetch.
+        // The spinner is stopped once a fetch completes or fails.
         viewModel.status.observe(this, status -> {
-            if (status.equals(Status.COMPLETED)) {
+            if (status.equals(Status.COMPLETED) || status.equals(Status.ERROR)) {
                 swipeRefreshLayout.setRefreshing(false);
             } else if (status.equals(Status.FETCHING)) {
                 swipeRefreshLayout.setRefreshing(true);
