@@ -108,6 +108,8 @@ public class ProductItemView extends ListItemViewModel<GroceryHomeModel.Response
                 buy_once.setTextColor(buy_once.getContext().getResources().getColor(R.color.light_gray));
                 img_add.setBackground(buy_once.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 img_add.setColorFilter(buy_once.getContext().getResources().getColor(R.color.light_gray), PorterDuff.Mode.SRC_ATOP);
+                buy_once.setOnClickListener(null);
+                img_add.setOnClickListener(null);
             }
 
 
