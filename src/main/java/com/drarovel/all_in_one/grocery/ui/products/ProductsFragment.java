@@ -264,8 +264,8 @@ foodDataBaseManager.getFullCart("TABLE_FOR_"+slug,args.getInt(ARG_OBJECT2)).
         TextView txt_ingredients=(TextView) dialog.findViewById(R.id.txt_ingredients);
         TextView txtName=(TextView) dialog.findViewById(R.id.txtName);
         txtName.setText(""+model.getTitle());
-        // Throws if ingredients or description is null. An empty string shows "-".
-        if(model.getIngredients().equals(""))
+        // A null or empty ingredients or description shows "-".
+        if(model.getIngredients()==null || model.getIngredients().equals(""))
         {
             txt_ingredients.setText("-");
         }
@@ -274,7 +274,7 @@ foodDataBaseManager.getFullCart("TABLE_FOR_"+slug,args.getInt(ARG_OBJECT2)).
             txt_ingredients.setText(model.getIngredients());
         }
 
-        if(model.getProduct_description().equals(""))
+        if(model.getProduct_description()==null || model.getProduct_description().equals(""))
         {
             txt_description.setText("-");
         }
