@@ -106,6 +106,7 @@ public class ProductItemVerticalView extends ListItemViewModel<ProductsModel.Dat
                 discounted_amount.setText(itemModel.payload().getCurrency()+" "+itemModel.payload().getDiscounted_price());
             }else{
                 discounted_amount.setVisibility(View.GONE);
+                txtAmount.setBackground(null);
             }
             txtName.setText(itemModel.payload().getTitle());
             txtQuantity.setText("" + itemModel.payload().getWeight_unit());
@@ -133,6 +134,8 @@ public class ProductItemVerticalView extends ListItemViewModel<ProductsModel.Dat
                 add_product.setBackground(img_add.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 img_add.setBackground(img_add.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 img_add.setColorFilter(img_add.getContext().getResources().getColor(R.color.light_gray), PorterDuff.Mode.SRC_ATOP);
+                add_product.setOnClickListener(null);
+                img_add.setOnClickListener(null);
             }
             img_remove.setOnClickListener(view -> {
                 removeitems(itemModel);
