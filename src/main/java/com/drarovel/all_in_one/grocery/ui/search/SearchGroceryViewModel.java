@@ -52,6 +52,7 @@ public class SearchGroceryViewModel extends GroceryMainViewModel {
         // A 300 ms pause after the last keystroke sends one request per pause instead of one per
         // character.
         textWatcherObservable.debounce(300, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String text) {
@@ -68,13 +69,12 @@ public class SearchGroceryViewModel extends GroceryMainViewModel {
 
                     }
                 })
-                .distinctUntilChanged()
                 .switchMap(new Function<String, Observable<ArrayList<ListItemViewModel>>>() {
                     @Override
                     public Observable<ArrayList<ListItemViewModel>> apply(String token) throws Exception {
                         searchRequest.setSearch_text(token);
                         return onFetchData(searchRequest, searchRequest.segment_id).doOnError(throwable -> {
-                        });
+                        }).onErrorResumeNext(Observable.<ArrayList<ListItemViewModel>>empty());
                     }
                 })
                 .subscribeOn(Schedulers.io())
