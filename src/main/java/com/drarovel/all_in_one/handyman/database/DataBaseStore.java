@@ -160,12 +160,15 @@ public class DataBaseStore extends DataBaseService {
         String countQuery = "SELECT * From "+TABLE_SERVICE+"_"+slug+" WHERE " + COLUMN_SERVICE_ID+" = "+service_id;
         Cursor cursor = db.rawQuery(countQuery, null);
         if(cursor.getCount()==0){
+            cursor.close();
             return 0;
 
         }else {
             cursor.moveToFirst();
             Log.e("##############", cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT))+"");
-            return cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT));
+            int count = cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT));
+            cursor.close();
+            return count;
         }
 
     }
@@ -192,6 +195,7 @@ public class DataBaseStore extends DataBaseService {
             }
 
         }
+        cursor.close();
         return service_count;
 
     }
@@ -204,7 +208,9 @@ public class DataBaseStore extends DataBaseService {
         db=getReadableDatabase();
         String countQuery = "SELECT * FROM "+TABLE_SERVICE+"_"+slug;
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 
@@ -220,6 +226,7 @@ public class DataBaseStore extends DataBaseService {
         Cursor cursor = db.rawQuery(countQuery, null);
 
         if(cursor.getCount()==0){
+            cursor.close();
             return service_data_list;
         }
         else {
@@ -258,6 +265,7 @@ public class DataBaseStore extends DataBaseService {
             }
 
         }
+        cursor.close();
         return service_data_list;
     }
 }
