@@ -61,6 +61,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
     ModelServiceList modelServiceListData;
     Double lat, lng;
     String slug, service_name, service_agent;
+    private String own_segment_id;
     /**
      * This is a field initializer, so it runs before onCreate and also caches the client in
      * apiClientHandyMan.
@@ -107,7 +108,8 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
         lat = getArguments().getDouble("lat", 0.0);
         lng = getArguments().getDouble("lng", 0.0);
         // The int is sent on as a String, so a missing key yields "0".
-        segment_id = getArguments().getInt("segment_id") + "";
+        own_segment_id = getArguments().getInt("segment_id") + "";
+        segment_id = own_segment_id;
         slug = getArguments().getString("slug");
         service_name = getArguments().getString("service_name") + " " + getResources().getString(R.string.tab_services);
         service_agent = getArguments().getString("service_agent");
@@ -151,7 +153,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
                 startActivityForResult(new Intent(getActivity(), ProfileListAdminPricingActivity.class)
                         .putExtra("lat", lat)
                         .putExtra("lng", lng)
-                        .putExtra("segment_id", segment_id)
+                        .putExtra("segment_id", own_segment_id)
                         .putExtra("slug", slug)
                         .putExtra("segment_price_id", modelServiceListData.getData().getSegment_price_id())
                         .putExtra("minimum_amount", df.format(modelServiceListData.getData().getMinimum_booking_amount()))
@@ -165,7 +167,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
                 // with at most one entry per checked service.
                 startActivityForResult(new Intent(getActivity(), ProfileListProviderPricingActivity.class)
                         .putExtra("lat", lat).putExtra("lng", lng)
-                        .putExtra("segment_id", segment_id)
+                        .putExtra("segment_id", own_segment_id)
                         .putExtra("slug", slug)
                         .putExtra("selection", selection)
                         .putExtra("minimum_amount", df.format(modelServiceListData.getData().getMinimum_booking_amount()))
@@ -190,7 +192,7 @@ public class ServiceListFragment extends Fragment implements ServicelistItemPlac
      */
     Disposable callApiAndSetData() {
         loader_spinkit.setVisibility(View.VISIBLE);
-        ServiceListRequestBody serviceListRequestBody = new ServiceListRequestBody(segment_id, lat, lng);
+        ServiceListRequestBody serviceListRequestBody = new ServiceListRequestBody(own_segment_id, lat, lng);
         return handyManApiService.getServiceList(sessionManager.getAccessToken(), serviceListRequestBody, sessionManager.getLanguage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
