@@ -33,10 +33,10 @@ public class HandyManHistoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle b) {
         View rootView = inflater.inflate(R.layout.fragment_handyman_history, parent, false);
         ButterKnife.bind(this,rootView);
-        // The adapter is given the activity's fragment manager, so page fragments are kept by the
-        // activity rather than by this fragment.
+        // The adapter is given this fragment's child fragment manager, so page fragments are kept
+        // by this fragment rather than by the activity.
         HandyManHistoryPagerAdapter adapter = new HandyManHistoryPagerAdapter(
-                getActivity().getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
+                getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
                 getActivity(),segment_id,
                 getArguments().getDouble("lat"),
                 getArguments().getDouble("lng"),
