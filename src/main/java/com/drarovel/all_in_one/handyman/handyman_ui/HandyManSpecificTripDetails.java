@@ -128,12 +128,13 @@ HandyManSpecificTripDetails extends BaseActivity implements ApiManagerNew.APIFET
 
     /**
      * Runs on the main thread because the result touches views. An order id of 0 is treated as
-     * absent and ignored; any other id reloads that order, which need not be the order this screen
-     * was opened with.
+     * absent and ignored; any other id reloads the order only when it is the order this screen
+     * shows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceived(NotificationClass notification) {
-        if (notification.getSegment_data().getOrder_id() != 0) {
+        if (notification.getSegment_data().getOrder_id() != 0
+                && notification.getSegment_data().getOrder_id() == getIntent().getIntExtra("order_id", 0)) {
             compositeDisposable.add(callApiAndSetData(notification.getSegment_data().getOrder_id()));
         }
     }
@@ -154,8 +155,8 @@ HandyManSpecificTripDetails extends BaseActivity implements ApiManagerNew.APIFET
         services = new ArrayList<>();
 
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-        // The last known location can be null, in which case CURRENT_LOCATION stays null and the
-        // pay and cancel paths that read its latitude and longitude will fail.
+        // The last known location can be null, in which case CURRENT_LOCATION stays null; the
+        // pay path then refuses to start and the cancel path that reads it will fail.
         mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
@@ -188,6 +189,10 @@ HandyManSpecificTripDetails extends BaseActivity implements ApiManagerNew.APIFET
         // loaded and a location having been found; the button is only made visible after a details
         // load.
         llout_pay.setOnClickListener((view -> {
+            if (CURRENT_LOCATION == null) {
+                Toast.makeText(this, "Location not available", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String payment_type = "";
             if (FLAG == 1) {
                 FLAG = 0;
@@ -205,9 +210,12 @@ HandyManSpecificTripDetails extends BaseActivity implements ApiManagerNew.APIFET
 
         }));
 
-        // Relies on modelSpecificOrderDetails being loaded; a tap before the first response would
-        // dereference null.
+        // Relies on modelSpecificOrderDetails being loaded; a tap before the first response is
+        // ignored.
         view_details_lout.setOnClickListener((view -> {
+            if (modelSpecificOrderDetails == null || modelSpecificOrderDetails.getData() == null) {
+                return;
+            }
             startActivity(new Intent(this, ViewDetailsActivity.class)
                     .putExtra("amount", modelSpecificOrderDetails.getData().getPayment_detail().getFinal_amount_paid())
                     .putExtra("address", "" + modelSpecificOrderDetails.getData().getDrop_location())
@@ -549,18 +557,20 @@ HandyManSpecificTripDetails extends BaseActivity implements ApiManagerNew.APIFET
 
             @Override
             public void onError(Throwable e) {
-
+                progressDialog.dismiss();
+                Toast.makeText(HandyManSpecificTripDetails.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         };
     }
 
     /**
-     * Reloads using getIntent(), not the new intent, and setIntent is not called here, so the
-     * order id still comes from the intent that first started the activity.
+     * Stores the new intent with setIntent, so the reload and later calls use the order id it
+     * carries.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         if (intent.getExtras() != null) {
             progressDialog.show();
             callapi(getIntent().getIntExtra("order_id", 0));
