@@ -131,10 +131,13 @@ public class PaymentModeActivity extends BaseActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only unknown-host failures offer a retry; any other error leaves the
-                        // list with its spinner.
+                        // Only unknown-host failures offer a retry; any other error shows a
+                        // message and closes the screen.
                         if (e.getClass().equals(UnknownHostException.class)) {
                             showInternetDialog("callApiAndSetData");
+                        } else {
+                            Toast.makeText(PaymentModeActivity.this, "Something went wrong please try again later ", Toast.LENGTH_SHORT).show();
+                            finish();
                         }
                     }
                 });
@@ -175,6 +178,8 @@ public class PaymentModeActivity extends BaseActivity implements
             }
 
         } else if (payment_method_id == 4) {
+            payment_id = payment_method_id;
+            payment_option = title;
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.payment);
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice);
