@@ -359,8 +359,8 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                                 if (modelProfileList.getData().size() > 0) {
                                     // A favourites response holding at least limit items is shown
                                     // alone, and scrolling continues from page 0. A shorter
-                                    // response does not add its items; it only adds the header and
-                                    // then starts the all-providers call once.
+                                    // response adds its items under the header and then starts the
+                                    // all-providers call once.
                                     if (!(modelProfileList.getData().size() < modelProfileList.getLimit())) {
                                         for (int i = 0; i < modelProfileList.getData().size(); i++) {
                                             if (i == 0) {
@@ -375,6 +375,7 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                                             if (i == 0) {
                                                 placeholder_profilelist.addView(new CommonTextHolder(ProfileListAdminPricingActivity.this, getResources().getString(R.string.favourites)));
                                             }
+                                            placeholder_profilelist.addView(new ProfileListItemAdminPlaceHolder(ProfileListAdminPricingActivity.this, modelProfileList.getData().get(i), segment_id, ProfileListAdminPricingActivity.this));
                                             if (i == modelProfileList.getData().size() - 1) {
                                                 callAllProviderApi("notscrolled");
                                             }
@@ -393,6 +394,8 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
 
                     @Override
                     public void onError(Throwable e) {
+                        placeholder_profilelist.removeView(placeholder_profilelist.getAdapter().getItemCount() - 1);
+                        showInternetDialog("callFavoriteProviderApi", 0);
                         Log.e("###", e.getMessage());
                     }
                 });
@@ -427,7 +430,6 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                                 if (i == 0) {
                                     if (isfrom.equals("scrolledtop")) {
                                         placeholder_profilelist.addView(new ProfileListItemAdminPlaceHolder(ProfileListAdminPricingActivity.this, modelProfileList.getData().get(i), segment_id, ProfileListAdminPricingActivity.this));
-                                        placeholder_profilelist.addView(new ProfileListItemAdminPlaceHolder(ProfileListAdminPricingActivity.this, modelProfileList.getData().get(i), segment_id, ProfileListAdminPricingActivity.this));
                                     } else if (isfrom.equals("scrolled")) {
                                         placeholder_profilelist.addView(new ProfileListItemAdminPlaceHolder(ProfileListAdminPricingActivity.this, modelProfileList.getData().get(i), segment_id, ProfileListAdminPricingActivity.this));
                                     } else {
@@ -447,6 +449,16 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isfrom.equals("notscrolled")) {
+                            showInternetDialog("callFavoriteProviderApi", 0);
+                            return;
+                        }
+                        if (isfrom.equals("scrolled")) {
+                            placeholder_profilelist.removeView(placeholder_profilelist.getAdapter().getItemCount() - 1);
+                        }
+                        pageno--;
+                        loadnow = true;
+                        Toast.makeText(ProfileListAdminPricingActivity.this, getResources().getString(R.string.it_seems_you_are_out_of_internet_connection), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -554,6 +566,11 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                         }
                     });
                 } catch (Exception ex) {
+                    ex.printStackTrace();
+                    time_id = -1;
+                    progress_date_lout.setVisibility(View.GONE);
+                    progress_timeslot_lout.setVisibility(View.GONE);
+                    no_slot_textview.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -562,6 +579,9 @@ public class ProfileListAdminPricingActivity extends BaseActivity implements All
                 if (e.getClass().equals(UnknownHostException.class)) {
                     showInternetDialog("onSelectButtonClicked", DRIVER_ID);
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                } else {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                    Toast.makeText(ProfileListAdminPricingActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
