@@ -290,10 +290,14 @@ public class ProfileListProviderPricingActivity extends BaseActivity implements 
                     }
 
                 }, throwable -> {
-                    // Only a failed DNS lookup shows the retry dialog; any other error leaves the
-                    // spinner on screen.
+                    // Only a failed DNS lookup shows the retry dialog; any other error drops the
+                    // spinner and lists all providers without the favourites.
                     if (throwable.getClass().equals(UnknownHostException.class)) {
                         showInternetDialog("callFavoriteProviderApi");
+                    }
+                    else {
+                        placeholder_profilelist.removeView(placeholder_profilelist.getAdapter().getItemCount()-1);
+                        callAllProviderApi("notscrolled");
                     }
                 });
     }
@@ -339,7 +343,6 @@ public class ProfileListProviderPricingActivity extends BaseActivity implements 
 
                                 if(is_from.equals("scrolledtop")){
                                     placeholder_profilelist.addView(new ProfileListItemProviderPlaceHolder(ProfileListProviderPricingActivity.this,ProfileListProviderPricingActivity.this,modelProfileListData.getData().get(i)));
-                                    placeholder_profilelist.addView(new ProfileListItemProviderPlaceHolder(ProfileListProviderPricingActivity.this,ProfileListProviderPricingActivity.this,modelProfileListData.getData().get(i)));
                                 }
                                 else if (is_from.equals("scrolled"))
                                 {
@@ -366,7 +369,16 @@ public class ProfileListProviderPricingActivity extends BaseActivity implements 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(is_from.equals("scrolled")) {
+                            placeholder_profilelist.removeView(placeholder_profilelist.getAdapter().getItemCount()-1);
+                        }
+                        if(is_from.equals("notscrolled")) {
+                            showInternetDialog("callFavoriteProviderApi");
+                        }
+                        else {
+                            pageno--;
+                            loadnow=true;
+                        }
                     }
                 });
     }
