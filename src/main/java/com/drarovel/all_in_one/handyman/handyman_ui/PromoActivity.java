@@ -226,11 +226,15 @@ public class PromoActivity extends BaseActivity  implements PromoListtemHolder.O
             }
             @Override
             public void onError(Throwable e) {
-                // Only a DNS failure (UnknownHostException) offers a retry. Other errors are
-                // ignored, which leaves the loading row in the list.
+                // Only a DNS failure (UnknownHostException) offers a retry. Other errors hide the
+                // list with its loading row and show the error message.
                 if (e.getClass().equals(UnknownHostException.class)) {
 
                     showInternetDialog("callPromoCodesAndSetData");
+                }
+                else {
+                    placeholder_promolist.setVisibility(View.GONE);
+                    Toast.makeText(PromoActivity.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -309,11 +313,15 @@ public class PromoActivity extends BaseActivity  implements PromoListtemHolder.O
             @Override
             public void onError(Throwable e) {
 
-                // On an error other than UnknownHostException, the progress dialog is not
-                // dismissed here.
+                // On an error other than UnknownHostException, the progress dialog is
+                // dismissed and the error message is shown.
                 if (e.getClass().equals(UnknownHostException.class)) {
 
                     showInternetDialog("callApplyPromoCodeApi");
+                }
+                else {
+                    progressDialog.dismiss();
+                    Toast.makeText(PromoActivity.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
