@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -73,7 +75,7 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
         setContentView(R.layout.activity_providers_map);
         ButterKnife.bind(this);
         // getMapAsync is asynchronous, so mGoogleMap and marker_view stay null until onMapReady
-        // runs; the API callback relies on it having run first.
+        // runs; the provider request is therefore started from onMapReady.
         SupportMapFragment mapFragment
                 = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
@@ -99,11 +101,6 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
         // parseInt throw and ends onCreate.
         profileRequestBody = new ProfileListRequestBody(Integer.parseInt(segment_id), lat, lng, 2, 0, 0, 0, 0, "" + jsonArray);
 
-        // Kept in disposables so onDestroy can cancel the request before it touches views of a
-        // finished screen.
-        disposables.add(callApiAndSetData());
-
-
         back_arrow.setOnClickListener(v -> {
             finish();
 
@@ -118,6 +115,10 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
         // One shared view is reused for every marker: its fields are overwritten per provider and
         // snapshotted into a bitmap each time.
         marker_view = inflater.inflate(R.layout.marker_view, null, false);
+
+        // Kept in disposables so onDestroy can cancel the request before it touches views of a
+        // finished screen.
+        disposables.add(callApiAndSetData());
     }
 
     Disposable callApiAndSetData() {
@@ -138,6 +139,7 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                         rating_on_markertext = marker_view.findViewById(R.id.rating_text);
                         distance_text = marker_view.findViewById(R.id.distance_text);
                         star_image = marker_view.findViewById(R.id.star_image);
+                        Drawable rated_star = star_image.getDrawable();
 
                         for (int i = 0; i < response.getData().size(); i++) {
                             name_on_makertext.setText("" + response.getData().get(i).getFirst_name());
@@ -145,12 +147,12 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                             // A null rating would throw here; only the empty string is treated as
                             // "no rating".
                             if (response.getData().get(i).getRating().equals("")) {
-                                // These changes are never reset, so after one unrated provider
-                                // every later marker also hides its rating and shows the no-rating
-                                // star.
+                                // These changes are undone in the else branch for rated providers.
                                 rating_on_markertext.setVisibility(View.INVISIBLE);
                                 star_image.setImageDrawable(getResources().getDrawable(R.drawable.no_rating_star));
                             } else {
+                                rating_on_markertext.setVisibility(View.VISIBLE);
+                                star_image.setImageDrawable(rated_star);
                                 rating_on_markertext.setText("" + response.getData().get(i).getRating());
                             }
                             // Only the latitude is checked; an empty or non-numeric longitude
@@ -201,9 +203,11 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
 
                     }
 
-                    // Errors are swallowed, leaving the loader visible and the map empty.
+                    // Errors hide the loader and tell the user the providers could not be loaded.
                     @Override
                     public void onError(Throwable e) {
+                        loader_rlout.setVisibility(View.GONE);
+                        Toast.makeText(ProvidersMapActivity.this, "Unable to load providers", Toast.LENGTH_SHORT).show();
                     }
                 });
 
