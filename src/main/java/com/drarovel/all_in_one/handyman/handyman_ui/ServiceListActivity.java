@@ -63,8 +63,8 @@ public class ServiceListActivity extends BaseActivity implements ServicelistItem
      */
     public static int totalItems = 0;
     /**
-     * Static per-row check state, filled with 15 entries in onCreate; because it is never cleared
-     * on finish(), reopening the screen appends another 15 after the earlier ones.
+     * Static per-row check state, cleared and filled with 15 entries in onCreate, then extended to
+     * the number of services once the list loads.
      */
     public static ArrayList<Boolean> bool_list = new ArrayList<>();
     DataBaseStore dataBaseStore;
@@ -108,8 +108,9 @@ public class ServiceListActivity extends BaseActivity implements ServicelistItem
         dataBaseStore = new DataBaseStore(ServiceListActivity.this, slug);
         services_heading.setText(getIntent().getStringExtra("service_name") + " " + getResources().getString(R.string.tab_services));
         // Admin pricing starts every row checked and keeps the count text; other pricing starts
-        // unchecked and hides it. Only the first 15 positions are prepared, so a list of more than
-        // 15 services has no flag for the later rows.
+        // unchecked and hides it. The first 15 positions are prepared here; flags for any later
+        // rows are added once the service list arrives.
+        bool_list.clear();
         if (pricing_key.equals("PRICING_AdMIN_TAG")) {
             for (int i = 0; i < 15; i++) {
                 bool_list.add(true);
@@ -190,6 +191,9 @@ public class ServiceListActivity extends BaseActivity implements ServicelistItem
                             setProceedButton(dataBaseStore.getToatServiceCount());
                             loader_spinkit.setVisibility(View.GONE);
                             placeholder_Servicelist.setVisibility(View.VISIBLE);
+                            while (bool_list.size() < modelServiceList.getData().getArr_services().size()) {
+                                bool_list.add(pricing_key.equals("PRICING_AdMIN_TAG"));
+                            }
                             for (int i = 0; i < modelServiceList.getData().getArr_services().size(); i++) {
                                 int count = dataBaseStore.getServiceTableCountById(modelServiceList.getData().getArr_services().get(i).getId());
                                 Log.e("####", "" + count);
