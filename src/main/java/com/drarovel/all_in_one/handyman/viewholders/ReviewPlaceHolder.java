@@ -48,6 +48,7 @@ public class ReviewPlaceHolder {
             rating_lout.setVisibility(android.view.View.GONE);
         }
         else{
+            rating_lout.setVisibility(android.view.View.VISIBLE);
             rating_number_text.setText(""+dataBean.getUser_rating_points());
 
         }
@@ -59,6 +60,7 @@ public class ReviewPlaceHolder {
             date_text.setVisibility(android.view.View.GONE);
         }
         else{
+            date_text.setVisibility(android.view.View.VISIBLE);
             date_text.setText(""+dataBean.getCreated_at());
 
 
@@ -71,6 +73,7 @@ public class ReviewPlaceHolder {
             review_text.setVisibility(android.view.View.GONE);
         }
         else{
+            review_text.setVisibility(android.view.View.VISIBLE);
             review_text.setText(""+dataBean.getUser_comment());
 
 
