@@ -149,10 +149,10 @@ public class ServiceSubHeadingPlaceHolder implements Serializable {
         if (HandyManTags.PRICING_TAG_VALUE.equals("PRICING_PROVIDER_TAG"))
         {
 
-            // This reads ServiceListActivity.bool_list, while the click handlers write
-            // ManProfileActivity.bool_list. True means the add button is shown instead of the
+            // This reads ManProfileActivity.bool_list, the same list the click handlers write.
+            // True means the add button is shown instead of the
             // counter.
-            if (ServiceListActivity.bool_list.get(position))
+            if (ManProfileActivity.bool_list.get(position))
             {
                 add_bluebtn.setVisibility(android.view.View.VISIBLE);
                 subheading_currency.setVisibility(android.view.View.VISIBLE);
