@@ -257,7 +257,7 @@ public class ServicelistItemPlaceHolder {
         if (pricing_tag.equals("PRICING_AdMIN_TAG")) {
             parent_item.setEnabled(false);
             if (activity_tag.equals(""+ServiceListActivity.class.getName()) || activity_tag.equals(""+CheckoutHandyManActivity.class.getName())) {
-               if (ServiceListFragment.price_type.equals(null))
+               if (ServiceListFragment.price_type == null)
                {
 
                }else {
@@ -308,7 +308,7 @@ public class ServicelistItemPlaceHolder {
                // checked state.
                if (dataBaseStore.getDataValue().size()>0 && !(dataBaseStore.getDataValue().get(0).getProvider_id()==data.getProvider_id())) {
 
-                   if (ServiceListFragment.price_type.equals(null)) {
+                   if (ServiceListFragment.price_type == null) {
                    }
                    else {
 
@@ -321,7 +321,7 @@ public class ServicelistItemPlaceHolder {
                        }
                    }
                }else{
-                   if (ServiceListFragment.price_type.equals(null)){
+                   if (ServiceListFragment.price_type == null){
                    }
                    else {
                        if (ServiceListFragment.price_type.equalsIgnoreCase("FIXED")) {
