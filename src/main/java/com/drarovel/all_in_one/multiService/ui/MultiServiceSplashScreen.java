@@ -304,7 +304,7 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
             // latitude/longitude, which stay empty when no location result arrived.
             data.put("c_lat", "latitude");
             data.put("c_long", "longitude");
-            data.put("apk_version", "1.7");
+            data.put("apk_version", "" + appVersionName);
             data.put("language_code", "some language code ");
             data.put("manufacture", "" + Build.MANUFACTURER);
             data.put("model", "" + Build.MODEL);
