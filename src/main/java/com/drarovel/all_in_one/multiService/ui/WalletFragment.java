@@ -147,7 +147,6 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
                 case "LOAD_MORE_TRANSACTION":
 
 
-                    placeholder.removeAllViews();
                     ModelWalletBalance loadMoreModel = SingletonGson.getInstance().fromJson("" + response, ModelWalletBalance.class);
 
                     if (loadMoreModel.getData().getRecent_transactoin().size() > 0) {
