@@ -38,6 +38,10 @@ import com.hbb20.CountryCodePicker;
 import com.onesignal.OneSignal;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -420,7 +424,16 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                     Glide.with(EditProfileActivity.this).load(data.getData()).into(ivDriverImage);
                     // If data or its URI is null, the exception is caught and COMPRESSES_IMAGE
                     // keeps its previous value.
-                    COMPRESSES_IMAGE = compressLib.compressImage(getRealPathFromURI(data.getData()));
+                    String pickedPath;
+                    try {
+                        pickedPath = getRealPathFromURI(data.getData());
+                    } catch (Exception e) {
+                        pickedPath = null;
+                    }
+                    if (pickedPath == null) {
+                        pickedPath = copyUriToCache(data.getData());
+                    }
+                    COMPRESSES_IMAGE = compressLib.compressImage(pickedPath);
                 } catch (Exception e) {
 
                 }
@@ -439,6 +452,19 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         return cursor.getString(idx);
+    }
+
+    private String copyUriToCache(Uri uri) throws IOException {
+        File out = new File(getCacheDir(), "picked_profile_image.jpg");
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+        }
+        return out.getAbsolutePath();
     }
 
     public static Bitmap rotateImage(Bitmap source, float degrees) {
