@@ -127,11 +127,11 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
         if (sessionManager.getAppConfig().getData().getRegister().isUser_email_otp()) {
             if (sessionManager.getAppConfig().getData().getGeneral_config().isOtp_from_firebase()) {
                 mAuth = FirebaseAuth.getInstance();
-                llEmailLayout.setVisibility(View.GONE);
-                llPhoneLayout.setVisibility(View.VISIBLE);
+                llEmailLayout.setVisibility(View.VISIBLE);
+                llPhoneLayout.setVisibility(View.GONE);
             } else {
-                llEmailLayout.setVisibility(View.GONE);
-                llPhoneLayout.setVisibility(View.VISIBLE);
+                llEmailLayout.setVisibility(View.VISIBLE);
+                llPhoneLayout.setVisibility(View.GONE);
             }
         } else {
             llEmailLayout.setVisibility(View.GONE);
