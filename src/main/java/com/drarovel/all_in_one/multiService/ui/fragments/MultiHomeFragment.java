@@ -105,8 +105,7 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
     }
 
     /**
-     * One instance shared process-wide. newInstance reuses it, and onCreate and
-     * callReverGeoCodeApi read arguments from it rather than from this.
+     * One instance shared process-wide. newInstance reuses it.
      */
     public static Fragment frag = null;
 
@@ -138,11 +137,11 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
         progressDialog.setMessage(getResources().getString(R.string.multi_getting_services));
         try {
             // Any exception here, such as a host activity that is not an OnAddressChangeListenr,
-            // is swallowed. The fields then keep their previous values or stay null.
-            lat = frag.getArguments().getDouble("lat");
-            lng = frag.getArguments().getDouble("lng");
+            // is swallowed. The fields after it then keep their previous values or stay null.
+            lat = getArguments().getDouble("lat");
+            lng = getArguments().getDouble("lng");
+            multService = (ModelMultService) getArguments().getSerializable("data");
             onAddressChangeListenr = (OnAddressChangeListenr) getActivity();
-            multService = (ModelMultService) frag.getArguments().getSerializable("data");
         } catch (Exception e) {
         }
     }
@@ -221,14 +220,14 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
     String userName;
 
     /**
-     * Coordinates come from the shared instance's arguments, and failures are ignored, leaving
+     * Coordinates come from this instance's arguments, and failures are ignored, leaving
      * tvLocation unchanged.
      */
     private void callReverGeoCodeApi() {
         try {
             targetLocation = new Location("");//provider name is unecessary
-            targetLocation.setLatitude(frag.getArguments().getDouble("lat"));
-            targetLocation.setLongitude(frag.getArguments().getDouble("lng"));
+            targetLocation.setLatitude(getArguments().getDouble("lat"));
+            targetLocation.setLongitude(getArguments().getDouble("lng"));
             new GetAddressTask(getContext()).execute(targetLocation);
         } catch (Exception e) {
 
@@ -339,7 +338,9 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
                         LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
                         lat = latLng.latitude;
                         lng = latLng.longitude;
-                        onAddressChangeListenr.onAddressSelected(latLng);
+                        if (onAddressChangeListenr != null) {
+                            onAddressChangeListenr.onAddressSelected(latLng);
+                        }
                         tvLocation.setText(userName);
                     }
                 }
