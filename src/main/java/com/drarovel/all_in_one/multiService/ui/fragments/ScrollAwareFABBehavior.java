@@ -26,7 +26,13 @@ class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         super.onNestedScroll(coordinatorLayout, floatingActionButton, view, i, i2, i3, i4);
         // Visibility 0 is View.VISIBLE. A positive dy means scrolling down.
         if (i2 > 0 && floatingActionButton.getVisibility() == 0) {
-            floatingActionButton.hide();
+            floatingActionButton.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    super.onHidden(fab);
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
         } else if (i2 < 0 && floatingActionButton.getVisibility() != 0) {
             floatingActionButton.show();
         }
