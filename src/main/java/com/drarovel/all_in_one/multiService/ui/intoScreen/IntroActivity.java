@@ -389,6 +389,10 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
                                 Log.i("faebook response ", object + "");
 
                                 FacebookModel facebookModel = gson.<FacebookModel>fromJson(object + "", FacebookModel.class);
+                                if (facebookModel == null) {
+                                    Log.e(TAG, "Facebook profile request failed: " + response.getError());
+                                    return;
+                                }
                                 FacebookConfig.facebook_Mail = "" + facebookModel.getEmail();
                                 FacebookConfig.facebook_Image = "http://graph.facebook.com/" + facebookModel.getId() + "/picture?type=large";
                                 FacebookConfig.facebook_firstname = "" + facebookModel.getFirst_name();
@@ -727,7 +731,8 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener 
 
         }
     } catch(Exception e) {
-
+        DrarovelLog.logE(TAG, "Exception caught while handling API result " + e.getMessage());
+        Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
 
