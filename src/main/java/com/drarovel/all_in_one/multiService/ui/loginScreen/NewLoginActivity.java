@@ -262,6 +262,12 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
             finish();
         });
         country_code.setOnCountryChangeListener(() -> {
+            for (int i = 0; i < sessionManager.getAppConfig().getData().getCountries().size(); i++) {
+                if (country_code.getSelectedCountryNameCode().equalsIgnoreCase("" + sessionManager.getAppConfig().getData().getCountries().get(i).getCountry_code())) {
+                    setCountryCodeWithValidation(i);
+                    Selected_country_postion = i;
+                }
+            }
             HashMap<String, String> params = new HashMap<>();
             params.put("iso_code", "" + sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getPhonecode());
         });
