@@ -150,7 +150,13 @@ public class ApiManagerNew {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
-                final String answer = response.body().string();
+                final String answer;
+                try {
+                    answer = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 handler.post(() -> deliver(tag, url, bodyparameter, headers, code, answer, checkResult));
             }
         });
