@@ -160,7 +160,7 @@ public class Apis {
         /**
          * Callers append the place id directly after the trailing "=".
          */
-        String GOOGLE_PLACE_ID_RESPONSE = "https://maps.googleapis.com/maps/api/place/details/json?api/user/cancel-reasonsplaceid=";
+        String GOOGLE_PLACE_ID_RESPONSE = "https://maps.googleapis.com/maps/api/place/details/json?placeid=";
 
         String REVERSE_GEOCODE = "https://api.backend.example/multi-service-v2/public/api/user/location";
 
