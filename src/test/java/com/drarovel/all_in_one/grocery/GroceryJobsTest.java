@@ -312,6 +312,10 @@ public class GroceryJobsTest extends BackendTest {
             public String getString(int column) {
                 return photo.getPath();
             }
+
+            @Override
+            public void close() {
+            }
         });
         shadowOf(again.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         RecyclerView cart = again.findViewById(R.id.rv_cart);

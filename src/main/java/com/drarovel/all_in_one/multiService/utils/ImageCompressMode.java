@@ -31,7 +31,7 @@ public class ImageCompressMode {
 
     /**
      * Returns the path of the new file. If the write fails, that path is still returned even
-     * though no file was made there.
+     * though no file was made there. If the image cannot be decoded, its own path is returned.
      */
     public String compressImage(String imageUri) {
 
@@ -105,6 +105,9 @@ public class ImageCompressMode {
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
         }
+        if (bmp == null || scaledBitmap == null) {
+            return filePath;
+        }
 
         // These are computed from the original size and still hold it after the second decode, so
         // they scale the sampled bitmap back to the target size.
@@ -118,8 +121,7 @@ public class ImageCompressMode {
 
         Canvas canvas = new Canvas(scaledBitmap);
         canvas.setMatrix(scaleMatrix);
-        // The bitmap is drawn centred and the matrix stretches it to fill the target. If decoding
-        // ran out of memory, bmp is null here and this line throws.
+        // The bitmap is drawn centred and the matrix stretches it to fill the target.
         canvas.drawBitmap(bmp, middleX - bmp.getWidth() / 2, middleY - bmp.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
 
 //        check the rotation of the image and display it properly
@@ -184,11 +186,16 @@ public class ImageCompressMode {
             // No content provider answered, so the URI is treated as a plain file path.
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            // Assumes the first row exists and that the DATA column is present. The cursor is not
-            // closed.
-            return cursor.getString(index);
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                // Without a first row or the DATA column, the URI is treated as a plain file path.
+                if (!cursor.moveToFirst() || index < 0) {
+                    return contentUri.getPath();
+                }
+                return cursor.getString(index);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
