@@ -106,8 +106,8 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
         llDOB.setOnClickListener(view1 -> {
             Calendar c = Calendar.getInstance();
             DatePickerDialog datepicker = DatePickerDialog.newInstance(AddChildDetail.this, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-            // The minimum date is today, so only today or later dates can be chosen.
-            datepicker.setMinDate(c);
+            // The maximum date is today, so only today or earlier dates can be chosen.
+            datepicker.setMaxDate(c);
             datepicker.setCancelText(""+getResources().getString(R.string.cancel));
             datepicker.setOkText(""+getResources().getString(R.string.ok));
             datepicker.setAccentColor(getResources().getColor(R.color.colorPrimary));
@@ -136,9 +136,9 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
 
         ll_submit.setOnClickListener(view -> {
             child_age = et_child_age.getText().toString() ;
-            // The country code is always prefixed, so this string is never empty, even when the
-            // number field is blank or the code view is hidden in email mode.
-            child_phone = countryCode.getText().toString()+et_child_phone.getText().toString() ;
+            // In phone mode the country code is prefixed, so this string is never empty, even when
+            // the number field is blank; in email mode only the field text is used.
+            child_phone = sessionManager.getAppConfig().getData().getLogin().isEmail() ? et_child_phone.getText().toString() : countryCode.getText().toString()+et_child_phone.getText().toString() ;
             child_name = et_child_name.getText().toString() ;
             // Plain string comparison; input that is only spaces passes.
             if (child_name.equals("") || child_phone.equals("") || child_age.equals("") ){
@@ -188,13 +188,13 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
 
     /**
      * In email mode the number field is reused for an email address and the country code is
-     * hidden, but child_phone still gets the stale code text prefixed.
+     * hidden, and child_phone takes the field text without the code.
      */
     protected void setLoginMethodViaConfig() {
         if (sessionManager.getAppConfig().getData().getLogin().isEmail()) {
             countryCode.setVisibility(View.GONE);
             et_child_phone.setHint(getResources().getString(R.string.enter_email));
-            et_child_phone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            et_child_phone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) et_child_phone.getLayoutParams();
             params.setMargins(50, 0, 0, 0); //left, top, right, bottom
             et_child_phone.setLayoutParams(params);
