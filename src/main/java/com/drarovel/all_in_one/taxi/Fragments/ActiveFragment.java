@@ -26,7 +26,8 @@ import java.util.HashMap;
 
 /**
  * Shows the active bookings or orders for one module and reloads them on resume and on
- * swipe-to-refresh. The module id is held in a static field, so it is shared by every instance.
+ * swipe-to-refresh. The module id is kept in each instance's arguments and copied to the static
+ * field before each request.
  */
 public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFETCHER {
     private String TAG = "ActiveFragment";
@@ -34,12 +35,15 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
     private SessionManager sessionManager;
     static String selectedModule1;
     /**
-     * Writes the static selectedModule1, so creating a second fragment also changes the module
-     * used by any instance that already exists.
+     * Writes the static selectedModule1 and also stores the module id in the fragment's arguments,
+     * which each instance reads back before it sends a request.
      */
     public static ActiveFragment newInstance(String selectedModule) {
         ActiveFragment fragment = new ActiveFragment();
          selectedModule1=selectedModule;
+        Bundle args = new Bundle();
+        args.putString("selectedModule", selectedModule);
+        fragment.setArguments(args);
         return fragment;
     }
     PlaceHolderView placeHolder;
@@ -81,6 +85,9 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
      * caught and logged by the callers.
      */
     private void callActiveAPI() throws Exception {
+        if (getArguments() != null && getArguments().containsKey("selectedModule")) {
+            selectedModule1 = getArguments().getString("selectedModule");
+        }
         if (selectedModule1.equals("22")) {
             HashMap<String,String> params2=new HashMap<>();
             params2.put("request_type","ACTIVE");
@@ -169,6 +176,10 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
                 // Parses the response text with Gson. A missing data or booking_data field throws,
                 // and the error is caught and logged below.
                 ModelFragmentActiveRideds modelFragmentActiveRideds = SingletonGson.getInstance().fromJson("" + data, ModelFragmentActiveRideds.class);
+                placeHolder.setVisibility(View.VISIBLE);
+                if (tvNoRecordFound != null) {
+                    tvNoRecordFound.setVisibility(View.GONE);
+                }
                 for (int i = 0; i < modelFragmentActiveRideds.getData().getBooking_data().size(); i++)
                 {
                     HolderActiveRide holderActiveRide = new HolderActiveRide(getActivity(), modelFragmentActiveRideds.getData().getBooking_data().get(i));
