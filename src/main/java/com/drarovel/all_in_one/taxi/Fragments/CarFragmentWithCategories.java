@@ -47,6 +47,9 @@ public class CarFragmentWithCategories extends BaseFragment {
      * The fragment relies on constructor arguments, which are lost if the system recreates it
      * through the no-argument path.
      */
+    public CarFragmentWithCategories() {
+    }
+
     public CarFragmentWithCategories(ModelViewWithCategories.DataBean.CategoryBean category, CarSelectionInterface carSelectionInterface) {
         this.categoryBean = category;
         this.carSelectionInterface = carSelectionInterface;
@@ -106,10 +109,12 @@ public class CarFragmentWithCategories extends BaseFragment {
             }
 
 
+            if (categoryBean != null) {
             categoryBean.getService().size();
             if (categoryBean.getService().size() <= 0 && categoryBean.getService().size() == 0)
             {
                 categoryBean.getVehicle().size();
+            }
             }
 
         }
