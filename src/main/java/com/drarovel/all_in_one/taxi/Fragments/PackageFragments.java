@@ -37,10 +37,10 @@ import java.util.List;
 public class PackageFragments extends BaseFragment  {
     private final String TAG = PackageFragments.class.getSimpleName();
     /**
-     * Static, so every instance shares one list; the most recently created view is the one that
-     * setDataInsidePlaceHolder and the holders' click refresh.
+     * Held per instance, so setDataInsidePlaceHolder and the holders' click refresh act on this
+     * fragment's own view.
      */
-    static PlaceHolderView placeholder;
+    PlaceHolderView placeholder;
     SessionManager sessionManager;
     private boolean IS_VIEW_CREATED = false;
     private boolean IS_VIEW_VISIBLE = false;
