@@ -42,17 +42,25 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
     private SessionManager sessionManager;
     private String TAG = PastFragment.class.getSimpleName();
     /**
-     * Static, so the module passed to the latest newInstance applies to every PastFragment
-     * instance.
+     * Static; used only as the fallback when an instance has no module in its arguments.
      */
     static String selectedModule1 = "0";
 
     /**
-     * Only the static field is set; mSelectedModule is not used.
+     * The module is stored in the fragment arguments; mSelectedModule is not used.
      */
     public static PastFragment newInstance(int mSelectedModule, String selectedModule1) {
         PastFragment.selectedModule1 = selectedModule1;
-        return new PastFragment();
+        PastFragment fragment = new PastFragment();
+        Bundle args = new Bundle();
+        args.putString("selected_module", selectedModule1);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private String module() {
+        Bundle args = getArguments();
+        return args != null ? args.getString("selected_module", selectedModule1) : selectedModule1;
     }
 
     @Override
@@ -89,6 +97,7 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
      * back to segment 1 trip history.
      */
     private void callPastRidesAPI() throws Exception {
+        String selectedModule1 = module();
         if (selectedModule1.equals("22")) {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("request_type", "PAST");
@@ -218,8 +227,8 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
     }
 
     /**
-     * Loads the next page only while next_url is non-empty; the page request always uses segment 1
-     * parameters.
+     * Loads the next page only while next_url is non-empty; the page request uses the selected
+     * module's parameters.
      */
     @Override
     public void onBottomReached() {
@@ -227,8 +236,13 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
             try {
                 if (!modelFragmentPastRides.getData().getExtra_data().getNext_url().equals("")) {
                     HashMap<String, String> hashMap = new HashMap<>();
-                    hashMap.put("request_type", "PAST");
-                    hashMap.put("segment_id", "1");
+                    String module = module();
+                    if (module.equals("2")) {
+                        hashMap.put("type", "2");
+                    } else {
+                        hashMap.put("request_type", "PAST");
+                        hashMap.put("segment_id", module.equals("22") ? "2" : "1");
+                    }
                     apiManagerNew._post("TRIP_HISTORY_PAST",
                             modelFragmentPastRides.getData().getExtra_data().getNext_url(), hashMap, sessionManager);
                 }
