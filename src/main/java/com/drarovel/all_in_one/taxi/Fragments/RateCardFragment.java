@@ -29,7 +29,13 @@ public class RateCardFragment extends BaseFragment {
     private TestMo.DataBean.VehicleTypeBean vehiclesBean;
 
     /**
-     * Has no no-argument constructor, so the system cannot recreate this fragment by itself.
+     * Used by the system when it recreates this fragment; no vehicle type is set then.
+     */
+    public RateCardFragment() {
+    }
+
+    /**
+     * Shows the given vehicle type.
      */
     public RateCardFragment(TestMo.DataBean.VehicleTypeBean vehiclesBean) {
         this.vehiclesBean = vehiclesBean;
@@ -39,6 +45,9 @@ public class RateCardFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rate_card_fragment, container, false);
         ButterKnife.bind(this, view);
+        if (vehiclesBean == null) {
+            return view;
+        }
         // The empty-string concatenation turns a null image into the text "null" instead of
         // passing null to Glide.
         Glide.with(this).load(vehiclesBean.getVehicleTypeImage()+"").into(carImage);
