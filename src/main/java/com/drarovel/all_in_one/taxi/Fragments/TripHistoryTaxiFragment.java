@@ -101,6 +101,12 @@ public class TripHistoryTaxiFragment extends BaseFragment {
         }
 
         @Override
+        public long getItemId(int position) {
+            // Ties each page to the current module so pages of another module are not reused.
+            return (long) Integer.parseInt(selctedModule) * fragmens_name.length + position;
+        }
+
+        @Override
         public int getCount() {
             // Two pages, one per title; getPageTitle indexes the same array.
             return fragmens_name.length;
