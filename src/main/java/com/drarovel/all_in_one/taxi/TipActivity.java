@@ -97,20 +97,30 @@ public class TipActivity extends BaseActivity implements View.OnClickListener, A
         });
 
         initializeClickListeners();
-        // Any failure here, such as a missing extra, a non-numeric rating or fewer than three tip
-        // packages, aborts the rest of the block silently, so later steps may be left unset.
+        tv_amnt_one.setText("");
+        tv_amnt_two.setText("");
+        tv_amnt_three.setText("");
+        // Any failure here, such as a missing extra or fewer than three tip packages, aborts the
+        // rest of the block silently, so later steps may be left unset.
         try
         {
-            // The "" + prefix turns a missing rating into the text "null", which parseFloat
-            // rejects, jumping to the catch.
-            rating_bar.setRating(Float.parseFloat(""+getIntent().getExtras().getString("driver_rating")));
+            try
+            {
+                // The "" + prefix turns a missing rating into the text "null", which parseFloat
+                // rejects, jumping to the catch.
+                rating_bar.setRating(Float.parseFloat(""+getIntent().getExtras().getString("driver_rating")));
+            }
+            catch (Exception e)
+            {
+
+            }
             tv_driver_name.setText(""+getIntent().getExtras().getString("DRIVER_NAME"));
             Glide.with(this)
                     .load(""+getIntent().getExtras().getString("DRIVER_IMAGE"))
                     .into(cv_driver_img);
             Log.d("**TIP_DRIVER_IMAGE--",""+getIntent().getExtras().getString("DRIVER_IMAGE"));
             // Presets come from the first three configured tip packages; with fewer than three,
-            // the remaining labels keep their layout text.
+            // the remaining labels stay empty, which submit refuses.
             tv_amnt_one.setText(((ModelAppConfiguration.DataBean.GeneralConfigBean.UserTipPackageBean) sessionmanager.getAppConfig().getData().getUser_tip_package().get(0)).getAmount());
             tv_amnt_two.setText(((ModelAppConfiguration.DataBean.GeneralConfigBean.UserTipPackageBean) sessionmanager.getAppConfig().getData().getUser_tip_package().get(1)).getAmount());
             tv_amnt_three.setText(((ModelAppConfiguration.DataBean.GeneralConfigBean.UserTipPackageBean) sessionmanager.getAppConfig().getData().getUser_tip_package().get(2)).getAmount());
