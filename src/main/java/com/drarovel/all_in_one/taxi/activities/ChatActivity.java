@@ -101,8 +101,8 @@ public class  ChatActivity extends com.drarovel.all_in_one.multiService.baseClas
                     .load("" + getIntent().getExtras().getString("DRIVER_IMAGE"))
                     .into(driverImage);
         }catch (Exception e){}
-        // The button is disabled while a send is in flight and re-enabled only when the
-        // SEND_CHAT_MESSAGE response parses, so one tap sends at most one message; a blank or
+        // The button is disabled while a send is in flight and re-enabled when the
+        // SEND_CHAT_MESSAGE request ends, so one tap sends at most one message; a blank or
         // whitespace-only entry sends nothing.
         sendBtn.setOnClickListener(view -> {
             if (!messageEdt.getText().toString().trim().equals("")) {
@@ -196,6 +196,7 @@ public class  ChatActivity extends com.drarovel.all_in_one.multiService.baseClas
                     loadingDot.setVisibility(View.VISIBLE);
                 } else {
                     loadingDot.setVisibility(View.GONE);
+                    sendBtn.setEnabled(true);
                 }
                 break;
             case "VIEW_CHAT":
@@ -230,11 +231,11 @@ public class  ChatActivity extends com.drarovel.all_in_one.multiService.baseClas
                     }
                     break;
                 // The server echo is shown as a USER bubble rather than the typed text, so the
-                // bubble appears only after a successful send; on failure the button stays
-                // disabled.
+                // bubble appears only after a successful send; on failure the button is
+                // enabled again.
                 case "SEND_CHAT_MESSAGE":
-                    ModelSendMessage sendMessageModel = SingletonGson.getInstance().fromJson("" + response, ModelSendMessage.class);
                     sendBtn.setEnabled(true);
+                    ModelSendMessage sendMessageModel = SingletonGson.getInstance().fromJson("" + response, ModelSendMessage.class);
                     placeholder.addView(new HolderMessage(sendMessageModel.getData().getChat().getTimestamp(), "USER", "" + sendMessageModel.getData().getChat().getMessage()));
                     messageEdt.setText("");
                     placeholder.scrollToPosition(TOTAL_ITEMS += 1);
@@ -246,10 +247,13 @@ public class  ChatActivity extends com.drarovel.all_in_one.multiService.baseClas
     }
 
     /**
-     * A zero-result reply only shows a toast, so a failed send leaves sendBtn disabled.
+     * A zero-result reply shows a toast; a failed send enables sendBtn again.
      */
     @Override
     public void onFetchResultZero(String message, String TAG) {
+        if ("SEND_CHAT_MESSAGE".equals(TAG)) {
+            sendBtn.setEnabled(true);
+        }
         Toast.makeText(ChatActivity.this, "" + message, Toast.LENGTH_SHORT).show();
     }
     /**
