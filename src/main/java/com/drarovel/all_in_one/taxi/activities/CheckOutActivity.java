@@ -443,6 +443,7 @@ public class CheckOutActivity extends BaseActivity implements ApiManagerNew.APIF
                 Toast.makeText(this, R.string.please_select_method, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception E) {
+            confirmTxt.setEnabled(true);
             DrarovelLog.logE(TAG + "", "Exception caught while calling API " + E.getMessage());
         }
     }
@@ -482,10 +483,9 @@ public class CheckOutActivity extends BaseActivity implements ApiManagerNew.APIF
             estAmountTxt.setText(modelCheckOut.getData().getEstimate_bill() + "");
             estCutAmountTxt.setText(modelCheckOut.getData().getDiscounted_amout() + "");
             couponTx.setText(modelCheckOut.getData().getPromo_heading() + "");
-            promoCode.setText(modelCheckOut.getData().getPromo_code() + "");
+            promoCode.setText(modelCheckOut.getData().getPromo_code() != null ? modelCheckOut.getData().getPromo_code() + "" : "");
 
-            // getPromo_code() + "" turns null into "null", so only an empty string hides the promo
-            // and its cross.
+            // A null promo code is shown as an empty string, which hides the promo and its cross.
             if (promoCode.getText().toString().equals("")) {
                 promoCode.setVisibility(View.GONE);
                 img_cross.setVisibility(View.GONE);
@@ -669,6 +669,12 @@ public class CheckOutActivity extends BaseActivity implements ApiManagerNew.APIF
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     /**
      * state 0 means a request started; any other value means it ended.
