@@ -100,8 +100,8 @@ public class CarFragmentForRentalCategory extends BaseFragment {
             if (IS_VIEW_CREATED) {
                 DrarovelLog.logD("############", "set first item as selected in placeholder ");
             }
-            if (data == null) {
-                // Reached only when data is null, so this call throws a NullPointerException.
+            if (data != null) {
+                // Reached only when data is set, so this call cannot throw.
                 data.size();
             }
         }
