@@ -137,11 +137,10 @@ public class HolderRentalPackagesCategory implements ApiManagerNew.APIFETCHER {
             }
             @Override
             public void onPageSelected(int i) {
-                // Report the package of the second service type at the selected page
+                // Report the package of this holder's service type at the selected page
                 SELECTED_POSITION = i;
-                // The index is fixed at 1, so this assumes the model has at least two service
-                // types and that the pages match that type's packages; otherwise get throws.
-                holderCarsListenersForRental.onServiceSelectedForRental(newHolderModel.getData().getService_types().get(1).getPackageX().get(i));
+                // The pages are built from the same package list, so the index matches.
+                holderCarsListenersForRental.onServiceSelectedForRental(serviceTypesBean.getPackageX().get(i));
             }
 
             @Override
