@@ -115,6 +115,8 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
         try {
             LATITUDE = getIntent().getExtras().getString("LATITUDE");
             LONGITUDE = getIntent().getExtras().getString("LONGITUDE");
+            PICKUP_LATITUDR = LATITUDE;
+            PICKUP_LONGITUDE = LONGITUDE;
             PICKUP_LOCATION = getIntent().getStringExtra("CURRENT_ADDRESS");
             // Prefixing with an empty string turns a null address into the text "null" rather than
             // throwing.
