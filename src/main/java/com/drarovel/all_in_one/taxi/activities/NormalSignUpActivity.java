@@ -653,18 +653,21 @@ public class NormalSignUpActivity extends BaseInternetCheckActivity implements A
             // The camera writes into imageUri created in cameraTask, so the result intent carries
             // no image data.
             case CAMERS_PICKER:
+                if (resultCode != RESULT_OK) break;
                 try {
                     thumbnail = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 imagePath = getRealPathFromURI(imageUri);
+                if (imagePath == null) break;
                 ExifInterface ei = null;
                 try {
                     ei = new ExifInterface(imagePath);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (ei == null || thumbnail == null) break;
                 // Camera photos are often stored unrotated with an EXIF orientation tag; the
                 // preview is rotated to match it. The uploaded file is compressed from the
                 // original path.
@@ -772,17 +775,12 @@ public class NormalSignUpActivity extends BaseInternetCheckActivity implements A
     }
 
     /**
-     * Forwards results to EasyPermissions through super, then retries the camera. Any exception is
-     * swallowed.
+     * Forwards results to EasyPermissions; on grant it reruns cameraTask through the annotation.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        try {
-            cameraTask();
-        } catch (Exception e) {
-
-        }
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 
