@@ -168,6 +168,11 @@ public class TripHistoryActivity extends BaseActivity {
         }
 
         @Override
+        public long getItemId(int position) {
+            return (long) selctedModule.hashCode() * getCount() + position;
+        }
+
+        @Override
         public int getCount() {
             return fragmens_name.length;
         }
