@@ -417,8 +417,14 @@ public class AddStopsActivity extends BaseActivity  implements ApiManagerNew.API
 
 
     private void startPlacePickerActivity() {
-        if(checkPermission()){
+        if(mGoogleMap != null && checkPermission()){
             onLocationPermissionGranted();
+        }
+        try {
+            FLAG = 0;
+            openGooglePlaceAPiDialogedest();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -500,7 +506,7 @@ public class AddStopsActivity extends BaseActivity  implements ApiManagerNew.API
                 break;
 
             // Autocomplete result. On success the place is saved to the recent-search store and
-            // appended to both lists.
+            // appended to both lists, or replaces the stop already shown in the chosen slot.
             case 200:
             {
                 try {
@@ -514,8 +520,19 @@ public class AddStopsActivity extends BaseActivity  implements ApiManagerNew.API
                         Log.d("*#*# geWebsiteURI", "" + place.getWebsiteUri());
                         MyApplication.addToDataBase(place.getName(),place.getAddress(),String.valueOf(place.getLatLng().latitude),String.valueOf(place.getLatLng().longitude),String.valueOf(place.getLatLng().latitude),"5");
 
-                        arrayList.add("" + place.getAddress());
-                        latLngs.add(new LatLng(place.getLatLng().latitude,place.getLatLng().longitude));
+                        int oldIndex = -1;
+                        if (FLAG == 1) {
+                            oldIndex = arrayList.lastIndexOf(tv_drop_one.getText().toString());
+                        } else if (FLAG == 2) {
+                            oldIndex = arrayList.lastIndexOf(tv_drop_two.getText().toString());
+                        }
+                        if (oldIndex > 0) {
+                            arrayList.set(oldIndex, "" + place.getAddress());
+                            latLngs.set(oldIndex, new LatLng(place.getLatLng().latitude,place.getLatLng().longitude));
+                        } else {
+                            arrayList.add("" + place.getAddress());
+                            latLngs.add(new LatLng(place.getLatLng().latitude,place.getLatLng().longitude));
+                        }
                         // FLAG 1 fills the first stop slot and FLAG 2 the second. Any other value
                         // still adds the stop but leaves both slots unchanged.
                         if (FLAG == 1) {
@@ -525,9 +542,11 @@ public class AddStopsActivity extends BaseActivity  implements ApiManagerNew.API
                             tv_drop_two.setText("" + place.getAddress());
                         }
 
-                        totalDestinations++;
-                        stopsInt++;
-                        stops.add(stopsInt - 1);
+                        if (oldIndex <= 0) {
+                            totalDestinations++;
+                            stopsInt++;
+                            stops.add(stopsInt - 1);
+                        }
                     } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                         Status status = Autocomplete.getStatusFromIntent(data);
                         Log.i("*****", status.getStatusMessage());
@@ -655,10 +674,9 @@ public class AddStopsActivity extends BaseActivity  implements ApiManagerNew.API
                     // earlier entries on screen.
                     if (modelFavourite.getData().size() >0){
 
-                        // This clears placeHolderView, while addfavouriteBlock fills placeholder,
-                        // a different view.
-                        placeHolderView.removeAllViews();
-                        placeHolderView.getViewAdapter().notifyDataSetChanged();
+                        // Clears placeholder, the view that addfavouriteBlock fills.
+                        placeholder.removeAllViews();
+                        placeholder.getViewAdapter().notifyDataSetChanged();
                         addfavouriteBlock(modelFavourite);
                     }
                     break;
