@@ -47,6 +47,8 @@ public class CarsFragCategoryWise extends BaseFragment {
 
     private List<NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean.VehicleBean> data;
 
+    public CarsFragCategoryWise() {
+    }
 
     public CarsFragCategoryWise(List<NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean.VehicleBean> data,
                      CarSelectionInterface carSelectionInterface) {
