@@ -146,10 +146,10 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
             @Override
             public void onPageSelected(int i) {
                 SELECTED_POSITION = i;
-                // Treats the page index as an index into service types, although pages are built
-                // from categories.
-                SELECTED_SERVICE_ID = newHolderModel.getData().getService_types().get(i).getId();
-                newHolderModel.getData().getService_types().get(i).getCategories().size();
+                // The page index selects a category of serviceTypesBean, whose service id is the
+                // same for every page.
+                SELECTED_SERVICE_ID = serviceTypesBean.getId();
+                serviceTypesBean.getCategories().size();
             }
 
             @Override
@@ -202,7 +202,7 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
 
     public String getSelectedPackageId() {
         // Service ids: 1 returns an empty string, 2 the rental package id, 3 the transfer package
-        // id after a leading "2", anything else "NA". With transfer package 7 this returns "27".
+        // id, anything else "NA". With transfer package 7 this returns "7".
         int serviceId = SELECTED_SERVICE_ID;
         if (serviceId == 1) {
             return "";
@@ -211,7 +211,7 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
             return "" + SELECTED_RENTAL_PACKAGE;
         }
         if (serviceId == 3) {
-            return "2" + SELECTED_TRANSFER_PACKAGE;
+            return "" + SELECTED_TRANSFER_PACKAGE;
         }
         return "NA";
     }
