@@ -118,8 +118,8 @@ public class HolderRentalPackages implements ApiManagerNew.APIFETCHER {
         }
 
 
-        // Selection reads packages from service_types index 1, not from serviceTypesBean, so pager
-        // pages and reported packages match only when that entry is the one passed in.
+        // Selection reads packages from serviceTypesBean, the same list the pager pages are built
+        // from.
         viewpagertab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -129,7 +129,7 @@ public class HolderRentalPackages implements ApiManagerNew.APIFETCHER {
             @Override
             public void onPageSelected(int position) {
                 HolderRentalPackages.SELECTED_POSITION = position;
-                holderCarsListenersForRental.onServiceSelectedForRental(newHolderModel.getData().getService_types().get(1).getPackageX().get(position));
+                holderCarsListenersForRental.onServiceSelectedForRental(serviceTypesBean.getPackageX().get(position));
             }
 
             @Override
