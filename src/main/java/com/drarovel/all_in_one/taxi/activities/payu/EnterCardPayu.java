@@ -109,9 +109,13 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
                     Toast.makeText(EnterCardPayu.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
-                    // The year is taken first, then the month. Expiry text without a "/" makes
-                    // arrExpDate[1] throw, and that exception is not caught here.
+                    // The year is taken first, then the month. Expiry text without a month after
+                    // the "/" is rejected here.
                     String arrExpDate[] = cardExpiry.split("/");
+                    if (arrExpDate.length < 2) {
+                        Toast.makeText(EnterCardPayu.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     String expYear = arrExpDate[0];
                     String expMonth = arrExpDate[1];
 
@@ -192,14 +196,14 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
 
     private void onTextChangedEditText(EditText currentEditText, EditText nextEditText) {
         // After the fourth character, for example "2027", the text becomes "2027/" and the cursor
-        // is placed before the slash. A length of 5 just before the edit means the user is
+        // is placed after the slash. A length of 5 just before the edit means the user is
         // deleting from "2027/", so no slash is re-added and they can backspace past it. Calling
         // setText from here fires this watcher again, which is harmless because the length is then
         // 5.
         if (nextEditText.hasFocus() && nextEditText.getText().length() == 4) {
             if(pos!=5){
                 nextEditText.setText(nextEditText.getText().toString()+"/");
-                nextEditText.setSelection(4);
+                nextEditText.setSelection(5);
             }
         }
 
