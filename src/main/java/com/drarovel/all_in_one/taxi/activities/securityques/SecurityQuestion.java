@@ -73,9 +73,9 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("question_id", sessionManager.getAppConfig().getData().getGeneral_config().getSecurity_questions().get(i).getId() + "");
-                        // A card with no typed answer yields the string "null" here, not an empty
-                        // value.
-                        jsonObject.put("answer", quesobj.ANSWER_VALUE + "");
+                        // A card with no typed answer is sent as an empty answer, not the string
+                        // "null".
+                        jsonObject.put("answer", quesobj.ANSWER_VALUE == null ? "" : quesobj.ANSWER_VALUE);
                         jsonArray1.put(jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
