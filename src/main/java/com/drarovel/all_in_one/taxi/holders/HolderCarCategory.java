@@ -156,8 +156,8 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
         @Click(R.id.service_name)
         private void performClick()
         {
-            // Clicking the chip already selected does nothing.
-            if(SELECTED_POSITION!=mPosition)
+            // Clicking the chip already selected does nothing once a selector is shown.
+            if(SELECTED_POSITION!=mPosition || placeholderPlayground.getChildCount()==0)
             {
                 SELECTED_POSITION=mPosition;
                 placeholderServices.refresh();
