@@ -154,6 +154,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                 // with package position 0.
                 if (onServiceSelected == 0) {
                     try {
+                        SELECTED_SERVICE_ID = mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getId();
                         holderCarsListeners.onServiceSelected(
                                 mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getVehicles().get(0).getRide_now(),
                                 mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getVehicles().get(0).getRide_later(),
@@ -214,8 +215,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                     try {
                         // The cast throws when the page at this index is a CarsFragment and not a
                         // PackageFragments, and the catch below then chooses the values to report.
-                        // This index matches the page only while each page has been created once,
-                        // in order.
+                        // The list is indexed by page position.
                         PackageFragments fragments = (PackageFragments) HolderCars.this.fragments.get(SELECTED_POSITION);
 
                         holderCarsListeners.onServiceSelected(mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(position).getVehicles().get(0).getRide_now(),
@@ -424,11 +424,11 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
 
     /**
      * Forwards a package tap to the fragment at the current static position. If that page is not a
-     * PackageFragments, the cast throws before the try, so the toast is not shown.
+     * PackageFragments, the cast throws inside the try, so the toast is shown.
      */
     public void changeDatainPackagePager(ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean.PackageBean packageBean, int pos) {
-        PackageFragments fragments = (PackageFragments) HolderCars.this.fragments.get(SELECTED_POSITION);
         try {
+            PackageFragments fragments = (PackageFragments) HolderCars.this.fragments.get(SELECTED_POSITION);
             fragments.setDataInsidePlaceHolder(packageBean, pos);
         } catch (Exception e) {
             Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -437,9 +437,16 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
 
     }
 
+    private void putFragment(int position, Fragment fragment) {
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, fragment);
+    }
+
     /**
      * Pages with packages become PackageFragments and all others become CarsFragment. Each created
-     * page is appended to fragments, so the list grows every time the pager recreates a page.
+     * page is stored in fragments at its position, replacing any earlier page there.
      */
     public class PagerAdapter extends FragmentStatePagerAdapter {
         private ModelViewServcesAndCars modelViewServcesAndCars;
@@ -456,11 +463,11 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
             // this same test.
             if (modelViewServcesAndCars.getData().getResponse_data().getService_types().get(position).getPackageX().size() > 0) {
                 PackageFragments fragments = new PackageFragments(modelViewServcesAndCars.getData().getResponse_data().getService_types().get(position).getPackageX(), position, carSelectionInterface);
-                HolderCars.this.fragments.add(fragments);
+                putFragment(position, fragments);
                 return fragments;
             } else {
                 CarsFragment fragment = new CarsFragment(modelViewServcesAndCars.getData().getResponse_data().getService_types().get(position).getVehicles(), carSelectionInterface);
-                HolderCars.this.fragments.add(fragment);
+                putFragment(position, fragment);
                 return fragment;
             }
 
