@@ -409,6 +409,9 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
                         } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("STRIPE")) {
                             activity.startActivityForResult(new Intent(context, CardListActivity.class).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", TOP_UP_AMOUNT).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
                             break;
+                        } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("PINPAYMENT")) {
+                            activity.startActivityForResult(new Intent(context, NewCardListActivity.class).addCategory("FROM_CHECKOUT").putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug()).putExtra("PAYMENT_ID", "" + dataBean.getId()).putExtra("payment_option", "" + dataBean.getId()).putExtra("payment_option_name", "" + dataBean.getName()).putExtra("TOP_UP_AMOUNT", "XYZ"), 101);
+                            break;
                         }
                     }
                 } else if (dataBean.getId() == 2) {
