@@ -101,6 +101,7 @@ public class HolderRideFareInfo {
 
             // Inner try keeps a missing or null stop list from skipping the rest of the card.
             try {
+                placeHolderStops.removeAllViews();
                 if(mData.getMultiple_drop_location().size()>0){
                     for(int i=0; i<mData.getMultiple_drop_location().size(); i++){
                         placeHolderStops.addView(new HolderDropLocation(mData.getMultiple_drop_location().get(i).getAddress()));
@@ -124,9 +125,10 @@ public class HolderRideFareInfo {
             DrarovelLog.logE(TAG, "Exception caught while calling API " + e.getMessage());
         }
 
-        // Receipt rows are added on each resolve, so resolving the same holder again appends
-        // duplicate rows.
+        // Receipt rows are rebuilt on each resolve, so resolving the same holder again replaces
+        // the previous rows.
         try {
+            receiptLayout.removeAllViews();
             for (int i = 0; i < mData.getStatic_values().size(); i++) {
                 receiptLayout.addView
                         (getView(mData.getStatic_values().get(i)));
