@@ -45,10 +45,11 @@ public class HolderShowFareEstimate {
 
 
     /**
-     * No guard here: a null list throws, and each resolve appends another full set of rows.
+     * No guard here: a null list throws; each resolve clears and rebuilds the rows.
      */
     @Resolve
     private void setData() {
+        highllinearlayoutightedText.removeAllViews();
         for(int i=0; i< estimate_receipt.size(); i++){
             highllinearlayoutightedText.addView(getView(estimate_receipt.get(i)));
         }
