@@ -284,10 +284,12 @@ static int  openTrackScreen=0;
                 }
             }
         });
-        // This is the same view as menuBtn, so this listener replaces the one above and the guest
-        // check no longer takes effect.
+        // This is the same view as menuBtn, so this listener replaces the one above and repeats
+        // its guest check.
         findViewById(R.id.menu_btn).setOnClickListener(view -> {
-            if (sessionManager.getLanguage().equals("ar")) {
+            if (sessionManager.isguestUser()) {
+                showDailog();
+            } else if (sessionManager.getLanguage().equals("ar")) {
                 drawerLayout.openDrawer(Gravity.RIGHT);
             } else {
                 drawerLayout.openDrawer(Gravity.LEFT);
@@ -518,9 +520,9 @@ static int  openTrackScreen=0;
 
         @Resolve()
         private void setdata() {
-            // Loader.SelectedItem is static and shared by every vehicle list. The tapped position
-            // stays highlighted in any list until it is changed.
-            if (position3 == Loader.SelectedItem) {
+            // The row whose vehicle id matches the stored selected vehicle is highlighted, in
+            // whichever list it is shown.
+            if (String.valueOf(vehicleBean.getId()).equals(SELECTED_VEHICLE_ID)) {
                 serviceNameTwo.setText(vehicleBean.getVehicleTypeName());
                 root.setBackground(getResources().getDrawable(R.drawable.cat_select));
                 Glide.with(NewTaxiHomeActivity.this).load(vehicleBean.getVehicleTypeImage()).into(ivCarType);
@@ -1224,6 +1226,7 @@ static int  openTrackScreen=0;
     @Override
     protected void onPause() {
         super.onPause();
+        mHandelerDrivers.removeCallbacks(mRunnableDrivers);
         // Leaving the screen resets the stored service selection to position 0.
         sessionManager.setServiceType(0);
         sessionManager.setServiceMainId(0);
