@@ -162,13 +162,15 @@ public class NewCheckoutActivity extends BaseActivity implements OnMapReadyCallb
         }
 
         // modelCheckOut is only set once the checkout response arrives, so a tap before that
-        // throws a NullPointerException.
+        // does nothing.
         findViewById(R.id.fav_driver).setOnClickListener(view -> {
+            if (modelCheckOut == null) return;
             startActivityForResult(new Intent(NewCheckoutActivity.this, CheckOutFavDriver.class).
                     putExtra("checkout", "" + modelCheckOut.getData().getId()), 112);
         });
 
         findViewById(R.id.rl_paymentOptions).setOnClickListener(view -> {
+            if (modelCheckOut == null) return;
             startActivityForResult(new Intent(NewCheckoutActivity.this, PaymentOptions.class).putExtra("chnage_payment", "1")
                     .putExtra("PAYMENT_OPTION_ID", "" + modelCheckOut.getData().getSelectedPaymentMethod().getId())
                     .putExtra("CREDIT_CARD_ID", "" + modelCheckOut.getData().getCard_id()).putExtra("NAVIGATION", "!")
@@ -190,7 +192,7 @@ public class NewCheckoutActivity extends BaseActivity implements OnMapReadyCallb
         findViewById(R.id.tvScheduleRide).setOnClickListener(view -> {
             if (sessionManager.isguestUser()) {
                 showDailog();
-            } else if (modelCheckOut.getData().getPayment_method_id().equals("")) {
+            } else if (modelCheckOut == null || modelCheckOut.getData().getPayment_method_id().equals("")) {
                 Toast.makeText(this, R.string.please_select_method, Toast.LENGTH_SHORT).show();
             } else {
                 bookRideLater();
@@ -199,7 +201,7 @@ public class NewCheckoutActivity extends BaseActivity implements OnMapReadyCallb
         findViewById(R.id.tvConfirm).setOnClickListener(view -> {
             if (sessionManager.isguestUser()) {
                 showDailog();
-            } else if (modelCheckOut.getData().getPayment_method_id().equals("")) {
+            } else if (modelCheckOut == null || modelCheckOut.getData().getPayment_method_id().equals("")) {
                 Toast.makeText(this, R.string.please_select_method, Toast.LENGTH_SHORT).show();
             } else {
                 // Booking type "1" means ride now; onTimeSet uses "2" for a scheduled ride.
