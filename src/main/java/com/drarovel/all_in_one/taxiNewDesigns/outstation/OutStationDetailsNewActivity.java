@@ -147,9 +147,11 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
 
                 placeHolderSingle.refresh();
                 placeHolderSingle.removeAllViews();
-                // The description is taken from the round list even in the one-way branch, so this
-                // line needs a non-empty round list.
-                veehicleDescription = modelOutStationDetails.getData().getRound().get(0).getVechile_description();
+                // The description is taken from the round list even in the one-way branch, when
+                // the round list has an entry.
+                if (modelOutStationDetails.getData().getRound().size() > 0) {
+                    veehicleDescription = modelOutStationDetails.getData().getRound().get(0).getVechile_description();
+                }
                 for (int i = 0; i < modelOutStationDetails.getData().getSingle().size(); i++) {
                     placeHolderSingle.addView(new HolderOutStationPackage(placeHolderSingle, OutStationDetailsNewActivity.this,
                             getApplicationContext(), modelOutStationDetails.getData().getSingle().get(i)));
@@ -285,6 +287,7 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         dialog.setCancelable(true);
+        dialog.setOnCancelListener(d -> finish());
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.dialog_outstation_message);
