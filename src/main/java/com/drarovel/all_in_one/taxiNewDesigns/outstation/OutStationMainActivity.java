@@ -129,9 +129,9 @@ public class OutStationMainActivity extends BaseActivity implements
             finish();
         });
 
-        // Checks run in order: pickup, drop, then times. SELECTED_DATE reflects the last date
-        // picker opened, so after a pickup pick only the leave time is required, even for a round
-        // trip.
+        // Checks run in order: pickup, drop, then times. A one-way trip needs only the leave
+        // time. For a round trip SELECTED_DATE reflects the last date picker opened, so after a
+        // pickup pick only the leave time is required.
         findViewById(R.id.llbtnViewCabs).setOnClickListener(v -> {
 
             // 0.0 doubles as "not set", so a real coordinate of exactly 0.0 is treated as missing.
@@ -144,7 +144,7 @@ public class OutStationMainActivity extends BaseActivity implements
             {
                 Toast.makeText(OutStationMainActivity.this, "please select drop location", Toast.LENGTH_SHORT).show();
             }
-            else if(SELECTED_DATE==1)
+            else if(SELECTED_TYPE==2 || SELECTED_DATE==1)
             {
                 if(LEAVE_ON_TIME.equals(""))
                 {
