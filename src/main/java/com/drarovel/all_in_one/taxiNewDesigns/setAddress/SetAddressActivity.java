@@ -397,9 +397,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                 LatLng latLng = new LatLng(DROP_LOCATION.latitude, DROP_LOCATION.longitude);
                 // arrayList, latLngs and stops are parallel lists indexed together in btnDone;
                 // every add here must keep all three the same length.
-                arrayList.add("" + destinationTextView.getText().toString());
-                latLngs.add(latLng);
-                stops.add(stopsInt - 1);
+                setFirstDrop("" + destinationTextView.getText().toString(), latLng);
                 tvDestination.setText("" + destinationTextView.getText().toString());
             }
         });
@@ -509,6 +507,18 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+    }
+
+    private void setFirstDrop(String name, LatLng latLng) {
+        int index = stops.indexOf(0);
+        if (index >= 0) {
+            arrayList.set(index, name);
+            latLngs.set(index, latLng);
+        } else {
+            arrayList.add(name);
+            latLngs.add(latLng);
+            stops.add(stopsInt - 1);
+        }
     }
 
     private void startPlacePickerActivity() {
@@ -764,10 +774,12 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
             switch (tag) {
                 case "VIEW_FAVOURITE_LOCATION": {
                     modelFavourite = SingletonGson.getInstance().fromJson("" + response, ModelFavourite.class);
-                    // Only placeholder is cleared, not placeholdernew, so every reload (for
-                    // example after a delete) appends duplicate rows to the new list.
+                    // Both lists are cleared so that a reload (for example after a delete)
+                    // replaces the rows.
                     placeholder.removeAllViews();
                     placeholder.getViewAdapter().notifyDataSetChanged();
+                    placeholdernew.removeAllViews();
+                    placeholdernew.getViewAdapter().notifyDataSetChanged();
                     addfavouriteBlock(modelFavourite);
                     addfavouriteBlocknew(modelFavourite);
                     break;
@@ -795,6 +807,8 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                     modelFavourite = SingletonGson.getInstance().fromJson("" + response, ModelFavourite.class);
                     placeholder.removeAllViews();
                     placeholder.getViewAdapter().notifyDataSetChanged();
+                    placeholdernew.removeAllViews();
+                    placeholdernew.getViewAdapter().notifyDataSetChanged();
                     addfavouriteBlock(modelFavourite);
                     addfavouriteBlocknew(modelFavourite);
 
@@ -923,9 +937,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                     STATE_COLLAPSE = 1;
                     behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     LatLng latLng = new LatLng(DROP_LOCATION.latitude, DROP_LOCATION.longitude);
-                    arrayList.add("" + place.getName());
-                    latLngs.add(latLng);
-                    stops.add(stopsInt - 1);
+                    setFirstDrop("" + place.getName(), latLng);
                     tvDestination.setText("" + place.getName());
 
 
@@ -1077,23 +1089,23 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
             if (mType == CATEGORY_SEARCHED) {
                 // Fetches only geometry for place_id; the response is parsed as
                 // ModelPlaceIdResponse to get lat/lng.
-                String requestApi = "https://maps.googleapis.com/maps/api/place/details/json?api/user/cancel-reasonsplaceid=" + place_id + "&fields=geometry&key=" + Config.getEncodedApiKey(SetAddressActivity.this);
+                String requestApi = "https://maps.googleapis.com/maps/api/place/details/json?placeid=" + place_id + "&fields=geometry&key=" + Config.getEncodedApiKey(SetAddressActivity.this);
                 DrarovelLog.logD("GOOGLE_PLACE_ID_RESPONSE", "" + place_id);
                 AndroidNetworking.get(requestApi).build().getAsString(new StringRequestListener() {
                     @Override
                     public void onResponse(String response) {
-                        // UI updates run only after the request succeeds; a parse failure is
-                        // swallowed after FLAG has already been set to 2.
+                        // UI updates and the FLAG change run only once the reply has been parsed;
+                        // a parse failure is swallowed and leaves the previous mode.
                         try {
+                            ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
+                            selected_lat = modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat();
+                            selected_lng = modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng();
+                            address_description_selected = addressName;
                             inbetween_layout.setVisibility(android.view.View.VISIBLE);
                             btnDone.setVisibility(android.view.View.VISIBLE);
                             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             STATE_COLLAPSE = 1;
                             FLAG = 2;
-                            ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
-                            address_description_selected = addressName;
-                            selected_lat = modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat();
-                            selected_lng = modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng();
                             tvDestination.setText("" + mainAddress.getText().toString());
                             DROP_LOCATION_ADD = address_description_selected;
                             DROP_LOCATION = new LatLng(selected_lat, selected_lng);
