@@ -293,7 +293,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
                     // shows the address from the Intent. The value actually saved is the address
                     // field.
                     tv_destination.setText(""+place.getAddress());
-                    address = place.getAddress();
+                    address = place.getAddress() != null ? place.getAddress() : "";
                 }else if (resultCode == AutocompleteActivity.RESULT_ERROR){
                     Status status = Autocomplete.getStatusFromIntent(data);
                     Log.i("*****", status.getStatusMessage());
