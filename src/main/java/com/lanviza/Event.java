@@ -133,8 +133,10 @@ public final class Event {
         this.timestamp = timestamp;
     }
 
-    private synchronized int nextId() {
-        return idCounter++;
+    private int nextId() {
+        synchronized (Event.class) {
+            return idCounter++;
+        }
     }
 
     /**
