@@ -453,6 +453,8 @@ final public class LanviZaSession implements CrashListener {
                 this.options = parser.parseArgs(optionsArray);
                 this.eventQueue.setFeatureOptions(this.options);
                 this.sessionClient.saveOptions(options);
+            } else {
+                applyOptions("");
             }
             // Endpoint address
             final String endpoint = jsonResponse.getString("endpointAddress");
@@ -481,6 +483,10 @@ final public class LanviZaSession implements CrashListener {
             this.eventQueue.flushToServer();
             // Create the endpoint API
             this.endpointClient = new ServerApi(lanvizaEndpoint);
+            // Send a correlation id that was set before the session existed
+            if (this.correlationId != null) {
+                setCorrelationId(this.correlationId);
+            }
             this.eventQueue.setServerApi(this.endpointClient);
             // Initiate event sending
             this.eventQueue.flush();
@@ -498,9 +504,8 @@ final public class LanviZaSession implements CrashListener {
             }
             // Install any hooks within our SDK
             logVerbose("Installing hooks");
-            // this.options is only set when the response carries "options"; without it every
-            // options check below dereferences null and the whole setup falls into the catch
-            // below, after the event queue has already started.
+            // this.options comes from "options" in the response, or from an empty option list
+            // when the response has none.
             // Initialize log reader
             if (options.isLogcatEnabled()) {
                 // The presence of /dev/log/main decides between the logcat reader and the fallback
