@@ -61,5 +61,6 @@ final class VerifyTesterCallback extends ResponseHandler {
     @Override
     public final void onFailure(Throwable e, String errorResponse) {
         super.onFailure(e, errorResponse);
+        this.activity.showExitDialog(ApiMethods.GENERIC_ERROR);
     }
 }
