@@ -173,6 +173,10 @@ public class WelcomeActivity extends Activity
             }
         }
 
+        // an email verification started earlier is still in progress
+        if (progressDialog != null && progressDialog.isShowing())
+            return;
+
         // move on with session, upload cached data
         proceedWithSession();
     }
