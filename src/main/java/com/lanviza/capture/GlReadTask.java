@@ -44,8 +44,13 @@ final class GlReadTask implements Runnable {
 
     @Override
     public final void run() {
-        GL10 gl = (GL10) ((EGL10) EGLContext.getEGL()).eglGetCurrentContext().getGL();
-        Bitmap bitmap = readPixelsToBitmap(0, 0, this.surface.getWidth(), this.surface.getHeight(), gl);
+        Bitmap bitmap;
+        try {
+            GL10 gl = (GL10) ((EGL10) EGLContext.getEGL()).eglGetCurrentContext().getGL();
+            bitmap = readPixelsToBitmap(0, 0, this.surface.getWidth(), this.surface.getHeight(), gl);
+        } catch (RuntimeException | OutOfMemoryError e) {
+            bitmap = null;
+        }
         if (bitmap != null) {
             this.writer.drawBitmap(bitmap);
         } else {
