@@ -57,6 +57,9 @@ final class ScreenshotSender implements Runnable {
             View[] views = WindowManagerAccess.getViews();
             Activity findActivity = ViewUtils2.findActivity(views);
             if (findActivity == null) {
+                screenshotTask2.pendingBitmap = null;
+                screenshotTask2.pendingNode = null;
+                screenshotTask2.resending = false;
                 return;
             }
             sendCapture(findActivity.getClass().getName(), this.owner.pendingBitmap, this.owner.pendingNode);
