@@ -118,7 +118,7 @@ public final class CrashHandler {
         // A second crash while the first is still being reported goes straight to the earlier
         // handler instead of looping through this one.
         if (handlingCrash) {
-            previousHandler.uncaughtException(thread, throwable);
+            (previousHandler != null ? previousHandler : originalHandler).uncaughtException(thread, throwable);
         } else {
             handlingCrash = true;
 
