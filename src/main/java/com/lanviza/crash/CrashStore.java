@@ -107,7 +107,7 @@ public class CrashStore {
 
     /**
      * Writes the report to disk before sending it, so it survives if the process dies during the
-     * upload. sendData gets no callback here, so this method never deletes the saved file.
+     * upload. The saved file is deleted once sendData reports success.
      */
     public final void reportCrash(String sessionToken, Throwable thr) {
         try {
@@ -118,10 +118,11 @@ public class CrashStore {
             data.put("timestamp", System.currentTimeMillis() / 1000L);
             data.put("message", stackHead);
             data.put("stackTrace", stackTrace);
+            File file = null;
             if (this.path != null) {
                 // The file name is prefix.token.millis. The prefix must match the filter used in
                 // findSavedTraces.
-                File file = new File(this.path + "/lanviza-stacktrace." + sessionToken + "." + System.currentTimeMillis());
+                file = new File(this.path + "/lanviza-stacktrace." + sessionToken + "." + System.currentTimeMillis());
                 JSONObject json = new JSONObject();
                 json.put("sessionToken", sessionToken);
                 json.put("data", data);
@@ -130,7 +131,7 @@ public class CrashStore {
             }
 
             Log.i("TESTFAIRYSDK", "Sending crash " + data.toString());
-            this.uploader.sendData(data.toString(), sessionToken, null);
+            this.uploader.sendData(data.toString(), sessionToken, file != null ? new SentFileCleaner(this, file) : null);
         } catch (JSONException e) {
             Log.e("TESTFAIRYSDK", "Ouch! JSON Exception", e);
         }
