@@ -29,7 +29,7 @@ public final class GlobalCrashHandler {
         // Re-entry during crash handling goes to the earlier handler, so a listener that crashes
         // cannot recurse.
         if (handlingCrash) {
-            previousHandler.uncaughtException(thread, throwable);
+            (previousHandler != null ? previousHandler : originalHandler).uncaughtException(thread, throwable);
         } else {
             handlingCrash = true;
 
