@@ -1,5 +1,6 @@
 package com.lanviza.http;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -42,8 +43,13 @@ public final class FormData {
      */
     public final void addFile(String name, InputStream input, String fileName, String contentType) {
         try {
-            byte[] data = new byte[input.available()];
-            input.read(data);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[4096];
+            int count;
+            while ((count = input.read(chunk)) != -1) {
+                buffer.write(chunk, 0, count);
+            }
+            byte[] data = buffer.toByteArray();
             files.add(new Object[]{name, fileName, contentType, data});
         } catch (IOException ignored) {
         }
