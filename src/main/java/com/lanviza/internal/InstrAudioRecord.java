@@ -76,8 +76,8 @@ public class InstrAudioRecord extends AudioRecord {
         if (buffer.getByteCount() >= FLUSH_THRESHOLD) {
             uploadBuffer(buffer);
 
-            // The next chunk's offset comes from the first read time of the chunk just uploaded.
-            long startTime = firstReadTime;
+            // The next chunk's offset comes from the current time, where the next chunk begins.
+            long startTime = System.currentTimeMillis();
 
             long sessionStartTime = Bootstrap.getInstance().getSessionStartTime();
             float volume = (startTime - sessionStartTime) / 1000.0f;
