@@ -183,8 +183,8 @@ public class ServerApi {
     }
 
     public final void requestReport(FormData map, final ResponseHandler callback) {
-        // The callback passed in is not forwarded, so callers get no response.
-        callMethod(ApiMethods.REPORT, map, null);
+        // The callback passed in is forwarded so callers get the response.
+        callMethod(ApiMethods.REPORT, map, callback);
     }
 
     public final void sendData(String content, String sessionToken, final ResponseHandler callback) {
@@ -230,8 +230,8 @@ public class ServerApi {
     }
 
     public final void requestConfig(FormData map, ResponseHandler callback) {
-        // As with requestReport, the callback is dropped.
-        callMethod(ApiMethods.CONFIG, map, null);
+        // As with requestReport, the callback is forwarded.
+        callMethod(ApiMethods.CONFIG, map, callback);
     }
 
     public final void requestCrash(FormData map, final ResponseHandler callback) {
