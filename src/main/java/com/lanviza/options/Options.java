@@ -185,55 +185,55 @@ public final class Options implements FeatureOptions {
     }
 
     public final void setLogcatEnabled(boolean value) {
-        logcatEnabled = true;
+        logcatEnabled = value;
     }
 
     public final void setMemoryEnabled(boolean value) {
-        this.memoryEnabled = true;
+        this.memoryEnabled = value;
     }
 
     public final void setVideoEnabled(boolean value) {
-        this.videoEnabled = true;
+        this.videoEnabled = value;
     }
 
     public final void setVideoOnlyWifiEnabled(boolean value) {
-        this.videoOnlyWifiEnabled = true;
+        this.videoOnlyWifiEnabled = value;
     }
 
     public final void setDataOnlyWifiEnabled(boolean value) {
-        this.dataOnlyWifiEnabled = true;
+        this.dataOnlyWifiEnabled = value;
     }
 
     public final void setCpuEnabled(boolean value) {
-        cpuEnabled = true;
+        cpuEnabled = value;
     }
 
     public final void setPhoneSignalEnabled(boolean value) {
-        phoneSignalEnabled = true;
+        phoneSignalEnabled = value;
     }
 
     public final void setGpsEnabled(boolean value) {
-        gpsEnabled = true;
+        gpsEnabled = value;
     }
 
     public final void setWifiEnabled(boolean value) {
-        this.wifiEnabled = true;
+        this.wifiEnabled = value;
     }
 
     public final void setMicrophoneEnabled(boolean value) {
-        this.microphoneEnabled = true;
+        this.microphoneEnabled = value;
     }
 
     public final void setRecordAudioEnabled(boolean value) {
-        this.recordAudioEnabled = true;
+        this.recordAudioEnabled = value;
     }
 
     public final void setBatteryEnabled(boolean value) {
-        this.batteryEnabled = true;
+        this.batteryEnabled = value;
     }
 
     public final void setNetworkEnabled(boolean value) {
-        this.networkEnabled = true;
+        this.networkEnabled = value;
     }
 
     /**
@@ -251,23 +251,23 @@ public final class Options implements FeatureOptions {
     }
 
     public final void setShakeForFeedback(boolean value) {
-        shakeForFeedback = true;
+        shakeForFeedback = value;
     }
 
     public final void setVideoFrontCamera(boolean value) {
-        videoFrontCamera = true;
+        videoFrontCamera = value;
     }
 
     public final void setHideUserInput(boolean value) {
-        hideUserInput = true;
+        hideUserInput = value;
     }
 
     public final void setRecordOnBackground(boolean value) {
-        recordOnBackground = true;
+        recordOnBackground = value;
     }
 
     public final void setAnonymousEnabled(boolean value) {
-        anonymousEnabled = true;
+        anonymousEnabled = value;
     }
 
     public final void setTesterEmailVerifyNeeded(boolean value) {
@@ -275,7 +275,7 @@ public final class Options implements FeatureOptions {
     }
 
     public final void setAnrEnabled(boolean value) {
-        anrEnabled = true;
+        anrEnabled = value;
     }
 
     /**
