@@ -159,8 +159,8 @@ public final class BitmapUtils
         {
             // send as jpeg
             final ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            // The quality is always 60. The quality parameter is not used.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
+            // Encoded at the requested quality.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
             return bos.toByteArray();
         }
         catch (Exception e)
