@@ -86,9 +86,11 @@ public final class PackageInfoUtils
         try
         {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getApplicationContext().getPackageName(), PackageManager.GET_PERMISSIONS);
-            // requestedPermissions is null when the app requests none. Arrays.asList then throws
-            // NullPointerException outside the try block.
-            permissions = packageInfo.requestedPermissions;
+            // requestedPermissions is null when the app requests none. The empty array is kept then.
+            if (packageInfo.requestedPermissions != null)
+            {
+                permissions = packageInfo.requestedPermissions;
+            }
         }
         catch (Throwable e)
         {
@@ -137,9 +139,9 @@ public final class PackageInfoUtils
             final Configuration config = res.getConfiguration();
             final Configuration originalConfig = new Configuration(config);
             final DisplayMetrics dm = res.getDisplayMetrics();
-            // This is the same object as dm, so the density change below also changes this
-            // "original" copy. The restore therefore keeps the XHIGH density.
-            final DisplayMetrics originalMetrics = res.getDisplayMetrics();
+            // A separate copy of dm, so the restore below brings back the original density.
+            final DisplayMetrics originalMetrics = new DisplayMetrics();
+            originalMetrics.setTo(dm);
 
             // The density is raised temporarily so that getDrawable loads the extra-high-density
             // variant of the icon.
