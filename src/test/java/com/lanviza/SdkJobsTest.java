@@ -198,6 +198,20 @@ public class SdkJobsTest {
     }
 
     @Test
+    public void anEmailCheckThatCannotReachTheServerEndsTheWelcomeWithoutHandingOn() {
+        savedOptions("verify-email");
+        System.setProperty("lanviza.server", "http://127.0.0.1:9/services/");
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ApiMethods.GENERIC_ERROR.equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
+        assertEquals(null, shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
     public void shakingPromptsForFeedbackAndTheFeedbackScreenSendsIt() {
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
