@@ -37,7 +37,9 @@ import com.lanviza.server.SdkServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -260,6 +262,24 @@ public class SdkJobsTest {
         SdkServer.Call sent = server.calls("sync").get(0);
         assertEquals(session, sent.fields.get("sessionToken"));
         assertTrue(sent.fields.get("data").contains("payment screen crashed"));
+    }
+
+    @Test
+    public void aSecondCrashStillReachesTheAppsOwnHandler() throws Exception {
+        List<Throwable> reached = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> reached.add(error));
+        savedOptions("anonymous");
+        startApp();
+
+        for (String screen : new String[]{"payment", "wallet"}) {
+            Thread crashing = new Thread(() -> {
+                throw new IllegalStateException(screen + " screen crashed");
+            });
+            crashing.start();
+            crashing.join();
+        }
+        assertEquals(2, reached.size());
+        assertEquals("wallet screen crashed", reached.get(1).getMessage());
     }
 
     @Test
