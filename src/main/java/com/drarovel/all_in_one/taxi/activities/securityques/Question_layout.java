@@ -56,8 +56,8 @@ public class Question_layout {
          @Override
          public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-             // ANSWER_VALUE stays null until the user types, so an untouched field is sent as the
-             // text "null" by SecurityQuestion.
+             // ANSWER_VALUE stays null until the user types, so an untouched field is sent as an
+             // empty answer by SecurityQuestion.
              ANSWER_VALUE = s.toString();
          }
 
