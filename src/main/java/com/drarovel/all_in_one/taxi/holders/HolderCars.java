@@ -517,8 +517,8 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
 
     /**
      * Maps the selected service id to a package id string. Id 1 gives "", id 2 gives the rental
-     * package id, and id 3 gives "2" followed by the transfer package id (for example, transfer
-     * package 7 gives "27"). Any other id, including the default 0, gives "NA".
+     * package id, and id 3 gives the transfer package id (for example, transfer package 7 gives
+     * "7"). Any other id, including the default 0, gives "NA".
      */
     public String getSelectedPackageId() {
         if (SELECTED_SERVICE_ID == 1) {
@@ -526,7 +526,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
         } else if (SELECTED_SERVICE_ID == 2) {
             return SELECTED_RENTAL_PACKAGE + "";
         } else if (SELECTED_SERVICE_ID == 3) {
-            return "2" + SELECTED_TRANSFER_PACKAGE;
+            return "" + SELECTED_TRANSFER_PACKAGE;
         }
         return "NA";
 
