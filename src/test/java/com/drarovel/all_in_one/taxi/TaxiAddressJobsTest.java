@@ -82,6 +82,24 @@ public class TaxiAddressJobsTest extends BackendTest {
                 shadowOf(address).getResultIntent().getStringExtra("jsonArray"));
     }
 
+    /** C2: a drop set on the map a second time replaces the first one; only the second is given back. */
+    @Test
+    public void mapPointSetAgainReplacesTheDrop() throws Exception {
+        SetAddressActivity address = openAddress();
+        String[] names = {"Connaught Place, New Delhi, Delhi 110001, India", "India Gate, New Delhi, Delhi 110001, India"};
+        LatLng[] points = {new LatLng(28.6315, 77.2167), new LatLng(28.6129, 77.2295)};
+        for (int i = 0; i < 2; i++) {
+            String name = names[i];
+            address.findViewById(R.id.setlocationmap).performClick();
+            TaxiBookingJobsTest.map(address, R.id.map_frag_main).moveCamera(CameraUpdateFactory.newLatLng(points[i]));
+            TaxiBookingJobsTest.await(() -> StartRun.text(address.findViewById(R.id.destinationTextView), name) != null);
+            address.findViewById(R.id.confirm_destination).performClick();
+        }
+        address.findViewById(R.id.btnDone).performClick();
+        assertEquals("[{\"stop\":0,\"drop_latitude\":\"28.6129\",\"drop_longitude\":\"77.2295\",\"drop_location\":\"India Gate, New Delhi, Delhi 110001, India\",\"status\":\"1\"}]",
+                shadowOf(address).getResultIntent().getStringExtra("jsonArray"));
+    }
+
     /** C19: the newer old-style picker lists the user's saved places; the one tapped is given back as the drop with the pickup. */
     @Test
     public void newStylePickerGivesBackASavedPlace() throws Exception {
