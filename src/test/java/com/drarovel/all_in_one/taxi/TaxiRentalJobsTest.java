@@ -141,6 +141,12 @@ public class TaxiRentalJobsTest extends BackendTest {
         assertEquals(shows, "[Sedan] [Sedan, 4 seats, AC] [₹ 3861.21] [Luxury] [Luxury, 4 seats, AC] [₹ 6910.18] ", shows);
         round.finish();
 
+        // the return date picker opened and closed unset: one way still needs only the leave time
+        main.findViewById(R.id.llDropDate).performClick();
+        TaxiBookingJobsTest.await(() -> main.getFragmentManager().findFragmentByTag("Date Picker Dialog") != null);
+        ((DialogFragment) main.getFragmentManager().findFragmentByTag("Date Picker Dialog")).dismiss();
+        TaxiBookingJobsTest.idle();
+
         // one way: 178.1 km at the one-way rate
         ((RadioGroup) main.findViewById(R.id.daily_weekly_button_view)).check(R.id.radio1);
         main.findViewById(R.id.llbtnViewCabs).performClick();
