@@ -393,8 +393,10 @@ public class FoodDataBaseManager extends DataBaseService {
                     quantity = quantity + qun;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             return quantity;
         } else {
+            cursor.close();
             return 0;
         }
     }
