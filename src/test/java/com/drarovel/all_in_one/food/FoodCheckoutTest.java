@@ -168,6 +168,31 @@ public class FoodCheckoutTest extends BackendTest {
         assertEquals("Online", backend.store().getJSONArray("orders").getJSONObject(orders).getString("payment_method"));
     }
 
+    /** E6: a saved address that holds only its street is handed from the address book to the cart whole. */
+    @Test
+    public void aSavedStreetOnlyAddressIsChosenWhole() throws Exception {
+        JSONObject saved = new JSONObject().put("id", 90).put("user_id", 1).put("house_name", "").put("floor", "")
+                .put("building", "").put("landmark", "").put("address", "12 Janpath, New Delhi")
+                .put("latitude", 28.6210).put("longitude", 77.2190);
+        if (!backend.store().has("addresses")) {
+            backend.store().put("addresses", new JSONArray());
+        }
+        JSONArray addresses = backend.store().getJSONArray("addresses");
+        addresses.put(saved);
+        try {
+            Activity cart = openCart();
+            cart.findViewById(R.id.txt_change).performClick();
+            Intent[] asked = new Intent[1];
+            Activity book = started(cart, asked);
+            FoodMenuTest.rowView(book.findViewById(R.id.rv_addresslist), "12 Janpath, New Delhi", R.id.root).performClick();
+            assertTrue(book.isFinishing());
+            shadowOf(cart).receiveResult(asked[0], shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+            assertTrue(FoodJobsTest.until(() -> FoodJobsTest.shows(cart).contains("[12 Janpath, New Delhi]")));
+        } finally {
+            addresses.remove(addresses.length() - 1);
+        }
+    }
+
     /**
      * E6: from the cart's address, a new address is added on the map and saved at the stand-in;
      * the cart takes it, and the address book lists it the next time.
