@@ -391,7 +391,7 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
             );
             ll_phone_layout.setLayoutParams(param);
             edt_phone_login.setHint(getResources().getString(R.string.enter_email));
-            edt_phone_login.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            edt_phone_login.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) edt_phone_login.getLayoutParams();
             layoutParams.setMargins(50, 0, 0, 0);
             edt_phone_login.setLayoutParams(layoutParams);
