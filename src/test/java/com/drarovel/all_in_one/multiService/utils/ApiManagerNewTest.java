@@ -17,6 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -126,6 +132,46 @@ public class ApiManagerNewTest {
             assertEquals("state 2", screen.told.get(4));
         } finally {
             System.setProperty("stub.address", backend.address());
+        }
+    }
+
+    @Test
+    public void anAnswerCutOffInItsBodyEndsLikeAFailedConnection() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SessionManager sessionManager = new SessionManager(context);
+        Screen screen = new Screen();
+        ApiManagerNew apiManager = new ApiManagerNew(screen, context);
+
+        // a server that reads the request, promises 100 bytes of answer, sends 14 and hangs up
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Thread answer = new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    InputStream in = socket.getInputStream();
+                    StringBuilder head = new StringBuilder();
+                    for (int c; !head.toString().endsWith("\r\n\r\n") && (c = in.read()) != -1; ) {
+                        head.append((char) c);
+                    }
+                    int length = Integer.parseInt(head.toString().replaceAll("(?is).*content-length: *(\\d+).*", "$1"));
+                    for (int i = 0; i < length; i++) {
+                        in.read();
+                    }
+                    OutputStream out = socket.getOutputStream();
+                    out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: 100\r\n\r\n"
+                            + "{\"result\":\"1\"").getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+            answer.start();
+            System.setProperty("stub.address", "127.0.0.1:" + server.getLocalPort());
+            try {
+                apiManager._post_with_secreteonly("LOGIN", API + "user/on-board", login("12345678"), sessionManager);
+                assertEquals("zero LOGIN " + context.getString(R.string.no_internet_connection), screen.await(3));
+                assertEquals("state 2", screen.told.get(1));
+            } finally {
+                System.setProperty("stub.address", backend.address());
+            }
         }
     }
 }
