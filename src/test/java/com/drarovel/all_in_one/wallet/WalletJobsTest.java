@@ -163,8 +163,11 @@ public class WalletJobsTest extends BackendTest {
         // the ninth row, scrolled to, asks for the next page
         assertTrue(!asked("page=2"));
         RecyclerView rows = home.findViewById(R.id.placeholder);
+        int firstPage = rows.getAdapter().getItemCount();
         rows.scrollToPosition(9);
         assertTrue(await(() -> asked("page=2")));
+        // its rows come below the balance and the first page's rows
+        assertTrue(await(() -> rows.getAdapter().getItemCount() > firstPage));
     }
 
     @Test
