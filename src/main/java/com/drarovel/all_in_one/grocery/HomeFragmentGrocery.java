@@ -382,14 +382,14 @@ public class HomeFragmentGrocery extends GroceryBaseFragment<GroceryMainViewMode
         TextView txtName = dialog.findViewById(R.id.txtName);
         txtName.setText(bannerBean.getTitle() + "");
 
-        // An empty ingredients or description string is shown as "-" so the field never appears
+        // A null or empty ingredients or description is shown as "-" so the field never appears
         // blank.
-        if(bannerBean.getIngredients().equals("")){
+        if(bannerBean.getIngredients()==null || bannerBean.getIngredients().equals("")){
             txtIngradients.setText("-");
         }else {
             txtIngradients.setText(bannerBean.getIngredients());
         }
-        if(bannerBean.getProduct_description().equals("")){
+        if(bannerBean.getProduct_description()==null || bannerBean.getProduct_description().equals("")){
             txtDescription.setText("-");
         }else {
             txtDescription.setText(bannerBean.getProduct_description());
