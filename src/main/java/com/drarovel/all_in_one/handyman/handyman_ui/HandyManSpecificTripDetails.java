@@ -676,6 +676,7 @@ HandyManSpecificTripDetails extends BaseActivity implements ApiManagerNew.APIFET
 
     @Override
     public void onFetchResultZero(String result, String requestType) {
+        progressDialog.dismiss();
         Toast.makeText(this, "" + result, Toast.LENGTH_SHORT).show();
     }
 
