@@ -509,6 +509,27 @@ public class HandymanJobsTest extends BackendTest {
         assertNull(text(root(detail), otp));
     }
 
+    /** G5, pushes: a push about another booking of the user's leaves the open detail on its own booking. */
+    @Test
+    public void anotherBookingsPushKeepsTheDetailOnItsBooking() throws Exception {
+        Activity home = openHandyman();
+        int id = book(home);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        backend.handyman.advance(id, 4);
+        Activity detail = Robolectric.buildActivity(HandyManSpecificTripDetails.class, pushed(service)).setup().get();
+        String otp = lastOrder().getString("order_otp");
+        until(() -> text(root(detail), otp) != null);
+
+        // a second booking of the user's gets its OTP
+        backend.store().getJSONArray("handyman_orders").put(new JSONObject(lastOrder().toString()).put("id", id + 1));
+        backend.handyman.advance(id + 1, 4);
+        String other = lastOrder().getString("order_otp");
+        pushed(service);
+        until(() -> text(root(detail), other) != null);
+        assertNotNull(text(root(detail), otp));
+        assertNull(text(root(detail), other));
+    }
+
     /** G6: the booking in the handyman history's ongoing tab with its status; its row opens its detail. */
     @Test
     public void historyListsTheBookingAndOpensItsDetail() throws Exception {
