@@ -148,6 +148,23 @@ public class GroceryJobsTest extends BackendTest {
         assertEquals("pharm", backend.received.get(backend.received.size() - 1).params.get("search_text"));
     }
 
+    /** F4: the same text typed again after the box was cleared lists its stores again. */
+    @Test
+    public void searchTypedAgainAfterClearing() throws Exception {
+        Activity home = openGrocery();
+        home.findViewById(R.id.llout_search).performClick();
+        Activity search = next(home);
+        SearchView box = search.findViewById(R.id.search_view);
+        box.setQuery("pharm", false);
+        await(() -> StartRun.shows(search.getWindow().getDecorView()).contains("[Care Pharmacy]"));
+        box.setQuery("", false);
+        await(() -> !StartRun.shows(search.getWindow().getDecorView()).contains("[Care Pharmacy]"));
+
+        box.setQuery("pharm", false);
+        await(() -> StartRun.shows(search.getWindow().getDecorView()).contains("[Care Pharmacy]"));
+        assertTrue(StartRun.shows(search.getWindow().getDecorView()).contains("[Care Pharmacy]"));
+    }
+
     /** F5: the store favourited on its screen is listed among the favourite stores, and opens from there. */
     @Test
     public void listFavouriteStores() throws Exception {
