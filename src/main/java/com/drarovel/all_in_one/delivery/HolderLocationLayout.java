@@ -439,11 +439,13 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     try {
 
-                    // Empty text is never stored. Deleting a quantity leaves the last non-empty
-                    // value in the bucket until the box is unchecked.
+                    // Non-empty text is stored; clearing the text of a checked row stores an empty
+                    // quantity, so the old value is not submitted.
                     if (!etProduct.getText().toString().equals("")) {
                         selectorbucket.put("" + pos, "" + etProduct.getText().toString());
 
+                    } else if (selectorbucket.containsKey("" + pos)) {
+                        selectorbucket.put("" + pos, "");
                     }
 
                     }catch (Exception e){
