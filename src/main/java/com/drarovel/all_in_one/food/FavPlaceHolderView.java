@@ -92,12 +92,13 @@ public class FavPlaceHolderView {
 
 
 
-            // When the amount is null or empty the cost line is left untouched and keeps whatever
-            // text it held before.
+            // When the amount is null or empty the cost line is cleared.
             if(dataDTO.getAmount() != null &&!dataDTO.getAmount().equals("")) {
                 txt_minimum_charge.setText(txt_minimum_charge.getContext().getString(R.string.avg_cost) +" "+ dataDTO.getCurrency() + " " + dataDTO.getAmount()+ " " + txt_minimum_charge.getContext().getString(R.string.for_two)+" "+txt_minimum_charge.getContext().getString(R.string.persons));
+            } else {
+                txt_minimum_charge.setText("");
             }
-            // Open stores skip this branch, and isopen is not set for them here.
+            // Open stores skip this branch and have isopen cleared.
             if(!dataDTO.getIsBusinessSegmentOpen()) {
                 // closed stores show their opening time in 12-hour format
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -113,6 +114,8 @@ public class FavPlaceHolderView {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            } else {
+                isopen.setText("");
             }
             // A null style list leaves the type text as is, while an empty list shows "-".
             if (dataDTO.getStyle() != null) {
