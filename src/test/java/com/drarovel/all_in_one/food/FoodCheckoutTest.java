@@ -115,6 +115,24 @@ public class FoodCheckoutTest extends BackendTest {
         assertTrue(FoodJobsTest.shows(cart), FoodJobsTest.shows(cart).contains("[INR 50.00]"));
     }
 
+    /** E5, coupon: removing the applied coupon from the receipt brings the cart's total back. */
+    @Test
+    public void removedCouponRestoresTheTotal() throws Exception {
+        Activity cart = openCart();
+        FoodMenuTest.scrollTo(cart.findViewById(R.id.rv_cart), view -> view.findViewById(R.id.txt_apply_coupan)).performClick();
+        Intent[] asked = new Intent[1];
+        Activity coupon = started(cart, asked);
+        ((EditText) coupon.findViewById(R.id.promo_code)).setText("SAVE50");
+        coupon.findViewById(R.id.txt_applycode).performClick();
+        assertTrue(FoodJobsTest.until(coupon::isFinishing));
+        shadowOf(cart).receiveResult(asked[0], shadowOf(coupon).getResultCode(), shadowOf(coupon).getResultIntent());
+        assertTrue(FoodJobsTest.until(() -> FoodJobsTest.shows(cart).contains("[INR 355.50]")));
+
+        FoodMenuTest.scrollTo(cart.findViewById(R.id.rv_cart), view -> view.findViewById(R.id.txt_remove)).performClick();
+        // 360 of food, 5% tax and 30 for delivery
+        assertTrue(FoodJobsTest.shows(cart), FoodJobsTest.until(() -> FoodJobsTest.shows(cart).contains("[INR 408.00]")));
+    }
+
     /**
      * E5, online: the online method opens the configured gateway's screen; its payment stays
      * unpaid and no order is placed (not even one said paid) until the gateway (a test's own
