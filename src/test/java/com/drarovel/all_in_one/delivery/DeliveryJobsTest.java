@@ -351,6 +351,17 @@ public class DeliveryJobsTest extends BackendTest {
         assertTrue(backend.delivery.photos.get(drops.getJSONObject(1).getString("product_image_two")).length > 0);
     }
 
+    /** D5: with only the last drop's details saved, the checkout still waits for the first drop. */
+    @Test
+    public void lastDropAloneDoesNotGoOn() throws Exception {
+        Activity steps = steps();
+        fillDrop(steps, STOP, "Ravi");
+        click(steps.findViewById(R.id.btnNextScreen));
+
+        assertEquals("please upload delivery details for all locations", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(steps).getNextStartedActivity());
+    }
+
     /** D5: a drop's details are not saved without the receiver's name. */
     @Test
     public void dropDetailsWantTheReceiver() throws Exception {
