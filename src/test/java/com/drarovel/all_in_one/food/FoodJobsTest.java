@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The food jobs (issue 16), each from where its user starts: the seeded user signs in, follows the
+ * The food jobs, each from where its user starts: the seeded user signs in, follows the
  * splash to home and taps the food segment; the stand-in answers from its food seed.
  */
 @RunWith(RobolectricTestRunner.class)
