@@ -45,21 +45,19 @@ final class ScreenshotSender implements Runnable {
         if (this.owner.pendingBitmap == null) {
             this.owner.resending = false;
         } else if (this.owner.previousFrame != null && !this.owner.previousFrame.hasChanged(this.owner.pendingBitmap)) {
-            ScreenshotTask screenshotTask = this.owner;
-            screenshotTask.pendingBitmap = null;
-            screenshotTask.pendingNode = null;
-            screenshotTask.resending = false;
+            this.owner.pendingBitmap = null;
+            this.owner.pendingNode = null;
+            this.owner.resending = false;
             this.owner.lastCaptureTime = System.currentTimeMillis();
         } else {
-            ScreenshotTask screenshotTask2 = this.owner;
             // The new frame becomes the comparison baseline before it is uploaded.
-            screenshotTask2.previousFrame = new ScreenChangeDetector(screenshotTask2.pendingBitmap);
+            this.owner.previousFrame = new ScreenChangeDetector(this.owner.pendingBitmap);
             View[] views = WindowManagerAccess.getViews();
             Activity findActivity = ViewUtils2.findActivity(views);
             if (findActivity == null) {
-                screenshotTask2.pendingBitmap = null;
-                screenshotTask2.pendingNode = null;
-                screenshotTask2.resending = false;
+                this.owner.pendingBitmap = null;
+                this.owner.pendingNode = null;
+                this.owner.resending = false;
                 return;
             }
             sendCapture(findActivity.getClass().getName(), this.owner.pendingBitmap, this.owner.pendingNode);
