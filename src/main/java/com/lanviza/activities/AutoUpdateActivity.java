@@ -70,7 +70,7 @@ public class AutoUpdateActivity extends Activity implements DownloadListener {
 
         ViewUtils2 download = new ViewUtils2(upgradeUrl, apkFile);
         download.setListener(this);
-        download.start2();
+        download.start();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class ViewUtils2 {
      * Clears any earlier cancel before spawning the worker; a listener must be set first, since
      * the worker calls it unguarded.
      */
-    public final void start2() {
+    public final void start() {
         aborted = false;
         new DownloadThread(this).start();
     }
