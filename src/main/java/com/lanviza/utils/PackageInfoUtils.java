@@ -27,7 +27,7 @@ public final class PackageInfoUtils
     /**
      * Returns null when the installer is unknown or the lookup fails.
      */
-    public static String getInstallerPackageName2(final Context context)
+    public static String getInstallerPackageName(final Context context)
     {
         try
         {
@@ -100,7 +100,7 @@ public final class PackageInfoUtils
         return Arrays.asList(permissions);
     }
 
-    public static String getPackageName2(final Context context)
+    public static String getPackageName(final Context context)
     {
         return context.getApplicationContext().getPackageName();
     }
