@@ -60,7 +60,7 @@ public class RideRoutes {
     // ---- the other side: what the driver does, for a test's own call
 
     /**
-     * Books a taxi ride for the user as the booking issue's confirm does (status 1001), from a
+     * Books a taxi ride for the user as the taxi checkout's confirm does (status 1001), from a
      * pickup to a drop. Returns the booking's id.
      */
     public String booking(int userId, String pickup, double pickLat, double pickLng, String drop, double dropLat, double dropLng) throws JSONException {

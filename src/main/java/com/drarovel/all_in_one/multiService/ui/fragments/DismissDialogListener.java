@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dialog button listener that only dismisses the dialog. The held fragment reference is never
  * used.
  */
-class MultiHomeFragment$1 implements DialogInterface.OnClickListener {
+class DismissDialogListener implements DialogInterface.OnClickListener {
     final MultiHomeFragment fragment;
 
-    MultiHomeFragment$1(MultiHomeFragment fragment) {
+    DismissDialogListener(MultiHomeFragment fragment) {
         this.fragment = fragment;
     }
 
