@@ -115,6 +115,24 @@ public class FoodCheckoutTest extends BackendTest {
         assertTrue(FoodJobsTest.shows(cart), FoodJobsTest.shows(cart).contains("[INR 50.00]"));
     }
 
+    /** E5, coupon: removing the applied coupon from the receipt brings the cart's total back. */
+    @Test
+    public void removedCouponRestoresTheTotal() throws Exception {
+        Activity cart = openCart();
+        FoodMenuTest.scrollTo(cart.findViewById(R.id.rv_cart), view -> view.findViewById(R.id.txt_apply_coupan)).performClick();
+        Intent[] asked = new Intent[1];
+        Activity coupon = started(cart, asked);
+        ((EditText) coupon.findViewById(R.id.promo_code)).setText("SAVE50");
+        coupon.findViewById(R.id.txt_applycode).performClick();
+        assertTrue(FoodJobsTest.until(coupon::isFinishing));
+        shadowOf(cart).receiveResult(asked[0], shadowOf(coupon).getResultCode(), shadowOf(coupon).getResultIntent());
+        assertTrue(FoodJobsTest.until(() -> FoodJobsTest.shows(cart).contains("[INR 355.50]")));
+
+        FoodMenuTest.scrollTo(cart.findViewById(R.id.rv_cart), view -> view.findViewById(R.id.txt_remove)).performClick();
+        // 360 of food, 5% tax and 30 for delivery
+        assertTrue(FoodJobsTest.shows(cart), FoodJobsTest.until(() -> FoodJobsTest.shows(cart).contains("[INR 408.00]")));
+    }
+
     /**
      * E5, online: the online method opens the configured gateway's screen; its payment stays
      * unpaid and no order is placed (not even one said paid) until the gateway (a test's own
@@ -166,6 +184,31 @@ public class FoodCheckoutTest extends BackendTest {
         shadowOf(cart).receiveResult(asked[0], shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         assertTrue(FoodJobsTest.until(() -> backend.store().optJSONArray("orders").length() == orders + 1));
         assertEquals("Online", backend.store().getJSONArray("orders").getJSONObject(orders).getString("payment_method"));
+    }
+
+    /** E6: a saved address that holds only its street is handed from the address book to the cart whole. */
+    @Test
+    public void aSavedStreetOnlyAddressIsChosenWhole() throws Exception {
+        JSONObject saved = new JSONObject().put("id", 90).put("user_id", 1).put("house_name", "").put("floor", "")
+                .put("building", "").put("landmark", "").put("address", "12 Janpath, New Delhi")
+                .put("latitude", 28.6210).put("longitude", 77.2190);
+        if (!backend.store().has("addresses")) {
+            backend.store().put("addresses", new JSONArray());
+        }
+        JSONArray addresses = backend.store().getJSONArray("addresses");
+        addresses.put(saved);
+        try {
+            Activity cart = openCart();
+            cart.findViewById(R.id.txt_change).performClick();
+            Intent[] asked = new Intent[1];
+            Activity book = started(cart, asked);
+            FoodMenuTest.rowView(book.findViewById(R.id.rv_addresslist), "12 Janpath, New Delhi", R.id.root).performClick();
+            assertTrue(book.isFinishing());
+            shadowOf(cart).receiveResult(asked[0], shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+            assertTrue(FoodJobsTest.until(() -> FoodJobsTest.shows(cart).contains("[12 Janpath, New Delhi]")));
+        } finally {
+            addresses.remove(addresses.length() - 1);
+        }
     }
 
     /**

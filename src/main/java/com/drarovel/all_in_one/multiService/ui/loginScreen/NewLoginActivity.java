@@ -262,6 +262,12 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
             finish();
         });
         country_code.setOnCountryChangeListener(() -> {
+            for (int i = 0; i < sessionManager.getAppConfig().getData().getCountries().size(); i++) {
+                if (country_code.getSelectedCountryNameCode().equalsIgnoreCase("" + sessionManager.getAppConfig().getData().getCountries().get(i).getCountry_code())) {
+                    setCountryCodeWithValidation(i);
+                    Selected_country_postion = i;
+                }
+            }
             HashMap<String, String> params = new HashMap<>();
             params.put("iso_code", "" + sessionManager.getAppConfig().getData().getCountries().get(Selected_country_postion).getPhonecode());
         });
@@ -385,7 +391,7 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
             );
             ll_phone_layout.setLayoutParams(param);
             edt_phone_login.setHint(getResources().getString(R.string.enter_email));
-            edt_phone_login.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            edt_phone_login.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) edt_phone_login.getLayoutParams();
             layoutParams.setMargins(50, 0, 0, 0);
             edt_phone_login.setLayoutParams(layoutParams);
