@@ -17,6 +17,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Scales an image down to at most 612x816, corrects its EXIF rotation, and writes it as a JPEG.
@@ -177,6 +179,23 @@ public class ImageCompressMode {
         String uriSting = (file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg");
         return uriSting;
 
+    }
+
+    /**
+     * Copies the picked image behind uri into the cache and returns the copy's path, for an image
+     * whose file path cannot be looked up.
+     */
+    public String copyToCache(Uri uri) throws IOException {
+        File out = new File(context.getCacheDir(), "picked_profile_image.jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+        }
+        return out.getAbsolutePath();
     }
 
     private String getRealPathFromURI(String contentURI) {

@@ -65,10 +65,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import id.zelory.compressor.Compressor;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -666,7 +662,7 @@ public class EditProfileActivity extends BaseActivity implements ApiManagerNew.A
                         pickedPath = null;
                     }
                     if (pickedPath == null) {
-                        pickedPath = copyUriToCache(selectedImageUri);
+                        pickedPath = imageCompressMode.copyToCache(selectedImageUri);
                     }
                     String fileNmaeCompress= imageCompressMode.compressImage(pickedPath);
                     COMPRESSES_IMAGE = fileNmaeCompress;
@@ -708,19 +704,6 @@ public class EditProfileActivity extends BaseActivity implements ApiManagerNew.A
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         return cursor.getString(idx);
-    }
-
-    private String copyUriToCache(Uri uri) throws IOException {
-        File out = new File(getCacheDir(), "picked_profile_image.jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream os = new FileOutputStream(out)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                os.write(buf, 0, n);
-            }
-        }
-        return out.getAbsolutePath();
     }
     public static Bitmap rotateImage(Bitmap source, float angle)
     {

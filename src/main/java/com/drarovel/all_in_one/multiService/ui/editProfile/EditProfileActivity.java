@@ -38,10 +38,6 @@ import com.hbb20.CountryCodePicker;
 import com.onesignal.OneSignal;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashMap;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
@@ -431,7 +427,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                         pickedPath = null;
                     }
                     if (pickedPath == null) {
-                        pickedPath = copyUriToCache(data.getData());
+                        pickedPath = compressLib.copyToCache(data.getData());
                     }
                     COMPRESSES_IMAGE = compressLib.compressImage(pickedPath);
                 } catch (Exception e) {
@@ -452,19 +448,6 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         return cursor.getString(idx);
-    }
-
-    private String copyUriToCache(Uri uri) throws IOException {
-        File out = new File(getCacheDir(), "picked_profile_image.jpg");
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream os = new FileOutputStream(out)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                os.write(buf, 0, n);
-            }
-        }
-        return out.getAbsolutePath();
     }
 
     public static Bitmap rotateImage(Bitmap source, float degrees) {
