@@ -356,10 +356,10 @@ public class HomeJobsTest extends BackendTest {
         assertTrue(page(history) instanceof HandyManHistoryFragment);
         tap(home, "Delivery", R.id.main_layout);
         assertTrue(page(history) instanceof TripHistoryDeliveryFragment);
-        // nothing ordered yet: the page lists nothing
+        // nothing ordered yet: each page says so
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[Active] [Past] ", StartRun.shows(page(history).getView()));
+        assertEquals("[Active] [Past] [No records found] [No records found] ", StartRun.shows(page(history).getView()));
     }
 
     private static Fragment page(Fragment history) {
