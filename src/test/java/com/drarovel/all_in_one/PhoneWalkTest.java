@@ -17,10 +17,13 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.drarovel.all_in_one.food.foodUi.main.FoodMainFragment;
 import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.multiService.ui.fragments.TripHistoryFragment;
 import com.drarovel.all_in_one.multiService.ui.fragments.profile.ProfileScreenFragment;
@@ -41,7 +44,7 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * The way in from the start by touch on a phone of 360 by 740 dp: the intro, the login it leads to,
- * and for the signed-in user the home screen and each of its tabs. On each, every control and text
+ * and for the signed-in user the home screen, each of its tabs and the food and taxi segments. On each, every control and text
  * shown has a size, lies on the screen, and a tap at its middle reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,14 @@ public class PhoneWalkTest extends BackendTest {
             assertEquals(shown[i], home.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
             fits(home);
         }
+        tap(StartRun.text(home.getWindow().getDecorView(), "Food"));
+        assertEquals(FoodMainFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+        fits(home);
+        tap(home.findViewById(R.id.menu_home));
+        tap(StartRun.text(home.getWindow().getDecorView(), "Taxi"));
+        Intent taxi = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewTaxiHomeActivity.class.getName(), taxi.getComponent().getClassName());
+        fits(Robolectric.buildActivity(NewTaxiHomeActivity.class, taxi).setup().get());
     }
 
     /** Taps the view's middle through the window, as a finger does, and runs what it posts. */
@@ -120,7 +131,7 @@ public class PhoneWalkTest extends BackendTest {
             }
         }
         if (view instanceof ViewGroup) {
-            boolean scrolls = scrolled || view instanceof ScrollView || view instanceof HorizontalScrollView
+            boolean scrolls = scrolled || view instanceof ScrollView || view instanceof NestedScrollView || view instanceof HorizontalScrollView
                     || view instanceof AbsListView || view instanceof RecyclerView || view instanceof ViewPager;
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 check(((ViewGroup) view).getChildAt(i), root, scrolls, faults);
