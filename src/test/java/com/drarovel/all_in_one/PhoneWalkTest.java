@@ -126,7 +126,7 @@ public class PhoneWalkTest extends BackendTest {
                 faults.add(name + " is 0 px");
             } else if (!scrolled && (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth() || at[1] + view.getHeight() > root.getHeight())) {
                 faults.add(name + " is off the screen");
-            } else if (view.isClickable() && view.getGlobalVisibleRect(shown) && shown.contains(x, y) && !reaches(root, view, x, y)) {
+            } else if (view.isClickable() && view.getGlobalVisibleRect(shown) && shown.contains(x, y) && takes(root, x, y) != view) {
                 faults.add(name + " is under another view");
             }
         }
@@ -137,11 +137,6 @@ public class PhoneWalkTest extends BackendTest {
                 check(((ViewGroup) view).getChildAt(i), root, scrolls, faults);
             }
         }
-    }
-
-    /** Whether a touch at x, y in the window is taken by this view, as the window hands it on. */
-    private static boolean reaches(View root, View target, int x, int y) {
-        return takes(root, x, y) == target;
     }
 
     /** The view that takes a touch at x, y: children on top first, then the view itself if it is clicked. */
