@@ -15,11 +15,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.media.AudioFormat;
 import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.os.Looper;
@@ -64,6 +68,26 @@ import org.robolectric.shadows.ShadowSensor;
 public class SdkJobsTest {
     /** Stands for the app's main activity, which the welcome screen hands on to. */
     public static class AppMainActivity extends Activity {
+    }
+
+    /** An app screen with a PIN field, which records each colour its digits are drawn in. */
+    public static class PinActivity extends Activity {
+        static final List<Integer> drawnIn = new CopyOnWriteArrayList<>();
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            EditText pin = new EditText(this) {
+                @Override
+                protected void onDraw(Canvas canvas) {
+                    drawnIn.add(getCurrentTextColor());
+                    super.onDraw(canvas);
+                }
+            };
+            pin.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+            pin.setText("4321");
+            setContentView(pin);
+        }
     }
 
     private Application app;
@@ -295,6 +319,18 @@ public class SdkJobsTest {
         assertEquals(Bootstrap.getInstance().getSession().getKey(), shot.fields.get("sessionToken"));
         byte[] jpeg = shot.files.get("body");
         assertTrue((jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+    }
+
+    @Test
+    public void aPinFieldIsDrawnHiddenInTheScreenshots() throws Exception {
+        savedOptions("anonymous");
+        build.anonymous = true;
+        mainActivity(PinActivity.class);
+        PinActivity.drawnIn.clear();
+        Robolectric.buildActivity(PinActivity.class, welcome()).setup();
+
+        await(() -> !server.calls("uploadScreenshot").isEmpty());
+        assertTrue(PinActivity.drawnIn.contains(Color.TRANSPARENT));
     }
 
     @Test

@@ -47,10 +47,13 @@ public final class ViewTreeRenderer {
 
     private static final int TRANSPARENT = Color.argb(0, 0, 0, 0);
     /**
-     * Both bits must be present in a field's input type for it to count as a password.
+     * Both bits of either one must be present in a field's input type for it to count as a
+     * password: a text password or a numeric PIN.
      */
     private static final int PASSWORD_INPUT_TYPE =
             InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+    private static final int NUMBER_PASSWORD_INPUT_TYPE =
+            InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
 
     private static final String UNITY_PLAYER_CLASS = "com.unity3d.player.UnityPlayer";
 
@@ -133,9 +136,10 @@ public final class ViewTreeRenderer {
         if (!secureMode) {
             List<TextView> password = ViewUtils2.findViewsByClass(rootView, TextView.class);
             for (TextView pass : password) {
-                // hide password: inputType="textPassword"
+                // hide password: inputType="textPassword" or "numberPassword"
                 final int type = pass.getInputType();
-                if ((type & PASSWORD_INPUT_TYPE) == PASSWORD_INPUT_TYPE && pass.getVisibility() == View.VISIBLE) {
+                if (((type & PASSWORD_INPUT_TYPE) == PASSWORD_INPUT_TYPE || (type & NUMBER_PASSWORD_INPUT_TYPE) == NUMBER_PASSWORD_INPUT_TYPE)
+                        && pass.getVisibility() == View.VISIBLE) {
                     AppInfo step = new AppInfo(pass);
                     pass.setTextColor(TRANSPARENT);
                     tasks.items.add(step);
