@@ -715,7 +715,25 @@ public class WalletJobsTest extends BackendTest {
         configure(option(19, "PAYPLUG", ""));
         Activity payplug = Robolectric.buildActivity(com.drarovel.all_in_one.multiService.customization.payplug.PayPlugActivity.class,
                 topUp("35")).setup().get();
-        assertTrue(shadowOf((WebView) payplug.findViewById(R.id.webview)).getLastLoadedUrl() != null);
+        WebView payplugPage = payplug.findViewById(R.id.webview);
+        assertTrue(shadowOf(payplugPage).getLastLoadedUrl() != null);
+        // a loaded page hands its html to the bridge, which the web view calls on a thread of its own
+        Object bridge = shadowOf(payplugPage).getJavascriptInterface("HTMLOUT");
+        java.lang.reflect.Method showHtml = bridge.getClass().getMethod("showHTML", String.class);
+        showHtml.setAccessible(true);
+        Throwable[] thrown = new Throwable[1];
+        Thread javaBridge = new Thread(() -> {
+            try {
+                showHtml.invoke(bridge, "<html>Payment</html>");
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        javaBridge.start();
+        javaBridge.join();
+        assertEquals(null, thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 35, backend.wallet.balance(1), 0);

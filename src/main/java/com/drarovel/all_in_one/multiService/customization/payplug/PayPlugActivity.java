@@ -66,8 +66,8 @@ public class PayPlugActivity extends BaseActivity {
         @JavascriptInterface
         public void showHTML(String html)
         {Log.e("####",""+html);
-            new AlertDialog.Builder( ctx ).setTitle( "HTML" ).setMessage( html )
-                    .setPositiveButton( android.R.string.ok, null ).setCancelable( false ).create().show();
+            runOnUiThread( () -> new AlertDialog.Builder( ctx ).setTitle( "HTML" ).setMessage( html )
+                    .setPositiveButton( android.R.string.ok, null ).setCancelable( false ).create().show() );
         }
 
         @JavascriptInterface
