@@ -3,7 +3,7 @@ package com.drarovel.all_in_one.database;
 /**
  * Entity mapped to table "API_LOG_TABLE": one logged API call.
  */
-public class ApiLogTable {
+public class ApiLogTable implements java.io.Serializable {
 
     private Long id;
     private String tmestamp;

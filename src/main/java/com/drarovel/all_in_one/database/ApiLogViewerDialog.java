@@ -33,11 +33,19 @@ public class ApiLogViewerDialog extends BottomSheetDialogFragment {
     private ApiLogTable mData;
 
     /**
-     * The entry is kept only in this field, so a fragment recreated by the system without this
-     * constructor has no data.
+     * Used by the system when it recreates the fragment; the entry comes back from the arguments.
+     */
+    public ApiLogViewerDialog() {
+    }
+
+    /**
+     * The entry is also kept in the arguments, so a fragment recreated by the system still has it.
      */
     public ApiLogViewerDialog(ApiLogTable data) {
         mData = data;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("data", data);
+        setArguments(arguments);
     }
 
     public static ApiLogViewerDialog getInstance(ApiLogTable data) {
@@ -47,6 +55,7 @@ public class ApiLogViewerDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mData = (ApiLogTable) requireArguments().getSerializable("data");
     }
 
     @Nullable

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -69,7 +70,8 @@ public class ApiLogActivityTest extends BackendTest {
         apiManager._post_with_secreteonly("LOGIN", API + "user/on-board", login, sessionManager);
         await(() -> answered[0] == 2);
 
-        ApiLogActivity activity = Robolectric.buildActivity(ApiLogActivity.class).setup().get();
+        ActivityController<ApiLogActivity> controller = Robolectric.buildActivity(ApiLogActivity.class).setup();
+        ApiLogActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.placeholder);
         await(() -> list.getAdapter().getItemCount() == 2);
 
@@ -86,5 +88,11 @@ public class ApiLogActivityTest extends BackendTest {
         assertEquals("Endpoint: " + API + "user/on-board", ((TextView) shown.findViewById(R.id.url)).getText().toString());
         assertTrue(((TextView) shown.findViewById(R.id.posting_param)).getText().toString().contains("phone=+91987654321"));
         assertEquals(View.VISIBLE, shown.findViewById(R.id.rv_json).getVisibility());
+
+        // turning the phone recreates the screen, and the sheet comes back with the same call
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        View again = controller.get().getSupportFragmentManager().findFragmentByTag("api").getView();
+        assertEquals("LOGIN", ((TextView) again.findViewById(R.id.header)).getText().toString());
     }
 }
