@@ -79,14 +79,12 @@ public class FoodDataBaseManager extends DataBaseService {
     }
 
     /**
-     * Returns true if any row's store_id contains the given number as text. For example, store 1
-     * also matches rows for stores 10 and 21.
+     * Returns true if any row is of the given store.
      */
     public boolean userExist(String tablename, int store_id) {
 
-        // The number is put straight into the SQL, so no selectionArgs are used.
-        String selection = "store_id" + " LIKE '%" + Integer. toString(store_id) + "%'";
-        String[] selectionArgs = null;
+        String selection = "store_id" + " = ?";
+        String[] selectionArgs = {Integer. toString(store_id)};
         String groupBy = null;
         String having = null;
         String orderBy = null;
