@@ -16,6 +16,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.Status;
 import com.drarovel.all_in_one.common.base.adapter.ListItemViewModel;
 import com.drarovel.all_in_one.common.base.adapter.RecyclerViewAdapter;
+import com.drarovel.all_in_one.common.food_grocery.data.remote.model.CoupanList;
 import com.drarovel.all_in_one.food.di.components.ActivityComponent;
 import com.drarovel.all_in_one.food.foodUi.base.FoodBaseActivity;
 
@@ -86,8 +87,8 @@ public class ApplyCoupan extends FoodBaseActivity<ApplyCoupanViewModel> implemen
         viewModel.cartitems.observe(this, new Observer<ListItemViewModel>() {
             @Override
             public void onChanged(@Nullable ListItemViewModel items) {
-                // The code returned is whatever is in the text box, so it is empty after a tap on
-                // a list item.
+                // The code returned is whatever is in the text box, where a tap on a list item
+                // puts its code.
                 setResult(RESULT_OK, new Intent().putExtra("result", items).putExtra("position",getIntent().getExtras().getInt("position")).putExtra("coupan",promo_code.getText().toString()));
                 finish();
             }
@@ -108,7 +109,8 @@ public class ApplyCoupan extends FoodBaseActivity<ApplyCoupanViewModel> implemen
 
     @Override
     public void onItemClick(ListItemViewModel model) {
-      // A tap on a list row ignores the row's own data and always sends the fixed code "TestFood".
-      viewModel.applyCoupans(getIntent().getExtras().getInt("cart_id"),getIntent().getExtras().getInt("segment_id"),getIntent().getExtras().getDouble("latitude"),getIntent().getExtras().getDouble("longitude"),"TestFood",getIntent().getExtras().getString("type"));
+      // A tap on a list row sends the row's own code.
+      promo_code.setText(((CoupanList.DataBean) model.payload()).getPromoCode());
+      viewModel.applyCoupans(getIntent().getExtras().getInt("cart_id"),getIntent().getExtras().getInt("segment_id"),getIntent().getExtras().getDouble("latitude"),getIntent().getExtras().getDouble("longitude"),promo_code.getText().toString(),getIntent().getExtras().getString("type"));
     }
 }
