@@ -30,6 +30,7 @@ import com.drarovel.all_in_one.common.paymentGateways.KPAYActivity;
 import com.drarovel.all_in_one.common.paymentGateways.KPAYwebviewActivity;
 import com.drarovel.all_in_one.common.paymentGateways.NgeniusActivity;
 import com.drarovel.all_in_one.common.paymentGateways.PagoWebActivity;
+import com.drarovel.all_in_one.common.paymentGateways.PaystackWebview;
 import com.drarovel.all_in_one.common.paymentGateways.SampayActivity;
 import com.drarovel.all_in_one.common.paymentGateways.SuccessTransationActivity;
 import com.drarovel.all_in_one.common.paymentGateways.TelrActivity;
@@ -683,6 +684,22 @@ public class WalletJobsTest extends BackendTest {
             assertTrue(outcome, await(() -> outcome.equals(ShadowToast.getTextOfLatestToast())));
             assertEquals(approved ? before + 30 : before, backend.wallet.balance(1), 0);
         }
+    }
+
+    /** Paystack's page: only the backend's completion page asks for the top-up, not a page whose address names it. */
+    @Test
+    public void paystackAsksForTheTopUpOnlyOnTheCompletionPage() throws Exception {
+        String complete = "https://backend.example/multi-service-v2/public/api/paymentcomplate";
+        Activity paystack = Robolectric.buildActivity(PaystackWebview.class, new Intent()
+                .putExtra("TOP_UP_AMOUNT", "35").putExtra("data", "https://checkout.paystack.example/pay")).setup().get();
+        WebView page = paystack.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.shouldOverrideUrlLoading(page, "https://checkout.paystack.example/pay?callback_url=" + complete);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!asked("wallet/addMoney"));
+        client.shouldOverrideUrlLoading(page, complete + "?reference=7");
+        assertTrue(await(() -> asked("wallet/addMoney")));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class PaystackWebview extends AppCompatActivity implements ApiManagerNew.
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            if (url.contains("https://backend.example/multi-service-v2/public/api/paymentcomplate"))
+            if (url.startsWith("https://backend.example/multi-service-v2/public/api/paymentcomplate"))
             {
                 HashMap hashMap = new HashMap();
                 hashMap.put("amount",""+AMOUNT);
