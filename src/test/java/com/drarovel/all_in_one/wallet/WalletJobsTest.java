@@ -694,6 +694,7 @@ public class WalletJobsTest extends BackendTest {
                 .putExtra("TOP_UP_AMOUNT", "35").putExtra("data", "https://checkout.paystack.example/pay")).setup().get();
         WebView page = paystack.findViewById(R.id.webview);
         WebViewClient client = shadowOf(page).getWebViewClient();
+        backend.received.clear();
         client.shouldOverrideUrlLoading(page, "https://checkout.paystack.example/pay?callback_url=" + complete);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
