@@ -61,6 +61,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -252,6 +253,24 @@ public class TaxiRideJobsTest extends BackendTest {
         await(fare::isFinishing);
         assertEquals(4.0, backend.ride.find(id).getDouble("rating"), 0);
         assertEquals("Smooth ride", backend.ride.find(id).getString("comment"));
+    }
+
+    /** The payment methods' sheet, open when the phone turns, is shown again and still pays the ride. */
+    @Test
+    public void thePaymentSheetOpenWhenThePhoneTurnsStillPays() throws Exception {
+        String id = ride();
+        backend.ride.accept(id);
+        backend.ride.end(id);
+        ActivityController<FareActivity> fare = Robolectric.buildActivity(FareActivity.class,
+                new Intent(context, FareActivity.class).putExtra("BOOKING_ID", id)).setup();
+        await(() -> fare.get().findViewById(R.id.pay_btn).getVisibility() == View.VISIBLE);
+        fare.get().findViewById(R.id.pay_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fare.recreate();
+        await(() -> fare.get().findViewById(R.id.pay_btn).getVisibility() == View.VISIBLE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.root).performClick();
+        await(fare.get()::isFinishing);
+        assertEquals(1, backend.ride.find(id).getInt("payment_status"));
     }
 
     /** Pays the ended ride by the method the fare screen's pay button offers (the booking's). */

@@ -12,11 +12,12 @@ import com.drarovel.all_in_one.taxi.models.ModelFare;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sam.placer.PlaceHolderView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet listing payment methods; the no-argument constructor leaves mData null, so
- * onCreateView fails if the sheet is restored without the list.
+ * Bottom sheet listing payment methods; the list also goes in the arguments, so a sheet restored
+ * with the no-argument constructor lists it again for the activity that now holds it.
  */
 public class HolderBottomList extends BottomSheetDialogFragment {
 
@@ -32,6 +33,9 @@ public class HolderBottomList extends BottomSheetDialogFragment {
     {
         this.mData = mData;
         this.mListener = Listner;
+        Bundle args = new Bundle();
+        args.putSerializable("payment_data", new ArrayList<>(mData));
+        setArguments(args);
     }
 
     @Override
@@ -44,6 +48,10 @@ public class HolderBottomList extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.bottom_placeholder,container,false);
         // Binding must come before the loop, which needs placeholder set.
         ButterKnife.bind(this, view);
+        if (mData == null) {
+            mData = (List<ModelFare.DataBean.HolderBottomButtonBean.PaymentDataBean>) getArguments().getSerializable("payment_data");
+            mListener = (HolderPaymentMethods.PaymentSelectionListener) getActivity();
+        }
         for(int i=0;i<mData.size();i++)
         {
             // Each row gets the dialog so a choice can dismiss the sheet.

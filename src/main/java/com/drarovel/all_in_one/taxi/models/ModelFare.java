@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.taxi.models;
 
 import com.drarovel.all_in_one.common.Response;
 
+import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
@@ -129,7 +130,7 @@ public class ModelFare extends Response {
             private List<PaymentDataBean> payment_data;
 
             @Data
-            public static class PaymentDataBean {
+            public static class PaymentDataBean implements Serializable {
 
                 private int id;
                 private String name;
