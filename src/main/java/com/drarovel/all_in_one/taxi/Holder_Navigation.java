@@ -68,10 +68,10 @@ public class Holder_Navigation {
         Log.e("Icon",sessionManager.getAppConfig().getData().getNavigation_drawer().get(position).getImage()+"");
         Glide.with(context).load(sessionManager.getAppConfig().getData().getNavigation_drawer().get(position).getImage()+"").into(nav_icon);
         tv_item_name.setText(sessionManager.getAppConfig().getData().getNavigation_drawer().get(position).getName()+"");
-        // Color.parseColor throws on an unparsable colour and this call is outside the try, so a
-        // bad text_colour breaks the row; only the icon tint below is guarded.
-        tv_item_name.setTextColor(Color.parseColor(sessionManager.getAppConfig().getData().getNavigation_drawer().get(position).getText_colour()+""));
+        // Color.parseColor throws on a missing or unparsable text_colour: the row then keeps its
+        // default text and icon colours.
         try {
+            tv_item_name.setTextColor(Color.parseColor(sessionManager.getAppConfig().getData().getNavigation_drawer().get(position).getText_colour()+""));
             ImageViewCompat.setImageTintList(nav_icon,
                     ColorStateList.valueOf(Color.parseColor(sessionManager.getAppConfig().getData().getNavigation_drawer().get(position).getText_colour())));
         }catch (Exception e) {

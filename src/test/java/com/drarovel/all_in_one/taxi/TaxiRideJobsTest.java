@@ -522,9 +522,11 @@ public class TaxiRideJobsTest extends BackendTest {
         assertEquals("test@gmail.com", query.getString("email"));
     }
 
-    /** The taxi drawer lists the seeded rows; each opens the screen it names. */
+    /** The taxi drawer lists the seeded rows, one of them without a text colour; each opens the screen it names. */
     @Test
     public void drawerRowsOpenTheirScreens() throws Exception {
+        JSONArray rows = backend.store().getJSONObject("configuration").getJSONArray("navigation_drawer");
+        rows.getJSONObject(rows.length() - 1).remove("text_colour");
         NewTaxiHomeActivity taxi = TaxiBookingJobsTest.openTaxiHome();
         PlaceHolderView drawer = taxi.findViewById(R.id.nav_placeholder);
         assertEquals("[Your trips] [Family members] [Favourite drivers] [Rate card] [Support] [Emergency contacts] [About us] ",
