@@ -22,6 +22,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.media.AudioFormat;
 import android.media.MediaRecorder;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.text.InputType;
 import android.widget.EditText;
@@ -87,6 +88,15 @@ public class SdkJobsTest {
             pin.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             pin.setText("4321");
             setContentView(pin);
+        }
+    }
+
+    /** A GL surface with no GL thread yet: queueing its read fails at once, before the screenshot waits for it. */
+    public static class GlActivity extends Activity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setContentView(new GLSurfaceView(this));
         }
     }
 
@@ -331,6 +341,16 @@ public class SdkJobsTest {
 
         await(() -> !server.calls("uploadScreenshot").isEmpty());
         assertTrue(PinActivity.drawnIn.contains(Color.TRANSPARENT));
+    }
+
+    @Test
+    public void aGlSurfaceWhoseReadEndsBeforeTheWaitStillLetsTheScreenshotGoOn() throws Exception {
+        savedOptions("anonymous");
+        build.anonymous = true;
+        mainActivity(GlActivity.class);
+        Robolectric.buildActivity(GlActivity.class, welcome()).setup();
+
+        await(() -> !server.calls("uploadScreenshot").isEmpty());
     }
 
     @Test

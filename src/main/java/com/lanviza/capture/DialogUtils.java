@@ -69,6 +69,7 @@ public class DialogUtils {
 		canvas.drawBitmap(bitmap, new Matrix(), new Paint());
 
 		synchronized (owner.lock) {
+			owner.done = true;
 			owner.lock.notify();
 		}
 
@@ -81,6 +82,7 @@ public class DialogUtils {
 		Log.d("TESTFAIRYSDK", message);
 
 		synchronized (owner.lock) {
+			owner.done = true;
 			owner.lock.notify();
 		}
 	}

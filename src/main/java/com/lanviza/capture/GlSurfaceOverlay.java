@@ -19,8 +19,9 @@ public final class GlSurfaceOverlay extends GLSurfaceView {
     }
 
     /**
-     * Blocks the UI thread until the task queued on the source's GL thread notifies the lock
-     * through DialogUtils. The source must be non-null here.
+     * Blocks the UI thread until the task queued on the source's GL thread reports through
+     * DialogUtils, which sets done under the lock; a report made before the wait starts still ends
+     * it. The source must be non-null here.
      */
     @Override
     protected final void onDraw(Canvas canvas) {
@@ -30,19 +31,22 @@ public final class GlSurfaceOverlay extends GLSurfaceView {
         if (this.source.getWidth() <= 0 || this.source.getHeight() <= 0) {
             return;
         }
+        done = false;
         drawSourceOnCanvas(this.source, new DialogUtils(this, canvas));
         // Block until the GL thread has drawn the frame or reported a failure
         synchronized (lock) {
             try {
-                lock.wait();
+                while (!done) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
             }
         }
     }
 
     /**
-     * Both failure paths call logMessage, which also notifies the lock, so onDraw's wait ends when
-     * queuing fails.
+     * Both failure paths call logMessage, which also sets done, so onDraw's wait ends when queuing
+     * fails.
      */
     private void drawSourceOnCanvas(GLSurfaceView source, DialogUtils controller) {
         try {
@@ -59,5 +63,7 @@ public final class GlSurfaceOverlay extends GLSurfaceView {
     }
 
     final Object lock = new Object();
+    /** Set under the lock once the read has drawn the frame or reported its failure. */
+    boolean done;
     private GLSurfaceView source;
 }
