@@ -704,6 +704,19 @@ public class WalletJobsTest extends BackendTest {
     }
 
     @Test
+    public void webxpayShowsItsPageThatArrivesAfterTheScreensWait() throws Exception {
+        configure(option(16, "WEBXPAY", ""));
+        WebView page;
+        // the backend answers once the screen's two seconds have passed
+        synchronized (backend.store()) {
+            Activity webxpay = Robolectric.buildActivity(com.drarovel.all_in_one.common.paymentGateways.Webxpay.class, topUp("35")).setup().get();
+            page = webxpay.findViewById(R.id.webviewx);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        assertTrue(await(() -> String.valueOf(shadowOf(page).getLastLoadDataWithBaseURL().data).contains("reference=")));
+    }
+
+    @Test
     public void theProvidersPagesAndCheckoutsOpenedFromTheTopUpCreditOnlyAPaymentTheProviderReturnsPaid() throws Exception {
         double before = backend.wallet.balance(1);
 

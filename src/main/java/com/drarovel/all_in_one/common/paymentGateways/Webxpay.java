@@ -83,8 +83,9 @@ public class Webxpay extends BaseActivity implements ApiManagerNew.APIFETCHER {
             e.printStackTrace();
         }
 
-        // The payment page is fetched on a background thread; show it after a short delay
-        new Handler().postDelayed(new Runnable() {
+        // The payment page is fetched on a background thread; show it after a short delay, and
+        // again when it comes later (sendPost then posts it)
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -265,14 +266,15 @@ public class Webxpay extends BaseActivity implements ApiManagerNew.APIFETCHER {
     }
 
     /**
-     * Written on the sendPost thread and read on the main thread after a delay, with no
-     * synchronisation or volatile.
+     * Written on the sendPost thread and read on the main thread, after the delay or through the
+     * handler once the page has come.
      */
-    String webdata;
+    volatile String webdata;
+    final Handler handler = new Handler();
 
     /**
-     * POSTs the amount as JSON with the stored access token and keeps the HTML body in webdata
-     * only on HTTP 200.
+     * POSTs the amount as JSON with the stored access token; only on HTTP 200 the HTML body is
+     * kept in webdata and shown.
      */
     public void sendPost() {
 
@@ -318,6 +320,10 @@ public class Webxpay extends BaseActivity implements ApiManagerNew.APIFETCHER {
                         }
 
                         webdata = ""+sb;
+                        // a page that comes before the delay replaces the delayed show; a later
+                        // one is shown as it comes
+                        handler.removeCallbacksAndMessages(null);
+                        handler.post(() -> webView.loadDataWithBaseURL("", webdata, "text/html", "UTF-8", null));
 
                         Log.i("WaveModel",""+sb);
                     }
