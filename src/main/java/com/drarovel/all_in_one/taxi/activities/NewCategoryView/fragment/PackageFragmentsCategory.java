@@ -166,8 +166,7 @@ public class PackageFragmentsCategory extends BaseFragment {
         public void setdata() {
             Log.e("##############pppp", "@@@@@@@@@@@@@@@@@");
             Glide.with(fragemntContext).load(mVehicleBean.getVehicleTypeImage()).into(carImage);
-            // The selected box follows SELECTED_CAR_POSITION, which onClick at the end of this
-            // method resets to the tile's own position.
+            // The selected box follows SELECTED_CAR_POSITION.
             if (SELECTED_CAR_POSITION == mPosition) {
                 selectedBox.setVisibility(View.VISIBLE);
             } else {
@@ -188,9 +187,11 @@ public class PackageFragmentsCategory extends BaseFragment {
                 est_fare_view.setText("");
             }
 
-            // Every bind also acts as a tap, so the last tile bound becomes the selection and its
-            // vehicle is sent to the listener.
-            onClick();
+            // Binding the selected tile acts as its tap, so the listener learns the shown
+            // selection (the first tile at first) without the selection moving.
+            if (SELECTED_CAR_POSITION == mPosition) {
+                onClick();
+            }
         }
 
         @Click(R.id.car_view)
