@@ -339,8 +339,8 @@ public class SdkJobsTest {
         PinActivity.drawnIn.clear();
         Robolectric.buildActivity(PinActivity.class, welcome()).setup();
 
-        await(() -> !server.calls("uploadScreenshot").isEmpty());
-        assertTrue(PinActivity.drawnIn.contains(Color.TRANSPARENT));
+        // an earlier test's session may still upload its own screen: wait for a capture of this one
+        await(() -> PinActivity.drawnIn.contains(Color.TRANSPARENT) && !server.calls("uploadScreenshot").isEmpty());
     }
 
     @Test
