@@ -38,6 +38,7 @@ import com.lanviza.internal.InstrAudioRecord;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
 import com.lanviza.server.SdkServer;
+import com.lanviza.views.SecureSurfaceView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -97,6 +98,18 @@ public class SdkJobsTest {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(new GLSurfaceView(this));
+        }
+    }
+
+    /** A surface view whose holder field holds its own holder, not a wrapper, when the screenshot is taken. */
+    public static class SurfaceActivity extends Activity {
+        SecureSurfaceView surface;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            surface = new SecureSurfaceView(this);
+            setContentView(surface);
         }
     }
 
@@ -351,6 +364,17 @@ public class SdkJobsTest {
         Robolectric.buildActivity(GlActivity.class, welcome()).setup();
 
         await(() -> !server.calls("uploadScreenshot").isEmpty());
+    }
+
+    @Test
+    public void aScreenshotLeavesTheHolderThatASurfaceViewKeeps() throws Exception {
+        savedOptions("anonymous");
+        build.anonymous = true;
+        mainActivity(SurfaceActivity.class);
+        SurfaceActivity screen = Robolectric.buildActivity(SurfaceActivity.class, welcome()).setup().get();
+
+        await(() -> screen.surface.drawn && !server.calls("uploadScreenshot").isEmpty());
+        assertEquals(screen.surface.getHolder(), screen.surface.canvasWrapper);
     }
 
     @Test

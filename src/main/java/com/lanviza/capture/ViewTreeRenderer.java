@@ -187,8 +187,6 @@ public final class ViewTreeRenderer {
 
             if (!(wrapperObj instanceof CapturingSurfaceHolder)) {
                 Log.d("TESTFAIRYSDK", NOT_WRAPPER_MESSAGE);
-                // A value of any other type is cleared on the view itself, not only ignored.
-                wrapperField.set(view, null);
                 Log.d("TESTFAIRYSDK", WRAPPER_VALUE_MESSAGE + wrapperObj);
             } else {
                 wrapper = (CapturingSurfaceHolder) wrapperObj;
