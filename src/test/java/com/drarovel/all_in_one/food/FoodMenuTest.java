@@ -22,12 +22,14 @@ import com.drarovel.all_in_one.food.foodUi.cart.CartActivity;
 import com.drarovel.all_in_one.food.foodUi.product.FoodMainDescriptionActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.function.Function;
@@ -101,6 +103,31 @@ public class FoodMenuTest extends BackendTest {
         assertEquals(CartActivity.class.getName(), cartIntent.getComponent().getClassName());
         JSONArray lines = new JSONArray(cartIntent.getStringExtra("products"));
         assertEquals("[{\"product_variant_id\":1012,\"quantity\":1,\"options\":[5002]}]", lines.toString());
+    }
+
+    /** A size picked before a required choice is made adds nothing, and the add-on picked before it stays in the dish. */
+    @Test
+    public void anAddOnPickedBeforeARequiredChoiceStaysInTheDish() throws Exception {
+        JSONObject extras = backend.store().getJSONObject("food_menus").getJSONArray("11").getJSONObject(0)
+                .getJSONArray("dishes").getJSONObject(0).getJSONArray("option_groups").getJSONObject(1).put("mandatory", true);
+        try {
+            Activity menu = openRestaurant("Spice Garden");
+            rowView(menu.findViewById(R.id.rv_list), "Chicken Biryani", R.id.add_product).performClick();
+            RecyclerView choices = menu.findViewById(R.id.rv_customization);
+            rowView(choices, "Boondi raita", R.id.checkBox).performClick();
+            choices.scrollToPosition(0);
+            rowView(choices, "Full", R.id.checkBox).performClick();
+            assertEquals("Please select mandatory option", ShadowToast.getTextOfLatestToast());
+            rowView(choices, "Extra egg", R.id.checkBox).performClick();
+            menu.findViewById(R.id.add_variant).performClick();
+            assertTrue(FoodJobsTest.until(() -> FoodJobsTest.shows(menu).contains("Items 1")));
+            List<ProductsTable> cart = new FoodDataBaseManager(RuntimeEnvironment.getApplication())
+                    .getFullCartFood("FOOD_TABLE_PRODUCTS", 11).blockingGet();
+            assertEquals(1, cart.size());
+            assertEquals("5002,5003,", cart.get(0).getOption());
+        } finally {
+            extras.put("mandatory", false);
+        }
     }
 
     /** A restaurant without banners opens its menu on its dishes, below its picture. */

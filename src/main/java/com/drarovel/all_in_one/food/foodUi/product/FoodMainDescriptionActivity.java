@@ -708,9 +708,6 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
                                     }else{
                                         select_option_name=select_option_name+","+model.payload().getArr_option().get(i).getCell_contents().get(j).getTitle();
                                     }
-                                    // The selection is cleared while it is read, so a failed
-                                    // mandatory check still loses the earlier picks.
-                                    model.payload().getArr_option().get(i).getCell_contents().get(j).setSelected(false);
                                 }
                             }
 
@@ -733,6 +730,9 @@ public class FoodMainDescriptionActivity extends FoodBaseActivity<FoodMainDescri
                                 model.payload().getProduct_name(), model.payload().getProduct_cover_image(), price + "", model.payload().getCurrency(),
                                 Integer.parseInt(txt_count.getText().toString()), model.payload().getRestaurant_id(), "FOOD_TABLE_PRODUCTS",
                                 viewModel.GetStringArray(id_temp),select_option_name);
+                        for (ProductResponse.Data.ProductList.Product.ArrOptionBean option : model.payload().getArr_option())
+                            for (ProductResponse.Data.ProductList.Product.ArrOptionBean.CellContentsBeanX cell : option.getCell_contents())
+                                cell.setSelected(false);
                         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
 

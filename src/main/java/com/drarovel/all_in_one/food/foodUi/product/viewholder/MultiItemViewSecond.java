@@ -160,9 +160,6 @@ public class MultiItemViewSecond extends ListItemViewModel<ProductResponse.Data.
                                 subtitle = subtitle + "\n" + listViewItemModelProduct.payload().getArr_option().get(i).getCell_contents().get(j).getTitle();
                         } else
                             subtitle = subtitle + "," + listViewItemModelProduct.payload().getArr_option().get(i).getCell_contents().get(j).getTitle();
-                        // Selections are cleared as they are read, so an early return below still
-                        // leaves the options of groups already scanned unselected.
-                        listViewItemModelProduct.payload().getArr_option().get(i).getCell_contents().get(j).setSelected(false);
 
 
                     }
@@ -172,7 +169,8 @@ public class MultiItemViewSecond extends ListItemViewModel<ProductResponse.Data.
                 if (listViewItemModelProduct.payload().getArr_option().get(i).isMandatory()) {
                     if (count == 0) {
                         // A mandatory group with nothing selected stops the method before the
-                        // database write, and no message is shown.
+                        // database write; the selections stay for the next add.
+                        Toast.makeText(itemview.getContext(), "Please select mandatory option", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -182,6 +180,9 @@ public class MultiItemViewSecond extends ListItemViewModel<ProductResponse.Data.
             // here or parseInt throws.
             foodDataBaseManager.addProductsFood(id, productId, listViewItemModelProduct.payload().getProduct_name(), listViewItemModelProduct.payload().getProduct_cover_image(), productPrice + "", listViewItemModelProduct.payload().getCurrency(), Integer.parseInt(FoodMainDescriptionActivity.strCount), listViewItemModelProduct.payload().getRestaurant_id(), "FOOD_TABLE_PRODUCTS", GetStringArray(cellId), subtitle);
             foodDataBaseManager.getProductCountById(id, "FOOD_TABLE_PRODUCTS");
+            for (ProductResponse.Data.ProductList.Product.ArrOptionBean option : listViewItemModelProduct.payload().getArr_option())
+                for (ProductResponse.Data.ProductList.Product.ArrOptionBean.CellContentsBeanX cell : option.getCell_contents())
+                    cell.setSelected(false);
 
         }
     }
