@@ -616,6 +616,11 @@ public class WalletJobsTest extends BackendTest {
         configure(option(17, "CINETPAY", ""));
         double before = backend.wallet.balance(1);
         Activity checkout = Robolectric.buildActivity(MyCinetPayActivity.class, topUp("35")).setup().get();
+        // the first pay opens the payment's page at the provider
+        checkout.findViewById(R.id.btn_pay).performClick();
+        assertTrue(await(() -> shadowOf(checkout).peekNextStartedActivity() != null));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(checkout).peekNextStartedActivity().getAction());
+        assertTrue(shadowOf(checkout).getNextStartedActivity().getDataString().endsWith("token=" + lastPayment()));
         for (String key : new String[] {"PENDING", "SUCCESS"}) {
             checkout.findViewById(R.id.btn_pay).performClick();
             assertTrue(await(() -> shadowOf(checkout).peekNextStartedActivity() != null));

@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.multiService.customization.cinetpay;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,8 +55,9 @@ public class MyCinetPayActivity extends BaseActivity implements ApiManagerNew.AP
     @Override
     public void onFetchComplete(Object object, String tag) {
         if (tag.equals("ONLINE_PAYMENT_WALLET")) {
-            transactionId = SingletonGson.getInstance().fromJson("" + object, KPAYDATA.class).data.transaction_id;
-            checkout();
+            KPAYDATA payment = SingletonGson.getInstance().fromJson("" + object, KPAYDATA.class);
+            transactionId = payment.data.transaction_id;
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(payment.data.url)));
         } else {
             String status = SingletonGson.getInstance().fromJson("" + object, Paygostatus.class).data.request_status;
             startActivity(new Intent(this, SuccessCinetPay.class)
