@@ -60,12 +60,16 @@ public class TaxiAddressJobsTest extends BackendTest {
         AddStopsActivity stops = Robolectric.buildActivity(AddStopsActivity.class, started).setup().get();
         TaxiBookingJobsTest.click(stops, "Lotus Temple", R.id.drop_location_text);
         assertEquals("Kalkaji, New Delhi", ((TextView) stops.findViewById(R.id.tv_drop_one)).getText().toString());
+        // a second stop fills the second slot; with both filled, a third adds nothing
+        TaxiBookingJobsTest.click(stops, "Lotus Temple", R.id.drop_location_text);
+        TaxiBookingJobsTest.click(stops, "Lotus Temple", R.id.drop_location_text);
         stops.findViewById(R.id.btnDone).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TaxiBookingJobsTest.idle();
         shadowOf(address).receiveResult(started, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
         assertEquals("[{\"stop\":\"1\",\"drop_latitude\":\"28.6129\",\"drop_longitude\":\"77.2295\",\"drop_location\":\"India Gate\",\"status\":\"1\"},"
-                + "{\"stop\":\"2\",\"drop_latitude\":\"28.5535\",\"drop_longitude\":\"77.2588\",\"drop_location\":\"Kalkaji, New Delhi\",\"status\":\"1\"}]",
+                + "{\"stop\":\"2\",\"drop_latitude\":\"28.5535\",\"drop_longitude\":\"77.2588\",\"drop_location\":\"Kalkaji, New Delhi\",\"status\":\"1\"},"
+                + "{\"stop\":\"3\",\"drop_latitude\":\"28.5535\",\"drop_longitude\":\"77.2588\",\"drop_location\":\"Kalkaji, New Delhi\",\"status\":\"1\"}]",
                 shadowOf(address).getResultIntent().getStringExtra("jsonArray"));
     }
 

@@ -905,13 +905,16 @@ public class AddStopsActivity extends BaseActivity  implements ApiManagerNew.API
 
         @Click(R.id.drop_location_text)
         private void setOnClick(){
-            // The first slot still showing the placeholder text is filled. The stop is added to
-            // both lists even when both slots are already filled.
+            // The first slot still showing the placeholder text is filled. With both slots filled,
+            // the stop is not added.
             if (tv_drop_one.getText().toString().equals("Enter Destination")){
                 tv_drop_one.setText(""+addressDescription.getText().toString());
             }
             else if (tv_drop_two.getText().toString().equals("Enter Destination")){
                 tv_drop_two.setText(""+addressDescription.getText().toString());
+            }
+            else {
+                return;
             }
             arrayList.add(""+addressDescription.getText().toString());
             latLngs.add(new LatLng(Double.parseDouble(mLatitude),Double.parseDouble(mLongitude)));
@@ -1000,12 +1003,15 @@ public class AddStopsActivity extends BaseActivity  implements ApiManagerNew.API
         @Click(R.id.drop_location_text)
         private void setOnClick(){
             // Same filling rule as HolderAddress: the first placeholder slot takes the text, and
-            // the lists always grow.
+            // the lists grow only when a slot took it.
             if (tv_drop_one.getText().toString().equals("Enter Destination")){
                 tv_drop_one.setText(""+addressDescription.getText().toString());
             }
             else if (tv_drop_two.getText().toString().equals("Enter Destination")){
                 tv_drop_two.setText(""+addressDescription.getText().toString());
+            }
+            else {
+                return;
             }
             arrayList.add(""+addressDescription.getText().toString());
             // mLatitude and mLongitude must be numeric strings, or parseDouble throws out of the
