@@ -189,6 +189,19 @@ public class TaxiRideJobsTest extends BackendTest {
                 .putExtra("ADDRESS_NAME", "Khan Market").putExtra("LATITUDE", "28.6002").putExtra("LONGITUDE", "77.2270"));
         await(() -> "Khan Market".equals(backend.ride.find(id).getString("drop_location")));
         assertEquals(28.6002, backend.ride.find(id).getDouble("drop_latitude"), 1e-6);
+
+        // closed, the screen no longer follows the driver
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(tracking);
+        instrumentation.callActivityOnStop(tracking);
+        instrumentation.callActivityOnDestroy(tracking);
+        Thread.sleep(3000);
+        backend.ride.drive(id, 28.6402, 77.2302);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        tracking.findViewById(R.id.share_button_track).performClick();
+        assertTrue(((Intent) shadowOf(tracking).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT))
+                .getStringExtra(Intent.EXTRA_TEXT).contains("q=28.6301,77.2201"));
     }
 
     @Test

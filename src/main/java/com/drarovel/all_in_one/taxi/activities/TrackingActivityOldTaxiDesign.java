@@ -36,6 +36,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.ixromex.ats_sdk.ATS;
 import com.ixromex.ats_sdk.AtsOnAddMessageListener;
+import com.ixromex.ats_sdk.AtsOnRemoveMessageListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -189,6 +190,23 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
         Constants.IS_TRACING_ACTIVITY_OPEN = false;
         EventBus.getDefault().unregister(this);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The driver's position is no longer listened to once the screen is gone.
+        ATS.removeAllListeners(new AtsOnRemoveMessageListener() {
+            @Override
+            public void onRemoveSuccess(String data) {
+
+            }
+
+            @Override
+            public void onRemoveFailed(String error) {
+
+            }
+        });
     }
 
     private void trackRide() {
