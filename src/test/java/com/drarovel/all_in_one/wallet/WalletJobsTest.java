@@ -289,6 +289,19 @@ public class WalletJobsTest extends BackendTest {
     }
 
     @Test
+    public void aPolledGatewayWhosePaymentIsRefusedLetsTheUserLeave() throws Exception {
+        StartRun.follow();
+        Activity gateway = Robolectric.buildActivity(NgeniusActivity.class, new Intent().putExtra("TOP_UP_AMOUNT", "0")).setup().get();
+        assertTrue(await(() -> "Enter a valid amount".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        gateway.finish();
+        backend.received.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(500);
+        assertTrue(!asked("check-payment-status"));
+    }
+
+    @Test
     public void aMobileMoneyTopUpIsRefusedUntilTheAccountPays() throws Exception {
         StartRun.follow();
         Activity transfer = Robolectric.buildActivity(WalletTransferActivityNew.class,

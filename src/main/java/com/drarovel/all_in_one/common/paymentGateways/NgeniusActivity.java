@@ -79,16 +79,17 @@ public class NgeniusActivity extends BaseActivity implements ApiManagerNew.APIFE
         if (TAG.equals("NGENIUSstatus")) {
             statusCheck();
         } else {
+            progressDialog.dismiss();
             Toast.makeText(this, "" + Error, Toast.LENGTH_SHORT).show();
         }
     }
 
-    // polls the payment status after a 5 second delay
+    // polls the payment status after a 5 second delay, until the screen is left
     void statusCheck() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                callapi();
+                if (!isFinishing()) callapi();
             }
         }, 5000);
     }
