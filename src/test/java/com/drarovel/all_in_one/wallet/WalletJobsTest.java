@@ -302,6 +302,22 @@ public class WalletJobsTest extends BackendTest {
     }
 
     @Test
+    public void aMobileMoneyPaymentLeftPendingIsNoLongerAsked() throws Exception {
+        configure(option(23, "KPAY", ""));
+        Activity kpay = Robolectric.buildActivity(KPAYActivity.class, topUp("45")).setup().get();
+        ((EditText) kpay.findViewById(R.id.customer_id)).setText("256700000001");
+        kpay.findViewById(R.id.submit_customer_id).performClick();
+        shadowOf(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        assertTrue(await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cancel_) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_).performClick();
+        assertTrue(kpay.isFinishing());
+        backend.received.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(500);
+        assertTrue(!asked("payment-status"));
+    }
+
+    @Test
     public void aMobileMoneyTopUpIsRefusedUntilTheAccountPays() throws Exception {
         StartRun.follow();
         Activity transfer = Robolectric.buildActivity(WalletTransferActivityNew.class,

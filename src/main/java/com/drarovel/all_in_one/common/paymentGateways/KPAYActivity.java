@@ -148,8 +148,8 @@ public class KPAYActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                     setResult(RESULT_OK,intent);
                     finish();
                     ha.removeCallbacks(mRunnable);
-                }else {
-                        // still pending: poll again
+                }else if (!isFinishing()) {
+                        // still pending: poll again while the screen is shown
                         callStatusapi();
                 }
                 break;
@@ -216,6 +216,7 @@ public class KPAYActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             public void onClick(View v) {
                 dialog.cancel();
                 finish();
+                ha.removeCallbacks(mRunnable);
             }
         });
 
