@@ -112,6 +112,8 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        segment_id = intent.getExtras().getInt("segment_id");
         // Clears paged state before refetching so the new page set does not mix with the old one.
         this.viewModel.onReset();
         viewModel.fetchDataIfNecessary(new GroceryHomeRequest(segment_id, lat, longg));
@@ -202,7 +204,7 @@ public class GroceryMainActivity extends GroceryBaseActivity<GroceryMainViewMode
 
     @Override
     public void onItemClick(ListItemViewModel listItemViewModel) {
-        category = (GroceryHomeModel.ResponseBean.DataBean.CellContentsBean) listItemViewModel.payload();
+        viewModel.category = (GroceryHomeModel.ResponseBean.DataBean.CellContentsBean) listItemViewModel.payload();
         viewModel.fetchCategories(segment_id, ((GroceryHomeModel.ResponseBean.DataBean.CellContentsBean) listItemViewModel.payload()).getId());
     }
 
