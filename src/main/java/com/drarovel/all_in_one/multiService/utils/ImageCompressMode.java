@@ -160,6 +160,7 @@ public class ImageCompressMode {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return filePath;
         }
 
 
