@@ -136,6 +136,14 @@ public class WalletJobsTest extends BackendTest {
         }
     }
 
+    /** Whether the path is asked in the ten seconds from now, as a status poll still running asks it. */
+    private boolean askedInTheNextTenSeconds(String path) throws InterruptedException {
+        backend.received.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(500);
+        return asked(path);
+    }
+
     private String lastPayment() throws Exception {
         JSONArray payments = backend.store().getJSONArray("wallet_payments");
         return payments.getJSONObject(payments.length() - 1).getString("transaction_id");
@@ -295,10 +303,7 @@ public class WalletJobsTest extends BackendTest {
         assertTrue(await(() -> "Enter a valid amount".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         gateway.finish();
-        backend.received.clear();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Thread.sleep(500);
-        assertTrue(!asked("check-payment-status"));
+        assertTrue(!askedInTheNextTenSeconds("check-payment-status"));
     }
 
     @Test
@@ -311,10 +316,7 @@ public class WalletJobsTest extends BackendTest {
         assertTrue(await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.cancel_) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_).performClick();
         assertTrue(kpay.isFinishing());
-        backend.received.clear();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Thread.sleep(500);
-        assertTrue(!asked("payment-status"));
+        assertTrue(!askedInTheNextTenSeconds("payment-status"));
     }
 
     @Test
